@@ -1,0 +1,160 @@
+package analytics
+
+import app.dialog.injection.NewUpdateHomeDialog
+import model.CartItem
+import app.domain.model.Delivery
+import app.login.WelcomeFragment
+import ru.obterel.android.view.activity.MainTabsFragment
+import ru.obterel.android.view.dialog.CartItemDialog
+import ru.obterel.android.view.dialog.SearchDishDialog
+import ru.obterel.android.view.fragment.CartConfirmationFragment
+import ru.obterel.android.view.fragment.CartDeliveryFragment
+import ru.obterel.android.view.fragment.CartPaymentFragment
+import ru.obterel.android.view.fragment.EditProfileFlowFragment
+import ru.obterel.android.view.fragment.HomeFragment
+import ru.obterel.android.view.fragment.LaunchFragment
+import ru.obterel.android.view.fragment.MessagesFragment
+import ru.obterel.android.view.fragment.OrderFragmentRemake
+
+/**
+ * Sends each call to every reporter in list order. An empty list turns every call into a no-op. An
+ * exception thrown by one reporter stops the remaining reporters for that call.
+ */
+class CompositeEventReporter(
+    private val reporters: List<EventReporter>
+) : EventReporter {
+
+    override fun reportCartChanged(cartSize: Int, cartPrice: Float) {
+        reporters.forEach { it.reportCartChanged(cartSize, cartPrice) }
+    }
+
+    override fun reportPurchase(
+        orderNumber: String,
+        price: Int,
+        items: List<CartItem>,
+        pushIsOn: Boolean,
+        isHistoryAddress: Boolean,
+        isPaidBonuses: Boolean,
+    ) {
+        reporters.forEach {
+            it.reportPurchase(
+                orderNumber,
+                price,
+                items,
+                pushIsOn,
+                isHistoryAddress,
+                isPaidBonuses
+            )
+        }
+    }
+
+    override fun reportCheckoutStarted() {
+        reporters.forEach { it.reportCheckoutStarted() }
+    }
+
+    override fun reportPushEnabled() {
+        reporters.forEach { it.reportPushEnabled() }
+    }
+
+    override fun reportCartItemAdded(
+        id: Int,
+        name: String,
+        price: Double,
+        quantity: Double,
+        sourceScreenName: String,
+    ) {
+        reporters.forEach { it.reportCartItemAdded(id, name, price, quantity, sourceScreenName) }
+    }
+
+    override fun reportCartCleared() {
+        reporters.forEach { it.reportCartCleared() }
+    }
+
+    /**
+     * No default is repeated here because Kotlin forbids it. Callers still get null from the
+     * interface declaration.
+     */
+    override fun reportButtonClick(button: ReportButton, additionalParam: Map<String, String>?) {
+        reporters.forEach { it.reportButtonClick(button, additionalParam) }
+    }
+
+    override fun reportCartItemRemoved(
+        id: Int,
+        name: String,
+        price: Double,
+        quantity: Double,
+        sourceScreenName: String,
+    ) {
+        reporters.forEach { it.reportCartItemRemoved(id, name, price, quantity, sourceScreenName) }
+    }
+
+    override fun reportDeliveryChanged(type: Delivery.DeliveryType) {
+        reporters.forEach { it.reportDeliveryChanged(type) }
+    }
+
+    override fun reportShowScreen(
+        screenName: String?,
+        sourceScreenName: String?,
+        isRegisteredScreen: Boolean,
+    ) {
+        reporters.forEach { it.reportShowScreen(screenName, sourceScreenName, isRegisteredScreen) }
+    }
+
+    override fun reportRecommendedItemAdded(
+        price: Double,
+        itemId: Int,
+        title: String,
+        sourceScreenName: String,
+    ) {
+        reporters.forEach { it.reportRecommendedItemAdded(price, itemId, title, sourceScreenName) }
+    }
+
+    override fun reportAuthorization(
+        typeAuthorization: MessengerType,
+        sourceScreenName: String
+    ) {
+        reporters.forEach { it.reportAuthorization(typeAuthorization, sourceScreenName) }
+    }
+
+    enum class PopupType(name: String) {
+        BANNER("banner"),
+        MODAL("modal")
+    }
+
+    /**
+     * Keys are the canonical class names of screens. Screens without an entry in titles are not
+     * reported by YandexMetricaReporter.reportScreen.
+     */
+    companion object ScreenTitles {
+        /**
+         * Built once when the companion is initialised. It is exposed as a read-only Map, but a
+         * second put for the same class would silently replace the earlier title.
+         */
+        val titles: Map<String, String> = HashMap<String, String>().apply {
+            put(CartConfirmationFragment::class.java.canonicalName, "Детали доставки")
+            put(SearchDishDialog::class.java.canonicalName, "Поиск")
+            put(MessagesFragment::class.java.canonicalName, "Чат")
+            put(EditProfileFlowFragment::class.java.canonicalName, "Личный кабинет")
+            put(HomeFragment::class.java.canonicalName, "Каталог")
+            put(CartDeliveryFragment::class.java.canonicalName, "Корзина")
+            put(CartItemDialog::class.java.canonicalName, "Карточка товара")
+            put(LaunchFragment::class.java.canonicalName, "Вход в приложение")
+            // WelcomeFragment and MessagesFragment share the same title, so reports keyed by this
+            // title cannot tell the two screens apart.
+            put(WelcomeFragment::class.java.canonicalName, "Чат")
+            put(MainTabsFragment::class.java.canonicalName, "Профиль")
+            put(OrderFragmentRemake::class.java.canonicalName, "Заказ")
+            put(NewUpdateHomeDialog::class.java.canonicalName, "Обновление приложения")
+        }
+
+        /**
+         * Repeats two entries from titles and adds CartPaymentFragment, which titles does not
+         * contain.
+         */
+        val secondaryTitles: Map<String, String> = HashMap<String, String>().apply {
+            put(CartConfirmationFragment::class.java.canonicalName, "Детали доставки")
+            put(CartDeliveryFragment::class.java.canonicalName, "Корзина")
+            put(CartPaymentFragment::class.java.canonicalName, "Способ оплаты")
+        }
+    }
+}

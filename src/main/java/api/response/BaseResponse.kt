@@ -1,0 +1,9 @@
+package api.response
+
+/**
+ * Shared shape of API replies: a success flag plus optional error text.
+ */
+interface BaseResponse {
+    val message: String?
+    val success: Boolean
+}

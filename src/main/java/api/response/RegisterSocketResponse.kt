@@ -1,0 +1,17 @@
+package api.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Reply with a socket address and web and app channel links; every field except success may be
+ * null.
+ */
+data class RegisterSocketResponse(
+    @SerializedName("success") override val success: Boolean,
+    @SerializedName("error_message") override val message: String?,
+    @SerializedName("ws") val socket: String?,
+    @SerializedName("telegram_url") val telegramWebChanel: String?,
+    @SerializedName("telegram_open_app_url") val telegramAppChanel: String?,
+    @SerializedName("whatsapp_url") val whatsappWebChanel: String?,
+    @SerializedName("whatsapp_open_app_url") val whatsappAppChanel: String?
+) : BaseResponse

@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingkit.BindingContract;
+import bindingkit.ViewFinder;
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.design_system.GoulashToolbar;
+
+/**
+ * Binding for a layout with two included sub-layouts, each exposed as its own binding rather than
+ * as a View.
+ */
+public final class AddressesBinding implements BindingContract {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView addresses;
+
+  @NonNull
+  public final EmptyStateBinding empty;
+
+  @NonNull
+  public final ShimmerLayoutBinding2 shimmer;
+
+  @NonNull
+  public final GoulashToolbar toolbarTitle;
+
+  private AddressesBinding(
+      @NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView addresses,
+      @NonNull EmptyStateBinding empty,
+      @NonNull ShimmerLayoutBinding2 shimmer,
+      @NonNull GoulashToolbar toolbarTitle
+  ) {
+    this.rootView = rootView;
+    this.addresses = addresses;
+    this.empty = empty;
+    this.shimmer = shimmer;
+    this.toolbarTitle = toolbarTitle;
+  }
+
+  @NonNull
+  public static AddressesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addresses;
+      RecyclerView addresses = ViewFinder.findChildView(rootView, R.id.addresses);
+      if (addresses == null) {
+        break missingId;
+      }
+
+      // The include's root is looked up first, so a missing include is reported under R.id.empty.
+      id = R.id.empty;
+      View empty = ViewFinder.findChildView(rootView, R.id.empty);
+      if (empty == null) {
+        break missingId;
+      }
+      // Binding the include can throw its own missing-view exception, naming a view inside the
+      // included layout rather than one here.
+      EmptyStateBinding emptyBinding = EmptyStateBinding.bind(empty);
+
+      id = R.id.shimmer;
+      View shimmer = ViewFinder.findChildView(rootView, R.id.shimmer);
+      if (shimmer == null) {
+        break missingId;
+      }
+      // Same as for empty: a view missing inside the included shimmer layout surfaces from
+      // ShimmerLayoutBinding2.bind.
+      ShimmerLayoutBinding2 shimmerBinding = ShimmerLayoutBinding2.bind(shimmer);
+
+      id = R.id.toolbarTitle;
+      GoulashToolbar toolbarTitle = ViewFinder.findChildView(rootView, R.id.toolbarTitle);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      return new AddressesBinding((ConstraintLayout) rootView, addresses, emptyBinding,
+          shimmerBinding, toolbarTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

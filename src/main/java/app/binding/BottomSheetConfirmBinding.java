@@ -1,0 +1,98 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.design_system.GoulashButton;
+
+/**
+ * Six id lookups plus the root. slidingContent is the root itself, so it and the private root
+ * field are one object.
+ */
+public final class BottomSheetConfirmBinding implements z0.a_2 {
+    private final ConstraintLayout root;
+
+    public final GoulashButton btnConfirm;
+
+    public final GoulashButton btnDismiss;
+
+    public final View headline;
+
+    public final ConstraintLayout slidingContent;
+
+    public final LinearLayout touchableContent;
+
+    public final TextView tvBody;
+
+    public final TextView tvTitle;
+
+    private BottomSheetConfirmBinding(ConstraintLayout rootView, GoulashButton btnConfirm,
+            GoulashButton btnDismiss, View headline, ConstraintLayout slidingContent,
+            LinearLayout touchableContent, TextView tvBody, TextView tvTitle) {
+        this.root = rootView;
+        this.btnConfirm = btnConfirm;
+        this.btnDismiss = btnDismiss;
+        this.headline = headline;
+        this.slidingContent = slidingContent;
+        this.touchableContent = touchableContent;
+        this.tvBody = tvBody;
+        this.tvTitle = tvTitle;
+    }
+
+    public static BottomSheetConfirmBinding bind(View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            id = R.id.btn_confirm;
+            GoulashButton btnConfirm = z0.b_2.a(rootView, id);
+            if (btnConfirm == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_dismiss;
+            GoulashButton btnDismiss = z0.b_2.a(rootView, id);
+            if (btnDismiss == null) {
+                break missingId;
+            }
+
+            // headline is typed as plain View, so a view of any class under this id passes.
+            id = R.id.headline;
+            View headline = z0.b_2.a(rootView, id);
+            if (headline == null) {
+                break missingId;
+            }
+
+            // slidingContent has no id check. The cast throws ClassCastException for a
+            // non-ConstraintLayout root, and it runs before touchable_content, tv_body and
+            // tv_title are looked up.
+            ConstraintLayout slidingContent = (ConstraintLayout) rootView;
+
+            id = R.id.touchable_content;
+            LinearLayout touchableContent = z0.b_2.a(rootView, id);
+            if (touchableContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_body;
+            TextView tvBody = z0.b_2.a(rootView, id);
+            if (tvBody == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = z0.b_2.a(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            return new BottomSheetConfirmBinding((ConstraintLayout) rootView, btnConfirm,
+                    btnDismiss, headline, slidingContent, touchableContent, tvBody, tvTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,476 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.InterceptConstraintLayout;
+import ru.obterel.android.view.component.design_system.GoulashButton;
+import ru.obterel.android.view.component.design_system.GoulashTextInputLayout;
+import ru.obterel.android.view.component.design_system.GoulashToolbar;
+import z0.a_2;
+import z0.b_2;
+
+/**
+ * Holds one typed, non-null reference per required view of the checkout screen. Instances come
+ * only from bind, because the constructor is private. Every field is final, so a binding never
+ * switches to another view after it is built.
+ */
+public final class CheckoutBinding implements a_2 {
+  @NonNull
+  private final InterceptConstraintLayout rootView;
+
+  @NonNull
+  public final TextView addressSelection;
+
+  @NonNull
+  public final TextView addressSelectionSubtitle;
+
+  @NonNull
+  public final ConstraintLayout bonusBubble;
+
+  @NonNull
+  public final RelativeLayout bonusContainer;
+
+  @NonNull
+  public final TabLayout bonusTab;
+
+  @NonNull
+  public final AppCompatTextView bonusTitle;
+
+  @NonNull
+  public final TextView bonusesGained;
+
+  @NonNull
+  public final TextView bonusesGainedTitle;
+
+  @NonNull
+  public final ImageView bubbleIcon;
+
+  @NonNull
+  public final MaterialCardView cardBubble;
+
+  @NonNull
+  public final TextView cardTextBubble;
+
+  @NonNull
+  public final TextView cartPayByCompensation;
+
+  @NonNull
+  public final TextView deliverySize;
+
+  @NonNull
+  public final TextView deliverySizeTitle;
+
+  @NonNull
+  public final TextView discountSize;
+
+  @NonNull
+  public final TextView discountSizeTitle;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View dividerCompensation;
+
+  @NonNull
+  public final TextInputEditText emailET;
+
+  @NonNull
+  public final GoulashTextInputLayout emailTil;
+
+  @NonNull
+  public final ImageView infoBonus;
+
+  @NonNull
+  public final ConstraintLayout infoContainer;
+
+  /**
+   * This is a nested binding, not a view. The views of the included layout are reached through its
+   * own fields.
+   */
+  @NonNull
+  public final ShimmerLayoutBinding layoutShimmer;
+
+  @NonNull
+  public final LinearLayout layoutTaxiInfo;
+
+  @NonNull
+  public final LoadingFrameBinding loadingView;
+
+  /**
+   * This is the same object as rootView. bind takes it from the root by a cast and does not look
+   * it up by id.
+   */
+  @NonNull
+  public final InterceptConstraintLayout parentContainer;
+
+  @NonNull
+  public final TextView paymentSelection;
+
+  @NonNull
+  public final TextView paymentSelectionSubtitle;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final GoulashButton submit;
+
+  @NonNull
+  public final ConstraintLayout submitLayout;
+
+  @NonNull
+  public final TextView timeSelection;
+
+  @NonNull
+  public final TextView timeSelectionSubtitle;
+
+  @NonNull
+  public final GoulashToolbar toolbar;
+
+  @NonNull
+  public final TextView totalAmountNew;
+
+  @NonNull
+  public final TextView totalAmountTitle;
+
+  /**
+   * Arguments are stored as given. bind is the only caller and passes only values it has already
+   * checked for null.
+   */
+  private CheckoutBinding(@NonNull InterceptConstraintLayout rootView,
+      @NonNull TextView addressSelection, @NonNull TextView addressSelectionSubtitle,
+      @NonNull ConstraintLayout bonusBubble, @NonNull RelativeLayout bonusContainer,
+      @NonNull TabLayout bonusTab, @NonNull AppCompatTextView bonusTitle,
+      @NonNull TextView bonusesGained, @NonNull TextView bonusesGainedTitle,
+      @NonNull ImageView bubbleIcon, @NonNull MaterialCardView cardBubble,
+      @NonNull TextView cardTextBubble, @NonNull TextView cartPayByCompensation,
+      @NonNull TextView deliverySize, @NonNull TextView deliverySizeTitle,
+      @NonNull TextView discountSize, @NonNull TextView discountSizeTitle, @NonNull View divider,
+      @NonNull View dividerCompensation, @NonNull TextInputEditText emailET,
+      @NonNull GoulashTextInputLayout emailTil, @NonNull ImageView infoBonus,
+      @NonNull ConstraintLayout infoContainer, @NonNull ShimmerLayoutBinding layoutShimmer,
+      @NonNull LinearLayout layoutTaxiInfo, @NonNull LoadingFrameBinding loadingView,
+      @NonNull InterceptConstraintLayout parentContainer, @NonNull TextView paymentSelection,
+      @NonNull TextView paymentSelectionSubtitle, @NonNull NestedScrollView scrollView,
+      @NonNull GoulashButton submit, @NonNull ConstraintLayout submitLayout,
+      @NonNull TextView timeSelection, @NonNull TextView timeSelectionSubtitle,
+      @NonNull GoulashToolbar toolbar, @NonNull TextView totalAmountNew,
+      @NonNull TextView totalAmountTitle) {
+    this.rootView = rootView;
+    this.addressSelection = addressSelection;
+    this.addressSelectionSubtitle = addressSelectionSubtitle;
+    this.bonusBubble = bonusBubble;
+    this.bonusContainer = bonusContainer;
+    this.bonusTab = bonusTab;
+    this.bonusTitle = bonusTitle;
+    this.bonusesGained = bonusesGained;
+    this.bonusesGainedTitle = bonusesGainedTitle;
+    this.bubbleIcon = bubbleIcon;
+    this.cardBubble = cardBubble;
+    this.cardTextBubble = cardTextBubble;
+    this.cartPayByCompensation = cartPayByCompensation;
+    this.deliverySize = deliverySize;
+    this.deliverySizeTitle = deliverySizeTitle;
+    this.discountSize = discountSize;
+    this.discountSizeTitle = discountSizeTitle;
+    this.divider = divider;
+    this.dividerCompensation = dividerCompensation;
+    this.emailET = emailET;
+    this.emailTil = emailTil;
+    this.infoBonus = infoBonus;
+    this.infoContainer = infoContainer;
+    this.layoutShimmer = layoutShimmer;
+    this.layoutTaxiInfo = layoutTaxiInfo;
+    this.loadingView = loadingView;
+    this.parentContainer = parentContainer;
+    this.paymentSelection = paymentSelection;
+    this.paymentSelectionSubtitle = paymentSelectionSubtitle;
+    this.scrollView = scrollView;
+    this.submit = submit;
+    this.submitLayout = submitLayout;
+    this.timeSelection = timeSelection;
+    this.timeSelectionSubtitle = timeSelectionSubtitle;
+    this.toolbar = toolbar;
+    this.totalAmountNew = totalAmountNew;
+    this.totalAmountTitle = totalAmountTitle;
+  }
+
+  /**
+   * Returns the view passed to bind, typed as InterceptConstraintLayout. parentContainer refers to
+   * the same instance.
+   */
+  @NonNull
+  public InterceptConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Resolves every required child of rootView and fails on the first one that is absent. rootView
+   * itself must be an InterceptConstraintLayout, otherwise the cast further down throws
+   * ClassCastException instead of the missing-view error.
+   */
+  @NonNull
+  public static CheckoutBinding bind(@NonNull View rootView) {
+    // Set just before each lookup, so after a break it holds the id of the view that was not
+    // found.
+    int id;
+    // Any break out of this block skips the return and lands on the throw below. The block only
+    // ends normally when every lookup succeeded. Lookups run in the order written, so if several
+    // views are missing, only the first in this order is reported.
+    missingId: {
+      id = R.ViewIds.address_selection;
+      // A non-null result of another class makes this cast throw ClassCastException, not the
+      // missing-view error.
+      TextView addressSelection = (TextView) b_2.a(rootView, id);
+      if (addressSelection == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.address_selection_subtitle;
+      TextView addressSelectionSubtitle = (TextView) b_2.a(rootView, id);
+      if (addressSelectionSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bonus_bubble;
+      ConstraintLayout bonusBubble = (ConstraintLayout) b_2.a(rootView, id);
+      if (bonusBubble == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bonus_container;
+      RelativeLayout bonusContainer = (RelativeLayout) b_2.a(rootView, id);
+      if (bonusContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bonus_tab;
+      TabLayout bonusTab = (TabLayout) b_2.a(rootView, id);
+      if (bonusTab == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bonus_title;
+      AppCompatTextView bonusTitle = (AppCompatTextView) b_2.a(rootView, id);
+      if (bonusTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bonuses_gained;
+      TextView bonusesGained = (TextView) b_2.a(rootView, id);
+      if (bonusesGained == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bonuses_gained_title;
+      TextView bonusesGainedTitle = (TextView) b_2.a(rootView, id);
+      if (bonusesGainedTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bubble_icon;
+      ImageView bubbleIcon = (ImageView) b_2.a(rootView, id);
+      if (bubbleIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.card_bubble;
+      MaterialCardView cardBubble = (MaterialCardView) b_2.a(rootView, id);
+      if (cardBubble == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.card_text_bubble;
+      TextView cardTextBubble = (TextView) b_2.a(rootView, id);
+      if (cardTextBubble == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cart_pay_by_compensation;
+      TextView cartPayByCompensation = (TextView) b_2.a(rootView, id);
+      if (cartPayByCompensation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.delivery_size;
+      TextView deliverySize = (TextView) b_2.a(rootView, id);
+      if (deliverySize == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.delivery_size_title;
+      TextView deliverySizeTitle = (TextView) b_2.a(rootView, id);
+      if (deliverySizeTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.discount_size;
+      TextView discountSize = (TextView) b_2.a(rootView, id);
+      if (discountSize == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.discount_size_title;
+      TextView discountSizeTitle = (TextView) b_2.a(rootView, id);
+      if (discountSizeTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.divider;
+      // Kept as a plain View with no cast, so a view of any class under this id is accepted.
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.divider_compensation;
+      View dividerCompensation = b_2.a(rootView, id);
+      if (dividerCompensation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.emailET;
+      TextInputEditText emailET = (TextInputEditText) b_2.a(rootView, id);
+      if (emailET == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.emailTil;
+      GoulashTextInputLayout emailTil = (GoulashTextInputLayout) b_2.a(rootView, id);
+      if (emailTil == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.info_bonus;
+      ImageView infoBonus = (ImageView) b_2.a(rootView, id);
+      if (infoBonus == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.info_container;
+      ConstraintLayout infoContainer = (ConstraintLayout) b_2.a(rootView, id);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layoutShimmer;
+      // Only the root of the included layout is checked here. ShimmerLayoutBinding.bind runs only
+      // after this null check passes, so it never receives null from this path.
+      View layoutShimmer = b_2.a(rootView, id);
+      if (layoutShimmer == null) {
+        break missingId;
+      }
+      ShimmerLayoutBinding binding_layoutShimmer = ShimmerLayoutBinding.bind(layoutShimmer);
+
+      id = R.ViewIds.layout_taxi_info;
+      LinearLayout layoutTaxiInfo = (LinearLayout) b_2.a(rootView, id);
+      if (layoutTaxiInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.loading_view;
+      View loadingView = b_2.a(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      LoadingFrameBinding binding_loadingView = LoadingFrameBinding.bind(loadingView);
+
+      // This is not a lookup, so id is not updated and this step can never break out of the block.
+      // A root of the wrong type surfaces as ClassCastException.
+      InterceptConstraintLayout parentContainer = (InterceptConstraintLayout) rootView;
+
+      id = R.ViewIds.payment_selection;
+      TextView paymentSelection = (TextView) b_2.a(rootView, id);
+      if (paymentSelection == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.payment_selection_subtitle;
+      TextView paymentSelectionSubtitle = (TextView) b_2.a(rootView, id);
+      if (paymentSelectionSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.submit;
+      GoulashButton submit = (GoulashButton) b_2.a(rootView, id);
+      if (submit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.submitLayout;
+      ConstraintLayout submitLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (submitLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.time_selection;
+      TextView timeSelection = (TextView) b_2.a(rootView, id);
+      if (timeSelection == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.time_selection_subtitle;
+      TextView timeSelectionSubtitle = (TextView) b_2.a(rootView, id);
+      if (timeSelectionSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.total_amount_new;
+      TextView totalAmountNew = (TextView) b_2.a(rootView, id);
+      if (totalAmountNew == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.total_amount_title;
+      TextView totalAmountTitle = (TextView) b_2.a(rootView, id);
+      if (totalAmountTitle == null) {
+        break missingId;
+      }
+
+      // Reached only when no lookup returned null, so every argument is non-null. The root is cast
+      // again here; it is the same object already stored in parentContainer.
+      return new CheckoutBinding((InterceptConstraintLayout) rootView, addressSelection,
+          addressSelectionSubtitle, bonusBubble, bonusContainer, bonusTab, bonusTitle,
+          bonusesGained, bonusesGainedTitle, bubbleIcon, cardBubble, cardTextBubble,
+          cartPayByCompensation, deliverySize, deliverySizeTitle, discountSize, discountSizeTitle,
+          divider, dividerCompensation, emailET, emailTil, infoBonus, infoContainer,
+          binding_layoutShimmer, layoutTaxiInfo, binding_loadingView, parentContainer,
+          paymentSelection, paymentSelectionSubtitle, scrollView, submit, submitLayout,
+          timeSelection, timeSelectionSubtitle, toolbar, totalAmountNew, totalAmountTitle);
+    }
+    // The local reuses the name missingId. Java keeps labels and variables in separate namespaces,
+    // so this compiles. getResourceName turns the numeric id into its package:type/entry form for
+    // the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // For example, an absent address_selection view yields a message ending in
+    // ":id/address_selection".
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

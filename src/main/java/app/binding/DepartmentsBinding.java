@@ -1,0 +1,121 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentContainerView;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.MySegmentedGroup;
+import ru.obterel.android.view.component.design_system.GoulashToolbar;
+import z0.a_2;
+import z0.b_2;
+
+/**
+ * Binds the departments screen: the list/map toggle, the fragment container, the loading view, the
+ * connection error block and the toolbar.
+ */
+public final class DepartmentsBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ConnectionErrorBinding connectionError;
+
+  @NonNull
+  public final FragmentContainerView departmentsContainer;
+
+  @NonNull
+  public final LoadingFrameBinding loadingView;
+
+  @NonNull
+  public final RadioButton radioList;
+
+  @NonNull
+  public final RadioButton radioMap;
+
+  @NonNull
+  public final GoulashToolbar toolbar;
+
+  @NonNull
+  public final MySegmentedGroup viewTypesGroup;
+
+  private DepartmentsBinding(@NonNull RelativeLayout rootView,
+      @NonNull ConnectionErrorBinding connectionError,
+      @NonNull FragmentContainerView departmentsContainer, @NonNull LoadingFrameBinding loadingView,
+      @NonNull RadioButton radioList, @NonNull RadioButton radioMap,
+      @NonNull GoulashToolbar toolbar, @NonNull MySegmentedGroup viewTypesGroup) {
+    this.rootView = rootView;
+    this.connectionError = connectionError;
+    this.departmentsContainer = departmentsContainer;
+    this.loadingView = loadingView;
+    this.radioList = radioList;
+    this.radioMap = radioMap;
+    this.toolbar = toolbar;
+    this.viewTypesGroup = viewTypesGroup;
+  }
+
+  @NonNull
+  public static DepartmentsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The connection error and loading views are included layouts. Each one is bound through its
+      // own binding class right after its root is found, before the later lookups run.
+      id = R.id.component_connection_error;
+      View componentConnectionError = b_2.a(rootView, id);
+      if (componentConnectionError == null) {
+        break missingId;
+      }
+      // ConnectionErrorBinding.bind throws when its own children are missing. This ends the bind
+      // here with an error naming a view of the included layout.
+      ConnectionErrorBinding connectionError = ConnectionErrorBinding.bind(componentConnectionError);
+
+      id = R.id.departments_container;
+      FragmentContainerView departmentsContainer = (FragmentContainerView) b_2.a(rootView, id);
+      if (departmentsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      View loadingView = b_2.a(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      // The trailing underscore separates the binding from the raw loadingView it wraps. The
+      // binding, not the raw view, goes into the constructor.
+      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
+
+      id = R.id.radio_list;
+      RadioButton radioList = (RadioButton) b_2.a(rootView, id);
+      if (radioList == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_map;
+      RadioButton radioMap = (RadioButton) b_2.a(rootView, id);
+      if (radioMap == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.view_types_group;
+      MySegmentedGroup viewTypesGroup = (MySegmentedGroup) b_2.a(rootView, id);
+      if (viewTypesGroup == null) {
+        break missingId;
+      }
+
+      // The root is cast to RelativeLayout only here, after every lookup has passed.
+      return new DepartmentsBinding((RelativeLayout) rootView, connectionError, departmentsContainer,
+          loadingView_, radioList, radioMap, toolbar, viewTypesGroup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.design_system.GoulashButton;
+import ru.obterel.android.view.component.design_system.GoulashToolbar;
+
+/**
+ * Wraps a dialog layout made of a buttons row, cancel and confirm buttons and a toolbar title.
+ * Instances are built only through bind.
+ */
+public final class DialogButtonsBinding2 implements z0.a_2 {
+    private final ConstraintLayout root;
+
+    public final ConstraintLayout buttonsLayout;
+
+    public final GoulashButton cancel;
+
+    public final GoulashButton confirm;
+
+    public final GoulashToolbar title;
+
+    private DialogButtonsBinding2(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout buttonsLayout, @NonNull GoulashButton cancel,
+            @NonNull GoulashButton confirm, @NonNull GoulashToolbar title) {
+        this.root = rootView;
+        this.buttonsLayout = buttonsLayout;
+        this.cancel = cancel;
+        this.confirm = confirm;
+        this.title = title;
+    }
+
+    @NonNull
+    public static DialogButtonsBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buttons_layout;
+            ConstraintLayout buttonsLayout = (ConstraintLayout) z0.b_2.a(rootView, id);
+            if (buttonsLayout != null) {
+                id = R.id.cancel;
+                GoulashButton cancel = (GoulashButton) z0.b_2.a(rootView, id);
+                if (cancel != null) {
+                    id = R.id.confirm;
+                    GoulashButton confirm = (GoulashButton) z0.b_2.a(rootView, id);
+                    if (confirm != null) {
+                        id = R.id.title;
+                        GoulashToolbar title = (GoulashToolbar) z0.b_2.a(rootView, id);
+                        if (title != null) {
+                            return new DialogButtonsBinding2((ConstraintLayout) rootView, buttonsLayout, cancel, confirm, title);
+                        }
+                    }
+                }
+            }
+            // Reached only after a failed check, with id holding the lookup that failed.
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

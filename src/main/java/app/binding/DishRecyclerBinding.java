@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import z0.ViewBinding;
+
+public final class DishRecyclerBinding implements ViewBinding {
+  @NonNull
+  private final RecyclerView rootView;
+
+  @NonNull
+  public final RecyclerView dishRecycler;
+
+  private DishRecyclerBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView dishRecycler) {
+    this.rootView = rootView;
+    this.dishRecycler = dishRecycler;
+  }
+
+  @NonNull
+  public static DishRecyclerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The layout is a single RecyclerView, so dishRecycler and rootView are the same object. A
+    // root of another type throws ClassCastException.
+    RecyclerView dishRecycler = (RecyclerView) rootView;
+
+    return new DishRecyclerBinding((RecyclerView) rootView, dishRecycler);
+  }
+}

@@ -1,0 +1,136 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.design_system.GoulashButton;
+import z0.a_2;
+import z0.b_2;
+
+/**
+ * Binds the feedback form: a text input, a horizontal scroll view with its content, a list of
+ * attached images with an upload button, two text views and the submit button.
+ */
+public final class FeedbackBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView coloredText;
+
+  @NonNull
+  public final TextView confirmationText;
+
+  @NonNull
+  public final LinearLayout feedbackScrollContent;
+
+  @NonNull
+  public final HorizontalScrollView feedbackScrollView;
+
+  @NonNull
+  public final EditText feedbackText;
+
+  @NonNull
+  public final RecyclerView feedbackUploadImageRecycler;
+
+  @NonNull
+  public final AppCompatImageButton feedbackUploadImageView;
+
+  @NonNull
+  public final GoulashButton submitButton;
+
+  private FeedbackBinding(@NonNull LinearLayout rootView, @NonNull TextView coloredText,
+      @NonNull TextView confirmationText, @NonNull LinearLayout feedbackScrollContent,
+      @NonNull HorizontalScrollView feedbackScrollView, @NonNull EditText feedbackText,
+      @NonNull RecyclerView feedbackUploadImageRecycler,
+      @NonNull AppCompatImageButton feedbackUploadImageView, @NonNull GoulashButton submitButton) {
+    this.rootView = rootView;
+    this.coloredText = coloredText;
+    this.confirmationText = confirmationText;
+    this.feedbackScrollContent = feedbackScrollContent;
+    this.feedbackScrollView = feedbackScrollView;
+    this.feedbackText = feedbackText;
+    this.feedbackUploadImageRecycler = feedbackUploadImageRecycler;
+    this.feedbackUploadImageView = feedbackUploadImageView;
+    this.submitButton = submitButton;
+  }
+
+  /**
+   * All eight views are required and looked up by id under rootView. The first missing one ends
+   * binding with a NullPointerException naming it.
+   */
+  @NonNull
+  public static FeedbackBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.colored_text;
+      TextView coloredText = (TextView) b_2.a(rootView, id);
+      if (coloredText == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmation_text;
+      TextView confirmationText = (TextView) b_2.a(rootView, id);
+      if (confirmationText == null) {
+        break missingId;
+      }
+
+      id = R.id.feedback_scroll_content;
+      LinearLayout feedbackScrollContent = (LinearLayout) b_2.a(rootView, id);
+      if (feedbackScrollContent == null) {
+        break missingId;
+      }
+
+      id = R.id.feedback_scroll_view;
+      HorizontalScrollView feedbackScrollView = (HorizontalScrollView) b_2.a(rootView, id);
+      if (feedbackScrollView == null) {
+        break missingId;
+      }
+
+      // feedbackText is typed as EditText, so this id must hold an EditText or a subclass;
+      // otherwise the cast throws a ClassCastException.
+      id = R.id.feedback_text;
+      EditText feedbackText = (EditText) b_2.a(rootView, id);
+      if (feedbackText == null) {
+        break missingId;
+      }
+
+      id = R.id.feedback_upload_image_recycler;
+      RecyclerView feedbackUploadImageRecycler = (RecyclerView) b_2.a(rootView, id);
+      if (feedbackUploadImageRecycler == null) {
+        break missingId;
+      }
+
+      // The upload control is cast to AppCompatImageButton. A plain ImageButton at this id fails
+      // the cast.
+      id = R.id.feedback_upload_image_view;
+      AppCompatImageButton feedbackUploadImageView = (AppCompatImageButton) b_2.a(rootView, id);
+      if (feedbackUploadImageView == null) {
+        break missingId;
+      }
+
+      // The submit button uses the id submit and must be a GoulashButton.
+      id = R.id.submit;
+      GoulashButton submitButton = (GoulashButton) b_2.a(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout, and this cast is checked only after every lookup
+      // succeeds.
+      return new FeedbackBinding((LinearLayout) rootView, coloredText, confirmationText,
+          feedbackScrollContent, feedbackScrollView, feedbackText, feedbackUploadImageRecycler,
+          feedbackUploadImageView, submitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

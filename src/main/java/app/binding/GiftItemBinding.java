@@ -1,0 +1,130 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import ru.dvfx.upsushi.R;
+
+/**
+ * Each instance holds the views of one inflated item_gift layout.
+ */
+public final class GiftItemBinding implements z0.a_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final AppCompatImageView buttonDec;
+
+  @NonNull
+  public final AppCompatImageView buttonInc;
+
+  @NonNull
+  public final MaterialCardView cardView;
+
+  @NonNull
+  public final ImageView giftImage;
+
+  @NonNull
+  public final TextView giftTitle;
+
+  @NonNull
+  public final AppCompatTextView productCount;
+
+  private GiftItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView buttonDec, @NonNull AppCompatImageView buttonInc,
+      @NonNull MaterialCardView cardView, @NonNull ImageView giftImage,
+      @NonNull TextView giftTitle, @NonNull AppCompatTextView productCount) {
+    this.root = rootView;
+    this.buttonDec = buttonDec;
+    this.buttonInc = buttonInc;
+    this.cardView = cardView;
+    this.giftImage = giftImage;
+    this.giftTitle = giftTitle;
+    this.productCount = productCount;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * Fails on the first required child absent from rootView. rootView itself must be a
+   * ConstraintLayout.
+   */
+  @NonNull
+  public static GiftItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.buttonDec;
+      AppCompatImageView buttonDec = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.buttonDec);
+      if (buttonDec == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonInc;
+      AppCompatImageView buttonInc = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.buttonInc);
+      if (buttonInc == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardView;
+      MaterialCardView cardView = (MaterialCardView) z0.b_2.a(rootView, R.ViewIds.cardView);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      // gift_image is taken as a plain ImageView here, while ShareGiftBinding casts the same id to
+      // AppCompatImageView. Either cast holds only for its own layout.
+      id = R.ViewIds.gift_image;
+      ImageView giftImage = (ImageView) z0.b_2.a(rootView, R.ViewIds.gift_image);
+      if (giftImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.gift_title;
+      TextView giftTitle = (TextView) z0.b_2.a(rootView, R.ViewIds.gift_title);
+      if (giftTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.productCount;
+      AppCompatTextView productCount = (AppCompatTextView) z0.b_2.a(rootView, R.ViewIds.productCount);
+      if (productCount == null) {
+        break missingId;
+      }
+
+      return new GiftItemBinding((ConstraintLayout) rootView, buttonDec, buttonInc, cardView,
+          giftImage, giftTitle, productCount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, because addView is called on it.
+   */
+  @NonNull
+  public static GiftItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so that the inflated view itself is returned; with attachToRoot true,
+    // inflate would return parent, and bind would search parent instead. parent is still passed so
+    // that its layout params apply. If bind then throws, the view stays added to parent.
+    View root = inflater.inflate(R.layout.item_gift, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.piasy.biv.view.BigImageView;
+
+import ru.dvfx.upsushi.R;
+
+/**
+ * The root and appbar are both RelativeLayouts. appbar is found by id, while the root is the view
+ * passed to bind.
+ */
+public final class ImageAppbarBinding implements z0.a_2 {
+    private final RelativeLayout root;
+
+    public final RelativeLayout appbar;
+
+    public final BigImageView image;
+
+    public final RecyclerView recycler;
+
+    public final Toolbar toolbar;
+
+    private ImageAppbarBinding(RelativeLayout rootView, RelativeLayout appbar, BigImageView image,
+            RecyclerView recycler, Toolbar toolbar) {
+        this.root = rootView;
+        this.appbar = appbar;
+        this.image = image;
+        this.recycler = recycler;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Needs four ids, checked in the order appbar, image, recycler, toolbar. The first missing one
+     * is reported, and a non-RelativeLayout root fails only after all four are found.
+     */
+    public static ImageAppbarBinding bind(View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            id = R.id.appbar;
+            RelativeLayout appbar = z0.b_2.a(rootView, id);
+            if (appbar == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            BigImageView image = z0.b_2.a(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler;
+            RecyclerView recycler = z0.b_2.a(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            Toolbar toolbar = z0.b_2.a(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ImageAppbarBinding((RelativeLayout) rootView, appbar, image, recycler,
+                    toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import ru.dvfx.upsushi.R;
+
+/**
+ * The root must be a MaterialCardView. Both FrameLayouts are found by id under it, and both are
+ * non-null once bind returns.
+ */
+public final class LostCourierBinding implements z0.a_2 {
+    private final MaterialCardView root;
+
+    public final FrameLayout lostCourierLayout;
+
+    public final FrameLayout mapsContainer;
+
+    private LostCourierBinding(MaterialCardView rootView, FrameLayout lostCourierLayout,
+            FrameLayout mapsContainer) {
+        this.root = rootView;
+        this.lostCourierLayout = lostCourierLayout;
+        this.mapsContainer = mapsContainer;
+    }
+
+    public MaterialCardView getRoot() {
+        return root;
+    }
+
+    public static LostCourierBinding bind(View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            // The lookup order decides the message when both ids are missing: only
+            // lost_courier_layout is reported. A wrong root type shows up only after both are
+            // found.
+            id = R.id.lost_courier_layout;
+            FrameLayout lostCourierLayout = z0.b_2.a(rootView, id);
+            if (lostCourierLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.maps_container;
+            FrameLayout mapsContainer = z0.b_2.a(rootView, id);
+            if (mapsContainer == null) {
+                break missingId;
+            }
+
+            return new LostCourierBinding((MaterialCardView) rootView, lostCourierLayout,
+                    mapsContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import binding.BindingContract;
+import binding.ViewFinder;
+
+import ru.dvfx.upsushi.R;
+
+/**
+ * Wraps a FrameLayout root that holds one ViewPager2.
+ */
+public final class PagerBinding implements BindingContract {
+  private final FrameLayout rootView;
+
+  public final ViewPager2 viewPager;
+
+  private PagerBinding(FrameLayout rootView, ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.viewPager = viewPager;
+  }
+
+  /**
+   * Throws NullPointerException naming view_pager if it is absent, or ClassCastException if the
+   * root is not a FrameLayout.
+   */
+  public static PagerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.view_pager;
+    ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+    if (viewPager == null) {
+            break missingId;
+    }
+      return new PagerBinding((FrameLayout) rootView, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

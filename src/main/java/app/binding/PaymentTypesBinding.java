@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.design_system.GoulashToolbar;
+
+/**
+ * Binds an already inflated FrameLayout-rooted view. loadingView is a nested binding over an
+ * included layout, not a plain view.
+ */
+public final class PaymentTypesBinding implements z0.a_2 {
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final LoadingFrameBinding loadingView;
+
+    @NonNull
+    public final TextView paymentTypesEmpty;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    @NonNull
+    public final GoulashToolbar toolbar;
+
+    private PaymentTypesBinding(@NonNull FrameLayout rootView, @NonNull LoadingFrameBinding loadingView,
+            @NonNull TextView paymentTypesEmpty, @NonNull RecyclerView recycler,
+            @NonNull GoulashToolbar toolbar) {
+        this.rootView = rootView;
+        this.loadingView = loadingView;
+        this.paymentTypesEmpty = paymentTypesEmpty;
+        this.recycler = recycler;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static PaymentTypesBinding bind(@NonNull View rootView) {
+        // Leaves the block at the first missing view; id then holds its resource ID.
+        int id;
+        // Checked in order: loading_view, payment_types_empty, recycler, toolbar. The first
+        // missing one is reported.
+        missingId: {
+            id = R.id.loading_view;
+            View _loadingView_ = z0.b_2.a(rootView, id);
+            if (_loadingView_ == null) {
+                break missingId;
+            }
+            // Only the included root is null-checked here. The views inside it are bound by
+            // LoadingFrameBinding.bind.
+            LoadingFrameBinding loadingView = LoadingFrameBinding.bind(_loadingView_);
+
+            id = R.id.payment_types_empty;
+            TextView paymentTypesEmpty = (TextView) z0.b_2.a(rootView, id);
+            if (paymentTypesEmpty == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler;
+            RecyclerView recycler = (RecyclerView) z0.b_2.a(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            GoulashToolbar toolbar = (GoulashToolbar) z0.b_2.a(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException unless the root is a FrameLayout.
+            return new PaymentTypesBinding((FrameLayout) rootView, loadingView, paymentTypesEmpty,
+                    recycler, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

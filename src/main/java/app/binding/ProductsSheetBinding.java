@@ -1,0 +1,99 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.FrameLayoutWithMaxHeightAndWidth;
+import ru.obterel.android.view.component.design_system.GoulashButton;
+
+/**
+ * A view binding for a layout with a product list and its buttons. This class holds a reference
+ * to each of the views in the layout and can access the views from code.
+ */
+public final class ProductsSheetBinding implements z0.a_2 {
+  /**
+   * This binding has no inflate. It is built only by bind, on a view whose root is a
+   * FrameLayoutWithMaxHeightAndWidth; any other root makes the cast in bind throw.
+   */
+  @NonNull
+  private final FrameLayoutWithMaxHeightAndWidth rootView;
+
+  public @NonNull final GoulashButton btnBackToCatalog;
+
+  public @NonNull final GoulashButton btnOk;
+
+  public @NonNull final MaterialCardView btnsLayout;
+
+  public @NonNull final RecyclerView productsRecycler;
+
+  public @NonNull final TextView title;
+
+  private ProductsSheetBinding(@NonNull final FrameLayoutWithMaxHeightAndWidth rootView,
+      @NonNull final GoulashButton btnBackToCatalog, @NonNull final GoulashButton btnOk,
+      @NonNull final MaterialCardView btnsLayout,
+      @NonNull final RecyclerView productsRecycler, @NonNull final TextView title) {
+    this.rootView = rootView;
+    this.btnBackToCatalog = btnBackToCatalog;
+    this.btnOk = btnOk;
+    this.btnsLayout = btnsLayout;
+    this.productsRecycler = productsRecycler;
+    this.title = title;
+  }
+
+  @NonNull
+  public FrameLayoutWithMaxHeightAndWidth getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProductsSheetBinding bind(@NonNull final View rootView) {
+    // Each lookup records its id first so that a missing view can be reported by name.
+    int id;
+    // The lookups run in this order, so when several views are absent, the exception names the
+    // first of these five.
+    missingId: {
+      id = R.id.btn_back_to_catalog;
+      final GoulashButton btnBackToCatalog = z0.b_2.a(rootView, id);
+      if (btnBackToCatalog == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_ok;
+      final GoulashButton btnOk = z0.b_2.a(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.btns_layout;
+      final MaterialCardView btnsLayout = z0.b_2.a(rootView, id);
+      if (btnsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.products_recycler;
+      final RecyclerView productsRecycler = z0.b_2.a(rootView, id);
+      if (productsRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      final TextView title = z0.b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Reached only when all five views were found. The root type is checked only here, by the
+      // cast.
+      return new ProductsSheetBinding((FrameLayoutWithMaxHeightAndWidth) rootView,
+          btnBackToCatalog, btnOk, btnsLayout, productsRecycler, title);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

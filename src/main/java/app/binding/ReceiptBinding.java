@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import ru.dvfx.upsushi.R;
+
+public final class ReceiptBinding implements z0.a_2 {
+    private final RelativeLayout root;
+
+    public final ToolbarBinding appbar;
+
+    public final FrameLayout errorView;
+
+    public final LoadingFrameBinding loadingView;
+
+    public final LinearLayout receiptLayout;
+
+    public final Button shareButton;
+
+    public final WebView webview;
+
+    private ReceiptBinding(@NonNull RelativeLayout rootView, @NonNull ToolbarBinding appbar,
+            @NonNull FrameLayout errorView, @NonNull LoadingFrameBinding loadingView,
+            @NonNull LinearLayout receiptLayout, @NonNull Button shareButton,
+            @NonNull WebView webview) {
+        this.root = rootView;
+        this.appbar = appbar;
+        this.errorView = errorView;
+        this.loadingView = loadingView;
+        this.receiptLayout = receiptLayout;
+        this.shareButton = shareButton;
+        this.webview = webview;
+    }
+
+    @NonNull
+    public static ReceiptBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.appbar;
+            View appbarView = z0.b_2.a(rootView, id);
+            ToolbarBinding appbar;
+            if (appbarView != null) {
+                appbar = ToolbarBinding.bind(appbarView);
+            }
+            else {
+                // Leaves the labelled block directly, so the message below reports the appbar id
+                // that id still holds.
+                break missingId;
+            }
+            // From here on, a failed check falls out of the nested ifs at the end of the labelled
+            // block, with id still holding the failing lookup.
+            id = R.id.error_view;
+            FrameLayout errorView = (FrameLayout) z0.b_2.a(rootView, id);
+            if (errorView != null) {
+                id = R.id.loading_view;
+                View loadingView = z0.b_2.a(rootView, id);
+                LoadingFrameBinding loadingViewBinding;
+                if (loadingView != null) {
+                    loadingViewBinding = LoadingFrameBinding.bind(loadingView);
+                }
+                else {
+                    // Same as for appbar: the message reports loading_view, and no later lookup
+                    // runs.
+                    break missingId;
+                }
+                id = R.id.receipt_layout;
+                LinearLayout receiptLayout = (LinearLayout) z0.b_2.a(rootView, id);
+                if (receiptLayout != null) {
+                    id = R.id.share_button;
+                    Button shareButton = (Button) z0.b_2.a(rootView, id);
+                    if (shareButton != null) {
+                        id = R.id.webview;
+                        WebView webview = (WebView) z0.b_2.a(rootView, id);
+                        if (webview != null) {
+                            return new ReceiptBinding((RelativeLayout) rootView, appbar, errorView, loadingViewBinding, receiptLayout, shareButton, webview);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached for any missing child, since the success path returns above.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

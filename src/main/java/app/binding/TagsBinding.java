@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.FrameLayoutWithMaxHeightAndWidth;
+
+/**
+ * <p>Generated Binding Class.</p>
+ */
+
+public final class TagsBinding implements z0.a_2 {
+  @NonNull
+  private final FrameLayoutWithMaxHeightAndWidth rootView;
+
+  public final RecyclerView tagsRecycler;
+
+  private TagsBinding(@NonNull FrameLayoutWithMaxHeightAndWidth rootView,
+      @NonNull RecyclerView tagsRecycler) {
+    this.rootView = rootView;
+    this.tagsRecycler = tagsRecycler;
+  }
+
+  @NonNull
+  public FrameLayoutWithMaxHeightAndWidth getRootView() {
+    return this.rootView;
+  }
+
+  /**
+   * The root must be a FrameLayoutWithMaxHeightAndWidth. Only one child, tags_recycler, is
+   * required.
+   */
+  @NonNull
+  public static TagsBinding bind(@NonNull View view) {
+    int resourceId;
+    resourceId = R.ViewIds.tags_recycler;
+    RecyclerView tagsRecycler = (RecyclerView) z0.b_2.a(view, R.ViewIds.tags_recycler);
+    if (tagsRecycler != null) {
+      return new TagsBinding((FrameLayoutWithMaxHeightAndWidth) view, tagsRecycler);
+    }
+    // This is reached only when the tags_recycler lookup returned null, so resourceId always names
+    // that child here.
+    String resourceName = view.getResources().getResourceName(resourceId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

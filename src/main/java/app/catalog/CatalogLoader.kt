@@ -1,0 +1,95 @@
+package app.catalog
+
+import app.domain.model.CatalogCategory
+import app.domain.model.CatalogItem
+import app.domain.model.SortModel
+import app.domain.repository.CartRepository
+import app.domain.repository.CatalogRepository
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
+class CatalogLoader(
+    private val catalogRepository: CatalogRepository,
+    private val cartRepository: CartRepository,
+    private val executionScheduler: Scheduler
+) {
+
+    // Lowest variant price of the first non-optional group.
+    private fun findLowestPrice(groups: List<CatalogItem.ItemGroup>): Double? {
+        // Only the first non-optional group counts; with none, the caller falls back to
+        // item.price.
+        val requiredGroup = groups.firstOrNull { !it.isOptional } ?: return null
+        // Null variants give null; an empty variants list makes minOf throw.
+        return requiredGroup.variants?.minOf { it.price }
+    }
+
+    /**
+     * fixedPrice wins over the variant minimum, which wins over item.price; items without groups
+     * always use item.price. Example: no fixedPrice, variants 4.0 and 2.5 give 2.5.
+     */
+    private fun getEffectivePrice(item: CatalogItem): Double {
+        if (!item.hasGroups) return item.price
+
+        item.fixedPrice?.let { return it }
+        val minVariantPrice = findLowestPrice(item.groups)
+        if (minVariantPrice != null) return minVariantPrice
+
+        return item.price
+    }
+
+    private fun comparatorFor(sortModel: SortModel): Comparator<CatalogItem> = when (sortModel.type) {
+        SortModel.SortType.PRICE -> Comparator { a, b ->
+            getEffectivePrice(a).compareTo(getEffectivePrice(b))
+        }
+        SortModel.SortType.NEWS -> Comparator { a, b -> a.name.compareTo(b.name) }
+        SortModel.SortType.TOP -> Comparator { a, b -> a.top.compareTo(b.top) }
+        SortModel.SortType.RATING -> Comparator { a, b -> a.rating.compareTo(b.rating) }
+        SortModel.SortType.PREFERENCE -> Comparator { a, b -> a.preference.compareTo(b.preference) }
+        SortModel.SortType.DEFAULT -> Comparator { a, b -> a.defaultSort.compareTo(b.defaultSort) }
+    }
+
+    private fun sortItems(items: List<CatalogItem>, sortModel: SortModel): List<CatalogItem> {
+        val sortedItems = items.sortedWith(comparatorFor(sortModel))
+        // DESC reverses the ascending result, so equal items also swap order.
+        return if (sortModel.direction == SortModel.SortDirection.DESC) {
+            sortedItems.reversed()
+        } else {
+            sortedItems
+        }
+    }
+
+    /**
+     * A null tag keeps every item; otherwise items with null tagIds are dropped.
+     */
+    private fun filterBySubcategoryTag(
+        items: List<CatalogItem>,
+        subcategoryTagId: Int?
+    ): List<CatalogItem> =
+        if (subcategoryTagId == null) items
+        else items.filter { it.tagIds?.contains(subcategoryTagId) == true }
+
+    fun observeCatalog(): Observable<Triple<List<CatalogCategory>, SortModel, Map<Int, Int>>> {
+        val freshDepartments = cartRepository.cart
+            .flatMapSingle { cart ->
+                catalogRepository.getDeliveryDepartments(cart.type, cart.departmentKey)
+            }
+            .share()
+
+        // Emits only after all three sources have emitted; fetched departments come first, and
+        // observeDepartments is subscribed only after that stream completes.
+        return Observable.combineLatest(
+            catalogRepository.observeDepartments().startWith(freshDepartments),
+            catalogRepository.observeSort(),
+            catalogRepository.itemQuantities
+        ) { departments, sortModel, subcategorySortMap ->
+            val result = departments.map { category ->
+                val sortedItems = sortItems(category.items, sortModel)
+                // Keys are category ids; a missing key leaves the category unfiltered.
+                val selectedTagId = subcategorySortMap[category.id]
+                val filteredItems = filterBySubcategoryTag(sortedItems, selectedTagId)
+                category.copy(items = filteredItems)
+            }
+            Triple(result, sortModel, subcategorySortMap.toMap())
+        }.subscribeOn(executionScheduler)
+    }
+}

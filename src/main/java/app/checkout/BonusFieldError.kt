@@ -1,0 +1,51 @@
+package app.checkout
+
+import ru.dvfx.upsushi.R
+
+/**
+ * Each case carries a string resource id for the field being reported. The id is a constructor
+ * default, so it can be overridden per instance. Phone uses the plain phone label.
+ */
+sealed interface BonusFieldError {
+    fun labelResId(): Int
+
+    data class Name(
+        private val fieldName: Int = R.string.bonus_registration_field_error_name
+    ): BonusFieldError {
+        override fun labelResId(): Int {
+            return fieldName
+        }
+    }
+
+    data class Phone(
+        private val fieldName: Int = R.string.phone
+    ): BonusFieldError {
+        override fun labelResId(): Int {
+            return fieldName
+        }
+    }
+
+    data class Email(
+        private val fieldName: Int = R.string.bonus_registration_field_error_email
+    ): BonusFieldError {
+        override fun labelResId(): Int {
+            return fieldName
+        }
+    }
+
+    data class Birthday(
+        private val fieldName: Int = R.string.bonus_registration_field_error_birthday
+    ): BonusFieldError {
+        override fun labelResId(): Int {
+            return fieldName
+        }
+    }
+
+    data class Gender(
+        private val fieldName: Int = R.string.bonus_registration_field_error_gender
+    ): BonusFieldError {
+        override fun labelResId(): Int {
+            return fieldName
+        }
+    }
+}

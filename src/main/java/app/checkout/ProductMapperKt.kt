@@ -1,0 +1,29 @@
+package app.checkout
+
+import app.catalog3.PromoEvent
+
+fun PromoEvent.CartItem.toProductEntity(productTotalCount: Int, maxQuantity: Int): ProductAdapterEntity {
+    return mapToProductEntity(
+        cartItem = this,
+        productTotalCount = productTotalCount,
+        maxQuantity = maxQuantity
+    )
+}
+
+private fun mapToProductEntity(
+    cartItem: PromoEvent.CartItem,
+    productTotalCount: Int,
+    maxQuantity: Int
+): ProductAdapterEntity {
+    // Increment is disabled when this item hits its own cap or the cart total hits maxQuantity.
+    // For example, quantity 2 of 3 with total 5 of 5 gives false.
+    return ProductAdapterEntity(
+        id = cartItem.productId,
+        name = cartItem.productName.orEmpty(),
+        photo = cartItem.photoUrl.orEmpty(),
+        count = cartItem.quantity,
+        maxQuantity = cartItem.maxQuantity,
+        incrementEnabled = cartItem.quantity != cartItem.maxQuantity && productTotalCount != maxQuantity,
+        decrementEnabled = cartItem.quantity > 0
+    )
+}

@@ -1,0 +1,8 @@
+package app.common
+
+interface ValueProvider<C> {
+    /**
+     * May return null, so callers must handle an absent value.
+     */
+    fun getValue(): C?
+}

@@ -1,0 +1,12 @@
+package app.di.api
+
+import app.domain.promo.Banner
+import io.reactivex.Single
+
+/**
+ * Promo access. getPromoPage yields only the banner list for page id.
+ */
+interface PromoRepository {
+    fun getPromoData(): Single<Banner>
+    fun getPromoPage(id: Int): Single<List<Banner.PromoBanner>>
+}

@@ -1,0 +1,175 @@
+package app.di2;
+
+import app.di3.ContextHolder;
+import app.di3.ProvideNavigatorFactory;
+import app.di3.ProvideRouterFactory;
+import app.di3.ProvideSessionFactory;
+import app.login.PromoFragment;
+import app.login.PromoFragmentMembersInjector;
+import app.mapper.BannerMapper;
+import app.mapper.BannerMapperFactory;
+import app.usecase6.GetPromoPageUseCase;
+import app.view.base.BaseActivityMembersInjector;
+import app.view.base.BaseFlowFragment;
+import app.view.base.BaseFragmentMembersInjector;
+
+import banners.BannerFragmentMembersInjector;
+import banners.BannerPagerFragmentMembersInjector;
+
+import ru.obterel.android.presenter.banners.BannerNewPresenter;
+import ru.obterel.android.presenter.banners.BannersPagerPresenter;
+import ru.obterel.android.view.fragment.banners.BannerFragment;
+import ru.obterel.android.view.fragment.banners.BannerPagerFragment;
+
+/**
+ * Injector for the banner screens. Each public inject method hands its target to a private helper
+ * that fills the target's fields. The providers below are created once in the constructor, so
+ * every injection from this component reads the same provider objects.
+ */
+public final class BannerComponent implements BannerInjector {
+  private final AppComponent applicationComponent;
+
+  private final BaseViewInjector activityComponent;
+
+  private final BannerComponent self = this;
+
+  private gb.a_2<BaseFlowFragment> navigatorProvider;
+
+  private gb.a_2<o3.p_2> routerProvider;
+
+  private gb.a_2<o3.j_2> sessionProvider;
+
+  private gb.a_2<BannerMapper> cartProvider;
+
+  /**
+   * Builds a new presenter, with its own GetPromoPageUseCase, on every call, so two BannerFragment
+   * instances never share a presenter.
+   */
+  private BannerNewPresenter createBannerNewPresenter() {
+    return new BannerNewPresenter(p9.b_2.c(applicationComponent.getAppCache()), createBannerDependencies(), cartProvider.get());
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Base-fragment members are set first, then BannerFragment's own. Both router fields receive
+   * activityComponent.provideRouter(), and it is called separately for each.
+   */
+  private BannerFragment injectBannerFragmentMembers(BannerFragment instance) {
+    BaseFragmentMembersInjector.injectAppCache(instance, p9.b_2.c(applicationComponent.getAppCache()));
+    BaseFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BannerFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BannerFragmentMembersInjector.injectPresenter(instance, createBannerNewPresenter());
+    return instance;
+  }
+
+  private BannerPagerFragment injectBannerPagerMembers(BannerPagerFragment instance) {
+    BaseFragmentMembersInjector.injectAppCache(instance, p9.b_2.c(applicationComponent.getAppCache()));
+    BaseFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BannerPagerFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    // The pager presenter takes no dependencies and is created fresh for each injected fragment.
+    BannerPagerFragmentMembersInjector.injectPresenter(instance, new BannersPagerPresenter());
+    return instance;
+  }
+
+  /**
+   * Two different routers reach this target. The base router comes from activityComponent, while
+   * the flow router and the session come from providers built over the ContextHolder in
+   * initialize.
+   */
+  private PromoFragment injectActivityMembers(PromoFragment instance) {
+    BaseActivityMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseActivityMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    PromoFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
+    PromoFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only the ContextHolder argument is read here. The other two parameters are accepted but not
+   * used in this method.
+   */
+  private void initialize(final ContextHolder flowNavigationModule,
+      final AppComponent applicationComponentParam, final BaseViewInjector activityComponentParam) {
+    this.navigatorProvider = p9.a_2.a(ProvideNavigatorFactory.create(flowNavigationModule));
+    this.routerProvider = p9.a_2.a(ProvideRouterFactory.create(flowNavigationModule));
+    this.sessionProvider = p9.a_2.a(ProvideSessionFactory.create(flowNavigationModule));
+    this.cartProvider = p9.a_2.a(BannerMapperFactory.create());
+  }
+
+  @Override
+  public void injectBannerHostActivity(PromoFragment target) {
+    injectActivityMembers(target);
+  }
+
+  @Override
+  public void injectBannerFragment(BannerFragment now) {
+    injectBannerFragmentMembers(now);
+  }
+
+  @Override
+  public void injectBannerPagerFragment(BannerPagerFragment now) {
+    injectBannerPagerMembers(now);
+  }
+
+  /**
+   * The final fields are assigned before initialize runs. Every create and inject helper reads
+   * applicationComponent or activityComponent, so none of them can be used until construction
+   * finishes.
+   */
+  private BannerComponent(ContextHolder flowNavigationModule,
+      AppComponent applicationComponentParam, BaseViewInjector activityComponentParam) {
+    this.activityComponent = activityComponentParam;
+    this.applicationComponent = applicationComponentParam;
+    initialize(flowNavigationModule, applicationComponentParam, activityComponentParam);
+
+  }
+
+  private GetPromoPageUseCase createBannerDependencies() {
+    return new GetPromoPageUseCase(p9.b_2.c(applicationComponent.getAuthModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  /**
+   * The only way to obtain an instance, since the component constructor is private. A setter
+   * called twice keeps the last value. The setters may be called in any order.
+   */
+  public static final class Builder {
+    private ContextHolder flowNavigationModule;
+
+    private AppComponent applicationComponent;
+
+    private BaseViewInjector activityComponent;
+
+    private Builder() {
+    }
+
+    public Builder setFlowNavigationModule(ContextHolder flowNavigationModule) {
+      this.flowNavigationModule = p9.b_2.b(flowNavigationModule);
+      return this;
+    }
+
+    public Builder setApplicationComponent(AppComponent applicationComponent) {
+      this.applicationComponent = p9.b_2.b(applicationComponent);
+      return this;
+    }
+
+    public Builder setActivityComponent(BaseViewInjector activityComponent) {
+      this.activityComponent = p9.b_2.b(activityComponent);
+      return this;
+    }
+
+    /**
+     * All three dependencies are checked against their classes before the component is built.
+     */
+    public BannerInjector build() {
+      p9.b_2.a(flowNavigationModule, ContextHolder.class);
+      p9.b_2.a(applicationComponent, AppComponent.class);
+      p9.b_2.a(activityComponent, BaseViewInjector.class);
+      return new BannerComponent(flowNavigationModule, applicationComponent, activityComponent);
+    }
+  }
+}

@@ -1,0 +1,619 @@
+package app.di2;
+
+import app.cart.usecase.GetCartAndCacheUseCase;
+import app.cart.usecase.GetCartUseCase;
+import app.cart.usecase.GetProductByIdUseCase;
+import app.cart.usecase.GetProductsByIdsUseCase;
+import app.cart.usecase.GetStopListUseCase;
+import app.cart.usecase.IsAvailableForTypeUseCase;
+import app.cart.usecase.ObserveCartUseCase;
+import app.cart.usecase.RefreshCartUseCase;
+import app.cart.usecase.RemoveCartItemsUseCase;
+import app.cart.usecase.SaveCartItemUseCase;
+import app.cart.usecase.SetCartPaidUseCase;
+import app.cart.usecase.UpdateDeliveryMethodUseCase;
+import app.cart.usecase.ValidateCartUseCase;
+import app.dialog.injection.AddressesConfirmationDialogMembersInjector;
+import app.dialog.injection.CartChangeRedesignDialogMembersInjector;
+import app.dialog.injection.CompensationDialogMembersInjector;
+import app.dialog.injection.DeliveryClosestSelfDialogMembersInjector;
+import app.dialog.injection.DeliveryTomorrowDialogMembersInjector;
+import app.dialog.injection.SbpPaymentDialogMembersInjector;
+import app.dialog.injection.StopListDialogMembersInjector;
+import app.domain.usecase.GetCoordinatesUseCase;
+import app.domain.usecase.GetCurrentLocationUseCase;
+import app.domain.usecase.GetPriceEstimateUseCase;
+import app.domain.usecase.GetPriceTimeUseCase;
+import app.domain.usecase.SearchAddressesUseCase;
+import app.feature.dialogs.CartConfirmationFragmentMembersInjector;
+import app.feature.dialogs.CartPaymentFragmentMembersInjector;
+import app.feature.dialogs.ChooseCardFragmentMembersInjector;
+import app.feature.dialogs.SelectDeliveryFragmentMembersInjector;
+import app.di3.ContextHolder;
+import app.di3.ProvideNavigatorFactory;
+import app.di3.ProvideRouterFactory;
+import app.di3.ProvideSessionFactory;
+import app.login.InfoFragment;
+import app.login.InfoFragmentMembersInjector;
+import app.mapper.AddressMapper;
+import app.mapper.AddressMapperFactory;
+import app.mapper.TypeMapper;
+import app.mapper.TypeMapperFactory;
+import app.mapper.UserMapper;
+import app.mapper.UserMapperFactory;
+import app.usecase.GetCitiesUseCase;
+import app.usecase.GetCityNameUseCase;
+import app.usecase.GetDeliveryOptionsUseCase;
+import app.usecase.GetWorkTimeUseCase;
+import app.usecase.base.GetRestaurantById;
+import app.usecase.base.GetRestaurantsByCity;
+import app.usecase3.GetSbpMembersUseCase;
+import app.usecase4.BonusSettingsUseCase;
+import app.usecase4.SetDeliveryAddressUseCase;
+import app.usecase4.SettingsUseCase;
+import app.usecase5.StoredUserUseCase;
+import app.usecase5.UserAddressesUseCase;
+import app.usecase5.UserUseCase;
+import app.usecase5.UserWithAddressesUseCase;
+import app.view.base.BaseActivityMembersInjector;
+import app.view.base.BaseDialogMembersInjector;
+import app.view.base.BaseFlowFragment;
+import app.view.base.BaseFragmentMembersInjector;
+
+import selectdelivery.SelectDeliverySearchDialogMembersInjector;
+
+import ru.obterel.android.data.cache.AppCache;
+import ru.obterel.android.presenter.AddressesConfirmationPresenter;
+import ru.obterel.android.presenter.CartChangePresenter;
+import ru.obterel.android.presenter.CartConfirmationPresenter;
+import ru.obterel.android.presenter.CartPaymentPresenter;
+import ru.obterel.android.presenter.ChooseCardPresenter;
+import ru.obterel.android.presenter.DeliveryTomorrowPresenter;
+import ru.obterel.android.presenter.SbpPaymentPresenter;
+import ru.obterel.android.presenter.StopListPresenter;
+import ru.obterel.android.presenter.cart.CompensationPresenter;
+import ru.obterel.android.presenter.cart.DeliveryClosestSelfPresenter;
+import ru.obterel.android.presenter.select_city.SelectDeliveryPresenter;
+import ru.obterel.android.presenter.select_city.SelectDeliverySearchPresenter;
+import ru.obterel.android.view.dialog.AddressesConfirmationDialog;
+import ru.obterel.android.view.dialog.CartChangeRedesignDialog;
+import ru.obterel.android.view.dialog.CompensationDialog;
+import ru.obterel.android.view.dialog.DeliveryClosestSelfDialog;
+import ru.obterel.android.view.dialog.DeliveryTomorrowDialog;
+import ru.obterel.android.view.dialog.SbpPaymentDialog;
+import ru.obterel.android.view.dialog.StopListDialog;
+import ru.obterel.android.view.dialog.select_delivery.SelectDeliverySearchDialog;
+import ru.obterel.android.view.fragment.CartConfirmationFragment;
+import ru.obterel.android.view.fragment.CartPaymentFragment;
+import ru.obterel.android.view.fragment.ChooseCardFragment;
+import ru.obterel.android.view.fragment.SelectDeliveryFragment;
+
+/**
+ * Injector for the checkout and cart screens. Each public inject method delegates to a private
+ * inject…Members helper. No presenter or use case is kept: every injection builds a new presenter,
+ * and every presenter gets newly built use cases. Only the mapper, router and session providers
+ * are created once per component.
+ */
+public final class CheckoutComponent implements CartInjector {
+  private final AppComponent applicationComponent;
+
+  private final BaseViewInjector activityComponent;
+
+  private final CheckoutComponent self = this;
+
+  private gb.a_2<BaseFlowFragment> navigatorProvider;
+
+  private gb.a_2<o3.p_2> routerProvider;
+
+  private gb.a_2<o3.j_2> sessionProvider;
+
+  private gb.a_2<UserMapper> userMapperProvider;
+
+  private gb.a_2<AppCache> appCacheProvider;
+
+  private gb.a_2<TypeMapper> typeMapperProvider;
+
+  private gb.a_2<AddressMapper> addressMapperProvider;
+
+  /**
+   * Both use cases are built just for this presenter, not shared with other dialogs.
+   */
+  private DeliveryTomorrowPresenter createDeliveryTomorrowPresenter() {
+    return new DeliveryTomorrowPresenter(getWorkTimeUseCase(), getCartUseCase());
+  }
+
+  /**
+   * Use cases here take a repository or module first, then the io scheduler, then the main
+   * scheduler. A few differ from this order, so arguments must follow each constructor and not the
+   * pattern.
+   */
+  private GetPriceEstimateUseCase getPriceEstimateUseCase() {
+    return new GetPriceEstimateUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private BonusSettingsUseCase getBonusSettingsUseCase() {
+    return new BonusSettingsUseCase(p9.b_2.c(applicationComponent.getSettingsRepository()), p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private SetCartPaidUseCase getSetCartPaidUseCase() {
+    return new SetCartPaidUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetCitiesUseCase getCitiesUseCase() {
+    return new GetCitiesUseCase(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetCityNameUseCase getCityNameUseCase() {
+    return new GetCityNameUseCase(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetCoordinatesUseCase getCoordinatesUseCase() {
+    return new GetCoordinatesUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetCurrentLocationUseCase getCurrentLocationUseCase() {
+    return new GetCurrentLocationUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetPriceTimeUseCase getPriceTimeUseCase() {
+    return new GetPriceTimeUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetDeliveryOptionsUseCase getDeliveryOptionsUseCase() {
+    return new GetDeliveryOptionsUseCase(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetRestaurantById getRestaurantById() {
+    return new GetRestaurantById(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  /**
+   * GetCartUseCase is requested by nine presenters. Each call returns a distinct instance, so no
+   * state is shared between screens through it.
+   */
+  private GetCartUseCase getCartUseCase() {
+    return new GetCartUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private SetDeliveryAddressUseCase getSetDeliveryAddressUseCase() {
+    return new SetDeliveryAddressUseCase(p9.b_2.c(applicationComponent.getSettingsRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetRestaurantsByCity getRestaurantsByCity() {
+    return new GetRestaurantsByCity(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetSbpMembersUseCase getSbpMembersUseCase() {
+    return new GetSbpMembersUseCase(p9.b_2.c(applicationComponent.getPaymentRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private SearchAddressesUseCase getSearchAddressesUseCase() {
+    return new SearchAddressesUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetWorkTimeUseCase getWorkTimeUseCase() {
+    // Argument order differs from the sibling factories. The two schedulers come first, followed
+    // by the city, cart and settings repositories.
+    return new GetWorkTimeUseCase(p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()), p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getSettingsRepository()));
+  }
+
+  private UserAddressesUseCase getUserAddressesUseCase() {
+    return new UserAddressesUseCase(p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private StoredUserUseCase getStoredUserUseCase() {
+    return new StoredUserUseCase(p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private UserUseCase getUserUseCase() {
+    return new UserUseCase(p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private UserWithAddressesUseCase getUserWithAddressesUseCase() {
+    return new UserWithAddressesUseCase(p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  /**
+   * Runs once from the constructor. The flow router and session providers are built from the
+   * ContextHolder and read by every flow-aware injection. The mapper providers are fed to
+   * presenters on each creation.
+   */
+  private void initialize(final ContextHolder navigationModule,
+      final AppComponent applicationComponentParam, final BaseViewInjector activityComponentParam) {
+    this.navigatorProvider = p9.a_2.a(ProvideNavigatorFactory.create(navigationModule));
+    this.routerProvider = p9.a_2.a(ProvideRouterFactory.create(navigationModule));
+    this.sessionProvider = p9.a_2.a(ProvideSessionFactory.create(navigationModule));
+    this.userMapperProvider = p9.a_2.a(UserMapperFactory.create());
+    // The assignment inside the argument sets appCacheProvider before TypeMapperFactory receives
+    // the same object. The cache is not fetched here; AppCacheProvider reads it only when get() is
+    // called.
+    this.typeMapperProvider = p9.a_2.a(TypeMapperFactory.create(this.appCacheProvider = new AppCacheProvider(applicationComponentParam)));
+    this.addressMapperProvider = p9.a_2.a(AddressMapperFactory.create());
+  }
+
+  /**
+   * Each dialog helper below injects the dialog base members (push manager, activity router)
+   * before the dialog's own presenter.
+   */
+  private AddressesConfirmationDialog injectAddressesConfirmationDialogMembers(AddressesConfirmationDialog instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    AddressesConfirmationDialogMembersInjector.injectPresenter(instance, createAddressesConfirmationPresenter());
+    return instance;
+  }
+
+  private CartChangeRedesignDialog injectCartChangeRedesignDialogMembers(CartChangeRedesignDialog instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    CartChangeRedesignDialogMembersInjector.injectCartManager(instance, p9.b_2.c(applicationComponent.getCartManager()));
+    CartChangeRedesignDialogMembersInjector.injectPresenter(instance, createCartChangePresenter());
+    return instance;
+  }
+
+  /**
+   * The base router comes from activityComponent, while the flow router and session come from the
+   * providers built in initialize. These are separate objects.
+   */
+  private InfoFragment injectActivityMembers(InfoFragment instance) {
+    BaseActivityMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseActivityMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    InfoFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
+    InfoFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+    return instance;
+  }
+
+  /**
+   * Base-fragment members are set first, then the subclass's own. This fragment receives both the
+   * activity router, via the base and its own field, and the flow router from routerProvider.
+   */
+  private CartConfirmationFragment injectCartConfirmationFragmentMembers(CartConfirmationFragment instance) {
+    BaseFragmentMembersInjector.injectAppCache(instance, p9.b_2.c(applicationComponent.getAppCache()));
+    BaseFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    CartConfirmationFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    CartConfirmationFragmentMembersInjector.injectCartManager(instance, p9.b_2.c(applicationComponent.getCartManager()));
+    CartConfirmationFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
+    CartConfirmationFragmentMembersInjector.injectPresenter(instance, createCartConfirmationPresenter());
+    return instance;
+  }
+
+  /**
+   * Injected through the dialog base injector rather than the fragment one, so no AppCache is set
+   * by the base step. The subclass adds its own activity router, flow router and cart manager.
+   */
+  private CartPaymentFragment injectCartPaymentFragmentMembers(CartPaymentFragment instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    CartPaymentFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    CartPaymentFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
+    CartPaymentFragmentMembersInjector.injectCartManager(instance, p9.b_2.c(applicationComponent.getCartManager()));
+    CartPaymentFragmentMembersInjector.injectPresenter(instance, createCartPaymentPresenter());
+    return instance;
+  }
+
+  /**
+   * Also goes through the dialog base injector, so it gets only push manager and router from the
+   * base. Its presenter uses the shared user mapper provider and a new GetCartUseCase.
+   */
+  private ChooseCardFragment injectChooseCardFragmentMembers(ChooseCardFragment instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    ChooseCardFragmentMembersInjector.injectPresenter(instance, createChooseCardPresenter());
+    return instance;
+  }
+
+  private CompensationDialog injectCompensationDialogMembers(CompensationDialog instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    CompensationDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    CompensationDialogMembersInjector.injectPresenter(instance, createCompensationPresenter());
+    return instance;
+  }
+
+  private AddressesConfirmationPresenter createAddressesConfirmationPresenter() {
+    return new AddressesConfirmationPresenter(p9.b_2.c(applicationComponent.getAppCache()), getCartUseCase(), getIsAvailableForTypeUseCase());
+  }
+
+  private DeliveryClosestSelfDialog injectDeliveryClosestSelfDialogMembers(DeliveryClosestSelfDialog instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    DeliveryClosestSelfDialogMembersInjector.injectPresenter(instance, createDeliveryClosestSelfPresenter());
+    return instance;
+  }
+
+  private DeliveryTomorrowDialog injectDeliveryTomorrowDialogMembers(DeliveryTomorrowDialog instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    DeliveryTomorrowDialogMembersInjector.injectPresenter(instance, createDeliveryTomorrowPresenter());
+    return instance;
+  }
+
+  private SbpPaymentDialog injectSbpPaymentDialogMembers(SbpPaymentDialog instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    SbpPaymentDialogMembersInjector.injectPresenter(instance, createSbpPaymentPresenter());
+    return instance;
+  }
+
+  /**
+   * Besides the base members, it receives a second activity router in its own field and the flow
+   * router from routerProvider.
+   */
+  private SelectDeliveryFragment injectSelectDeliveryFragmentMembers(SelectDeliveryFragment instance) {
+    BaseFragmentMembersInjector.injectAppCache(instance, p9.b_2.c(applicationComponent.getAppCache()));
+    BaseFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    SelectDeliveryFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    SelectDeliveryFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
+    SelectDeliveryFragmentMembersInjector.injectPresenter(instance, createSelectDeliveryPresenter());
+    return instance;
+  }
+
+  private SelectDeliverySearchDialog injectSelectDeliverySearchDialogMembers(SelectDeliverySearchDialog instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    SelectDeliverySearchDialogMembersInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
+    return instance;
+  }
+
+  private StopListDialog injectStopListDialogMembers(StopListDialog instance) {
+    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    StopListDialogMembersInjector.injectPresenter(instance, createStopListPresenter());
+    return instance;
+  }
+
+  private GetProductByIdUseCase getProductByIdUseCase() {
+    return new GetProductByIdUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetProductsByIdsUseCase getProductsByIdsUseCase() {
+    return new GetProductsByIdsUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private GetStopListUseCase getStopListUseCase() {
+    return new GetStopListUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private SbpPaymentPresenter createSbpPaymentPresenter() {
+    return new SbpPaymentPresenter(p9.b_2.c(applicationComponent.getAppCache()), getSbpMembersUseCase());
+  }
+
+  private SelectDeliveryPresenter createSelectDeliveryPresenter() {
+    // Ten positional arguments, with the push manager first and the settings use case last. Every
+    // use case is built new for this presenter, and the address mapper comes from the provider
+    // created in initialize.
+    return new SelectDeliveryPresenter(p9.b_2.c(applicationComponent.getPushManager()), getCitiesUseCase(), getCartUseCase(), getCurrentLocationUseCase(), getPriceEstimateUseCase(), getUpdateDeliveryMethodUseCase(), getCoordinatesUseCase(), addressMapperProvider.get(), getPriceTimeUseCase(), getSettingsUseCase());
+  }
+
+  private RefreshCartUseCase getRefreshCartUseCase() {
+    // Schedulers come before the cart repository here, unlike most use cases in this class.
+    return new RefreshCartUseCase(p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()), p9.b_2.c(applicationComponent.getCartRepository()));
+  }
+
+  private SelectDeliverySearchPresenter createSelectDeliverySearchPresenter() {
+    // Shares the address mapper provider with SelectDeliveryPresenter. The restaurant, address and
+    // search use cases are new for each presenter.
+    return new SelectDeliverySearchPresenter(getRestaurantsByCity(), getUserAddressesUseCase(), getSearchAddressesUseCase(), addressMapperProvider.get());
+  }
+
+  private RemoveCartItemsUseCase getRemoveCartItemsUseCase() {
+    return new RemoveCartItemsUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private UpdateDeliveryMethodUseCase getUpdateDeliveryMethodUseCase() {
+    // Takes two repositories, cart then delivery, before the usual two schedulers.
+    return new UpdateDeliveryMethodUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getDeliveryRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private ValidateCartUseCase getValidateCartUseCase() {
+    return new ValidateCartUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private CartChangePresenter createCartChangePresenter() {
+    return new CartChangePresenter(p9.b_2.c(applicationComponent.getAppCache()), getCartUseCase(), getSetDeliveryAddressUseCase());
+  }
+
+  private StopListPresenter createStopListPresenter() {
+    // The stop-list dialog gets its own cart, stop-list and removal use cases. None are shared
+    // with the cart confirmation presenter's stop-list use case.
+    return new StopListPresenter(getCartUseCase(), getStopListUseCase(), getRemoveCartItemsUseCase());
+  }
+
+  /**
+   * Twenty-three positional arguments. The cart repository fills both the fifth and the seventh
+   * slot, and the user repository the eighth. Each injection of the confirmation fragment builds
+   * nineteen new use case objects. Moving any argument changes which dependency the presenter
+   * receives in that slot.
+   */
+  private CartConfirmationPresenter createCartConfirmationPresenter() {
+    return new CartConfirmationPresenter(userMapperProvider.get(), p9.b_2.c(applicationComponent.getPushManager()),
+        p9.b_2.c(applicationComponent.getAppCache()), getObserveCartUseCase(),
+        p9.b_2.c(applicationComponent.getCartRepository()), getValidateCartUseCase(),
+        p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getUserRepository()),
+        getCartUseCase(), getCartAndCacheUseCase(), getUserUseCase(), getProductByIdUseCase(),
+        getCurrentLocationUseCase(), getDeliveryOptionsUseCase(), getIsAvailableForTypeUseCase(),
+        getStopListUseCase(), getProductsByIdsUseCase(), getSaveCartItemUseCase(), getSetCartPaidUseCase(),
+        getRefreshCartUseCase(), getRestaurantById(), getBonusSettingsUseCase(), getCityNameUseCase());
+  }
+
+  private IsAvailableForTypeUseCase getIsAvailableForTypeUseCase() {
+    return new IsAvailableForTypeUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private CartPaymentPresenter createCartPaymentPresenter() {
+    // The type mapper is obtained through typeMapperProvider, whose underlying AppCacheProvider
+    // reads the cache only at get() time.
+    return new CartPaymentPresenter(p9.b_2.c(applicationComponent.getAppCache()), typeMapperProvider.get(), getCartUseCase(), getStoredUserUseCase(), getSetCartPaidUseCase(), p9.b_2.c(applicationComponent.getPushManager()));
+  }
+
+  private SaveCartItemUseCase getSaveCartItemUseCase() {
+    return new SaveCartItemUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private ObserveCartUseCase getObserveCartUseCase() {
+    // Unlike the other cart use cases, this one takes only the main scheduler and no io scheduler.
+    return new ObserveCartUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private SettingsUseCase getSettingsUseCase() {
+    return new SettingsUseCase(p9.b_2.c(applicationComponent.getSettingsRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private ChooseCardPresenter createChooseCardPresenter() {
+    return new ChooseCardPresenter(userMapperProvider.get(), getCartUseCase());
+  }
+
+  private CompensationPresenter createCompensationPresenter() {
+    return new CompensationPresenter(getUserWithAddressesUseCase(), getCartUseCase(), getRefreshCartUseCase());
+  }
+
+  private GetCartAndCacheUseCase getCartAndCacheUseCase() {
+    return new GetCartAndCacheUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+  }
+
+  private DeliveryClosestSelfPresenter createDeliveryClosestSelfPresenter() {
+    // Receives new restaurant, delivery-method and cart use cases. It shares
+    // UpdateDeliveryMethodUseCase's type but not its instance with SelectDeliveryPresenter.
+    return new DeliveryClosestSelfPresenter(p9.b_2.c(applicationComponent.getAppCache()), getRestaurantsByCity(), getUpdateDeliveryMethodUseCase(), getCartUseCase());
+  }
+
+  @Override
+  public void injectSelectDeliverySearchDialog(SelectDeliverySearchDialog target) {
+    injectSelectDeliverySearchDialogMembers(target);
+  }
+
+  @Override
+  public void injectSelectDeliveryFragment(SelectDeliveryFragment target) {
+    injectSelectDeliveryFragmentMembers(target);
+  }
+
+  @Override
+  public void injectStopListDialog(StopListDialog target) {
+    injectStopListDialogMembers(target);
+  }
+
+  @Override
+  public void injectChooseCardFragment(ChooseCardFragment target) {
+    injectChooseCardFragmentMembers(target);
+  }
+
+  @Override
+  public void injectAddressesConfirmationDialog(AddressesConfirmationDialog target) {
+    injectAddressesConfirmationDialogMembers(target);
+  }
+
+  @Override
+  public void injectCartHostActivity(InfoFragment target) {
+    injectActivityMembers(target);
+  }
+
+  @Override
+  public void injectCartChangeRedesignDialog(CartChangeRedesignDialog target) {
+    injectCartChangeRedesignDialogMembers(target);
+  }
+
+  @Override
+  public void injectDeliveryTomorrowDialog(DeliveryTomorrowDialog target) {
+    injectDeliveryTomorrowDialogMembers(target);
+  }
+
+  @Override
+  public void injectDeliveryClosestSelfDialog(DeliveryClosestSelfDialog target) {
+    injectDeliveryClosestSelfDialogMembers(target);
+  }
+
+  @Override
+  public void injectCompensationDialog(CompensationDialog target) {
+    injectCompensationDialogMembers(target);
+  }
+
+  @Override
+  public void injectSbpPaymentDialog(SbpPaymentDialog target) {
+    injectSbpPaymentDialogMembers(target);
+  }
+
+  @Override
+  public void injectCartConfirmationFragment(CartConfirmationFragment target) {
+    injectCartConfirmationFragmentMembers(target);
+  }
+
+  @Override
+  public void injectCartPaymentFragment(CartPaymentFragment target) {
+    injectCartPaymentFragmentMembers(target);
+  }
+
+  /**
+   * The final fields are assigned before initialize. All create, get and inject helpers read these
+   * fields, so they only work once construction completes.
+   */
+  private CheckoutComponent(ContextHolder navigationModule,
+      AppComponent applicationComponentParam, BaseViewInjector activityComponentParam) {
+    this.activityComponent = activityComponentParam;
+    this.applicationComponent = applicationComponentParam;
+    initialize(navigationModule, applicationComponentParam, activityComponentParam);
+  }
+
+  /**
+   * The sole construction path, because the component constructor is private. Setters chain and
+   * may be called in any order; a repeated call replaces the earlier value.
+   */
+  public static final class Builder {
+    private ContextHolder navigationModule;
+
+    private AppComponent applicationComponent;
+
+    private BaseViewInjector activityComponent;
+
+    private Builder() {
+    }
+
+    public Builder navigationModule(ContextHolder navigationModule) {
+      this.navigationModule = p9.b_2.b(navigationModule);
+      return this;
+    }
+
+    public Builder applicationComponent(AppComponent applicationComponent) {
+      this.applicationComponent = p9.b_2.b(applicationComponent);
+      return this;
+    }
+
+    public Builder activityComponent(BaseViewInjector activityComponent) {
+      this.activityComponent = p9.b_2.b(activityComponent);
+      return this;
+    }
+
+    /**
+     * Each of the three dependencies is checked with its class before the component is created.
+     */
+    public CartInjector build() {
+      p9.b_2.a(navigationModule, ContextHolder.class);
+      p9.b_2.a(applicationComponent, AppComponent.class);
+      p9.b_2.a(activityComponent, BaseViewInjector.class);
+      return new CheckoutComponent(navigationModule, applicationComponent, activityComponent);
+    }
+  }
+
+  /**
+   * Provider of the application cache built from the AppComponent. It holds no cache of its own:
+   * each get() goes back to applicationComponent.getAppCache().
+   */
+  private static final class AppCacheProvider implements gb.a_2<AppCache> {
+    private final AppComponent applicationComponent;
+
+    AppCacheProvider(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AppCache get() {
+      // Looked up on every call, so callers always see what the AppComponent returns at that
+      // moment.
+      return p9.b_2.c(applicationComponent.getAppCache());
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.domain.repository
+
+import app.domain.model.CatalogCategory
+import app.domain.model.CatalogCategory2
+import app.domain.model.CatalogItem
+import app.domain.model.Delivery
+import app.domain.model.SearchResult
+import app.domain.model.SortModel
+import io.reactivex.Completable
+import io.reactivex.Single
+import rx.CatalogStream
+import rx.RxStateSubject
+
+interface CatalogRepository {
+    fun observeDepartments(): CatalogStream<List<CatalogCategory>>
+    /**
+     * tagId is optional; only categoryId is required.
+     */
+    fun selectCategory(categoryId: Int, tagId: Int?): Completable
+    fun getCategories(): Single<List<CatalogCategory2>>
+    fun getCurrentSort(): Single<SortModel>
+    fun getSorts(): Single<List<SortModel>>
+    fun setSort(sort: SortModel): Single<Boolean>
+    fun observeSort(): CatalogStream<SortModel>
+    fun searchProducts(search: String): Single<SearchResult>
+    fun getItem(itemId: Int): Single<CatalogItem>
+    /**
+     * Returns a state subject over a mutable map of item id to quantity.
+     */
+    fun getItemQuantities(): RxStateSubject<MutableMap<Int, Int>>
+    fun getDeliveryDepartments(deliveryType: Delivery.DeliveryType, departmentKey: String): Single<List<CatalogCategory>>
+    /**
+     * Has the same signature as getItem, and both yield one CatalogItem.
+     */
+    fun loadItem(itemId: Int): Single<CatalogItem>
+}

@@ -1,0 +1,120 @@
+package app.mapper
+
+import app.catalog3.AdditionalProduct
+import app.domain.model.AdditionalCartItem
+import app.domain.model.AdditionalCartProduct
+
+class AdditionalsMapper {
+
+    /**
+     * Summary row: only groupFreeCount carries data (the free count); the other fields are
+     * placeholders.
+     */
+    private fun freeCountItem(freeCount: Int) = AdditionalProduct(
+        type = AdditionalProduct.Type.FREE_COUNT,
+        productId = 0,
+        price = "",
+        groupId = "",
+        groupTitle = "",
+        groupFreeCount = freeCount,
+        groupAddPrice = 0f,
+        quantity = 0,
+    )
+
+    /**
+     * Summary row: quantity holds the paid count and groupAddPrice the price per paid item; the
+     * other fields are placeholders.
+     */
+    private fun paidCountItem(addPrice: Float, paidCount: Int) = AdditionalProduct(
+        type = AdditionalProduct.Type.PAID_COUNT,
+        productId = 0,
+        price = "",
+        groupId = "",
+        groupTitle = "",
+        groupFreeCount = 0,
+        groupAddPrice = addPrice,
+        quantity = paidCount,
+    )
+
+    private fun titleItem(group: AdditionalCartItem): AdditionalProduct {
+        return AdditionalProduct(
+            type = AdditionalProduct.Type.TITLE,
+            productId = 0,
+            price = "",
+            groupId = group.id,
+            groupTitle = group.title,
+            groupFreeCount = 0,
+            groupAddPrice = 0f,
+            quantity = 0,
+        )
+    }
+
+    /**
+     * Group fields are copied from the header row, and titleItem sets groupFreeCount and
+     * groupAddPrice to zero, so product rows always carry zero for both.
+     */
+    private fun productItem(
+        product: AdditionalCartProduct,
+        group: AdditionalProduct,
+    ): AdditionalProduct {
+        val price = product.price
+        val productId = product.productId
+        return AdditionalProduct(
+            type = AdditionalProduct.Type.PRODUCT,
+            productId = productId,
+            price = price,
+            groupId = group.groupId,
+            groupTitle = group.groupTitle,
+            groupFreeCount = group.groupFreeCount,
+            groupAddPrice = group.groupAddPrice,
+            quantity = product.quantity,
+        )
+    }
+
+    /**
+     * Output order: each group's title row then its products, then one free-count row, then a
+     * paid-count row only when paid > 0. Empty input gives an empty list with no summary rows.
+     */
+    fun mapAdditionals(additionals: List<AdditionalCartItem>): List<AdditionalProduct> {
+        if (additionals.isEmpty()) return emptyList()
+
+        var totalFreeCount = 0
+        var totalSelected = 0
+        var totalAddPrice = 0f
+
+        val productList = mutableListOf<AdditionalProduct>()
+
+        // Free count and add price are reassigned for each group, so the summary rows use the last
+        // group's values. Selected quantity is summed over all groups.
+        additionals.forEach { additional ->
+            totalFreeCount = additional.freeCount ?: 0
+            totalAddPrice = additional.addPrice
+
+            val header = titleItem(additional)
+            productList.add(header)
+
+            val productItems = additional
+                .products
+                .map {
+                    // map is eager, so the sum is complete before paidCount is computed. Example:
+                    // quantities 2 and 3 with a last freeCount of 2 give paidCount 3.
+                    totalSelected += it.quantity
+                    productItem(it, header)
+                }
+
+            productList.addAll(productItems)
+        }
+
+        productList.add(freeCountItem(freeCount = totalFreeCount))
+
+        val paidCount = totalSelected - totalFreeCount
+        if (paidCount > 0) {
+            productList.add(paidCountItem(
+                addPrice = totalAddPrice,
+                paidCount = paidCount
+            ))
+        }
+
+        return productList
+    }
+}

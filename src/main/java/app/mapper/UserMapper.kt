@@ -1,0 +1,78 @@
+package app.mapper
+
+import app.catalog3.BonusUserForm
+import app.catalog3.CardDto
+import app.domain.model.PaymentCard
+import app.domain.model.User
+import app.domain.model.User.Card
+
+class UserMapper {
+
+    /**
+     * The form carries no cards or settings, so each entity starts with its own empty card list
+     * and null accountSettings.
+     */
+    fun toEntity(user: BonusUserForm): User =
+        User(
+            id = user.id,
+            name = user.name,
+            email = user.email,
+            phone = user.phone,
+            birthDate = user.birthDate,
+            city = user.city,
+            avatar = user.avatar,
+            cards = mutableListOf(),
+            accountSettings = null
+        )
+
+    /**
+     * With no accountSettings, push notifications default to enabled. A user built by toEntity
+     * therefore always reports true here.
+     */
+    fun toProfile(user: User) = BonusUserForm(
+        id = user.id,
+        name = user.name,
+        email = user.email,
+        phone = user.phone,
+        birthDate = user.birthDate,
+        city = user.city,
+        avatar = user.avatar,
+        pushNotification = user.accountSettings?.pushEnabled ?: true
+    )
+
+    /**
+     * A card with an id keeps only that id, and its number, expiry and default are dropped.
+     * Without an id, all three must be non-null, or the !! throws NullPointerException.
+     */
+    fun fromCardDto(card: CardDto?): PaymentCard? {
+        if (card == null)
+            return null
+        return card.id?.let {
+            PaymentCard(id = it)
+        } ?: PaymentCard(
+            number = card.number!!,
+            expiry = card.expiry!!,
+            default = card.default!!
+        )
+    }
+
+    /**
+     * The card's expiry goes into expiryDate, while the DTO's own expiry and type stay null.
+     */
+    fun toCardDto(card: PaymentCard): CardDto =
+        CardDto(
+            id = card.id,
+            expiry = null,
+            type = null,
+            number = card.number,
+            expiryDate = card.expiry,
+            default = card.default
+        )
+
+    fun toAccountCardDto(card: Card): CardDto =
+        CardDto(
+            id = card.id,
+            expiry = card.expiry,
+            type = card.type.name
+        )
+}

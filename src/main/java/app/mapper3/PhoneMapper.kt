@@ -1,0 +1,16 @@
+package app.mapper3
+
+import app.domain.model.InfoPageData
+import app.dto.InfoPage
+
+class PhoneMapper {
+	/**
+	 * Only the content and title of the page are copied.
+	 */
+	fun mapPhone(entity: InfoPage): InfoPageData {
+		return InfoPageData(
+			content = entity.content,
+			title = entity.title
+		)
+	}
+}

@@ -1,0 +1,27 @@
+package app.models
+
+import app.entity.WorkTimeEntity
+import com.google.gson.Gson
+
+class Converters {
+    private val gson = Gson()
+
+    /**
+     * Null is stored as null, but the deserializers below turn null into an empty list. A null
+     * list therefore comes back empty rather than null.
+     */
+    fun serializeStrings(strings: List<String>?): String? =
+            if (strings == null) null else gson.toJson(strings)
+
+    fun deserializeStrings(json: String?): List<String> =
+            if (json == null) emptyList() else gson.fromJson(json, StringListTypeToken().e())
+
+    fun deserializeWorkTime(list: String?): List<WorkTimeEntity> =
+            if (list == null) emptyList() else gson.fromJson(list, WorkTimeListTypeToken().e())
+
+    fun serializeWorkTime(workTime: List<WorkTimeEntity>?): String? =
+            if (workTime == null) null else gson.toJson(workTime)
+
+    class StringListTypeToken : x8.a_2<List<String>>()
+    class WorkTimeListTypeToken : x8.a_2<List<WorkTimeEntity>>()
+}

@@ -1,0 +1,17 @@
+package app.repository
+
+import domain.CacheGateway
+import ru.obterel.android.data.cache.AppCache
+import app.data.ApiMapperContainer
+
+/**
+ * Stores values of any type in a mutable map keyed by Int.
+ */
+class CacheRepository(
+    private val cache: AppCache,
+    private val factory: ApiMapperContainer
+) : CacheGateway {
+
+    private var memo = mutableMapOf<Int, Any>()
+
+}

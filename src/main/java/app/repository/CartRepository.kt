@@ -1,0 +1,448 @@
+package app.repository
+
+import android.content.Context
+import app.data.R
+import app.data.entity.CartResponse
+import app.data.entity.CartWithStopListResponse
+import app.data.error.CartError
+import app.data.error.CartEvent
+import app.data.error.CartStopListError
+import app.data.error.CartStopListException
+import app.data.network.RetrofitException
+import app.data.request.AddItemsRequest
+import app.data.request.OrderTypeRequest
+import app.domain.model.Address
+import app.domain.model.Cart
+import app.domain.model.CartItem
+import app.domain.model.CartWithStopList
+import app.domain.model.Gift
+import app.domain.model.OrderResult
+import app.domain.model.Payment
+import app.domain.model.StopListStrategy
+import app.mapper3.AddressMapper
+import app.mapper3.GiftMapper
+import mapping.CatalogEntityMapper
+import app.mapping.OrderMapper
+import app.domain.repository.CartRepository as CartRepositoryContract
+import cart.CartModule
+import cart2.CachedPaymentType
+import cart2.OnlinePaymentInfo
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.Single
+import java.util.Date
+import ru.obterel.android.data.cache.AppCache
+
+class CartRepository(
+    factory: CartModule,
+    private val cartMapper: OrderMapper,
+    private val catalogEntityMapper: CatalogEntityMapper,
+    private val geoMapper: AddressMapper,
+    private val giftsMapper: GiftMapper,
+    private val cache: AppCache,
+    private val appContext: Context
+) : CartRepositoryContract {
+
+    private val store = factory.createCartService()
+    private val cartHolder = factory.createLocalCart()
+    private val cartSubject = cartHolder.lastCartSubject
+    private val stateSubject by lazy { sa.a_2.e<Boolean>() }
+    private val stopListSubject by lazy { sa.b_2.e<List<CartItem>>() }
+
+    private var lastCart: Cart? = null
+    private var isClosedSelf = false
+    private var quantities: MutableMap<Int, Int>? = cache.getAdditionalMap()
+    private var pendingFlag = true
+
+    private fun mapCart(cart: CartResponse): Cart {
+        val cart = cartMapper.mapCart(cart)!!
+        // Every server cart gets the locally chosen quantities laid over it, so a response never
+        // silently drops them.
+        cart.applyQuantities(quantities?.toMap())
+        return cart
+    }
+
+    private fun mapCartWithStopList(entity: CartWithStopListResponse): CartWithStopList {
+        val cart = mapCart(entity.cart)
+        val stopListItems = cartMapper.mapCartItems(entity.stopList)
+        val gifts = entity.gifts?.let {
+            catalogEntityMapper.mapGifts(
+                it.categories, it.products, it.promotions ?: emptyList()
+            )
+        }
+        return CartWithStopList(cart, stopListItems, gifts)
+    }
+
+    private fun updateQuantitiesFrom(cart: CartResponse): Cart {
+        // An empty server cart also drops the locally kept quantities
+        if (cart.items.isNullOrEmpty()) {
+            quantities = HashMap()
+            cache.setAdditionalMap(quantities)
+        }
+        return mapCart(cart)
+    }
+
+    override fun updateDeliveryInfo(info: Address.Params): Single<Cart> {
+        val requestDeliveryParams = geoMapper.mapDeliveryInfo(info)
+        return store.updateDeliveryInfo(requestDeliveryParams)
+            .map { mapCart(it) }
+            .doOnSuccess { applyCart(it) }
+            .doOnError { handleCartError(it) }
+    }
+
+    /**
+     * Local only: the quantities and the cart are emptied without a server call.
+     */
+    override fun clearCart(): Completable = Completable.fromCallable {
+        quantities = HashMap()
+        cache.setAdditionalMap(quantities)
+        setCart(Cart.createEmpty())
+        cartSubject.onNext(cart()!!)
+    }
+
+    override fun changeOrderOwner(toReplace: Boolean, orderId: String?, owner: String?): Single<Cart> = store.repeatLastOrder(toReplace, orderId, owner)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun updateItemQuantities(idsToQuantity: Map<Int, Int>): Single<Cart> {
+        // Quantities are null after resetCart. They are rebuilt from the gift quantities of the
+        // additional products before the new values are merged in.
+        if (quantities == null) {
+            quantities = HashMap()
+            cart()!!.additionalProducts!!.forEach { item ->
+                item.giftList.forEach { gift ->
+                    quantities!![gift.id] = gift.quantity
+                }
+            }
+        }
+
+        quantities?.putAll(idsToQuantity)
+        cache.setAdditionalMap(quantities)
+        cart()!!.applyQuantities(quantities?.toMap())
+        cartSubject.onNext(cart()!!)
+
+        // Nothing is sent to the server here. refreshCart pushes the stored quantities.
+        return Single.just(cart()!!)
+    }
+
+    /**
+     * Quantities must be non-null here. resetCart leaves them null until updateItemQuantities
+     * seeds them again.
+     */
+    override fun refreshCart(): Single<Cart> = store.setAdditionalMulti(quantities!!.toMap())
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun getCart(): Single<Cart> = when (cart()) {
+        // The server is asked only when no cart is held locally.
+        null -> updateCart(null)
+        else -> Single.just(cart()!!)
+    }
+
+    override fun addProduct(id: Int): Single<Cart> = store.ingredientChangeApply(id)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun removeCartItems(
+        cartItems: List<CartItem>,
+        isRemoveAllItems: Boolean
+    ): Single<Cart> {
+        val request = mutableListOf<AddItemsRequest.ItemRequest>()
+        for (item in cartItems) {
+            when {
+                // Quantity 0 with no options removes the item outright.
+                isRemoveAllItems -> {
+                    request.add(
+                        AddItemsRequest.ItemRequest(
+                            item.id, 0.toDouble(), emptyList()
+                        )
+                    )
+                }
+                // Without removing everything, only items over their available quantity are sent,
+                // trimmed to it (quantity 5, available 3 sends 3). Other items are left out of the
+                // request.
+                item.availableQuantity != null && item.quantity > item.availableQuantity!! -> {
+                    request.add(
+                        AddItemsRequest.ItemRequest(
+                            item.id,
+                            item.availableQuantity!!.toDouble(),
+                            cartMapper.mapOptions(item.options)
+                        )
+                    )
+                }
+            }
+        }
+        return store.addToCartMultiple(request, false)
+            .map { updateQuantitiesFrom(it) }
+            .doOnSuccess { applyCart(it) }
+            .doOnError { handleCartError(it) }
+    }
+
+    override fun updateCart(needUpdate: Boolean?): Single<Cart> = store.getCurrentCart(needUpdate)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun resetCart(saveDelivery: Boolean, savePromo: Boolean): Single<Cart> = store.deleteCart(saveDelivery, savePromo)
+        .map { mapCart(it) }
+        .doOnSuccess {
+            applyCart(it)
+            quantities = null
+            cache.setAdditionalMap(null)
+        }
+        .doOnError { handleCartError(it) }
+
+    /**
+     * Only caches the type, so the result is always true.
+     */
+    override fun isPaymentTypeAvailable(type: CachedPaymentType): Single<Boolean> = Single.fromCallable {
+        cache.setPaymentType(cartMapper.mapToEntity(type))
+        true
+    }
+
+    override fun checkStopList(time: Date?, stopListStrategy: StopListStrategy): Single<CartWithStopList> = store.setTime(time, stopListStrategy)
+        .map { mapCartWithStopList(it) }
+        .doOnSuccess { applyCart(it.cart) }
+        .doOnError { handleCartError(it) }
+        .onErrorResumeNext { handleErrorWithStopList(it) }
+
+    override fun updateStopList() {
+        if (stopListSubject.f()) {
+            store.getCurrentCart(true)
+                .map { cartEntity -> mapCart(cartEntity) }
+                .doOnError { handleCartError(it) }
+                .flatMap { cart ->
+                    // Items with no available quantity are removed from the cart and reported as the stop list
+                    val stopList = cart.items.filter { it.availableQuantity == 0.0 }
+                    if (stopList.isNotEmpty()) {
+                        // Removal applies its own result, so the cart is applied directly only in
+                        // the else branch. The stop list is passed on so it can be emitted below.
+                        removeCartItems(stopList, true).map { stopList }
+                    } else {
+                        applyCart(cart)
+                        Single.just(stopList)
+                    }
+                }
+                .doOnSuccess { stopList ->
+                    if (stopList.isNotEmpty()) {
+                        stopListSubject.onNext(stopList)
+                    }
+                }
+                .subscribeOn(ra.a_2.c())
+                .observeOn(v9.a_2.a())
+                .subscribe()
+        }
+    }
+
+    override fun payByBonuses(bonuses: Int?, paidAllBonus: Boolean?): Single<Cart> = store.payByBonuses(bonuses, paidAllBonus)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun applyCompensations(compensations: List<Int>): Single<Cart> = store.applyCompensations(compensations)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    fun setPendingFlag(value: Boolean) {
+        pendingFlag = value
+    }
+
+    override fun setCartFlags(whatsapp: Boolean, enabledDiscount: Boolean, hotDishes: Boolean): Single<Cart> = store.setCartFlags(whatsapp, enabledDiscount, hotDishes)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun addToCart(newCartItem: CartItem): Single<Cart> = cartHolder.addToCart(newCartItem) {
+        store.addToCart(
+            newCartItem.id,
+            null,
+            newCartItem.quantity,
+            newCartItem.modifiers,
+            null,
+            newCartItem.additions?.map { it.id }
+        )
+            .map { updateQuantitiesFrom(it) }
+            .doOnError { th ->
+                handleCartError(th)
+                // The failure is also reported on the errors stream returned by observeErrors.
+                cartHolder.errors.onNext(CartEvent.AddToCartFailed(newCartItem.name))
+            }
+    }
+
+    override fun observeCart(observer: Observer<Cart>) {
+        cartSubject.observeOn(v9.a_2.a()).subscribe(observer)
+    }
+
+    override fun activatePromoEvent(id: Int): Single<Cart> = store.activatePromoEvent(id)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun setKitchenComments(productId: Int, comments: List<Int>): Single<Cart> = store.setKitchenComments(productId, comments)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun addPromoCode(code: String): Single<Cart> = store.addPromoCode(code)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun selectGifts(gifts: List<Gift>): Single<Cart> = store.selectGifts(giftsMapper.map(gifts))
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun cartUpdates(): sa.e_2<Cart> = cartSubject
+
+    override fun createOrder(
+        comment: String?,
+        type: Payment.Type,
+        change: Int,
+        onlinePaymentInfo: OnlinePaymentInfo?,
+        email: String?
+    ): Single<OrderResult> = store.createOrder(comment, type.code, change, onlinePaymentInfo, email)
+        .doOnSuccess { response ->
+            if (!response.isSuccess && response.cart != null) {
+                applyCart(mapCart(response.cart))
+            }
+        }
+        .doOnError { error ->
+            if (error is CartError) {
+                // The cart from the error response, or null when it has none, is stored without
+                // being emitted to observers.
+                setCart(error.response?.let { mapCart(it) })
+            }
+        }
+        .map { cartMapper.mapOrder(it!!, isClosedSelf) }
+        .doAfterSuccess { isClosedSelf = false }
+
+    override fun selectCity(cityId: Int): Single<Cart> = store.selectCity(cityId)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun observeProgress(): Observable<Boolean> = stateSubject
+
+    override fun deletePromoEvents(id: Int): Single<Cart> = store.deletePromoEvents(id)
+        .map { mapCart(it) }
+        .doOnSuccess { applyCart(it) }
+        .doOnError { handleCartError(it) }
+
+    override fun observeErrors(): Observable<Throwable> = cartHolder.errors
+
+    override fun updateOrderType(
+        cityId: Int?,
+        delivery: Boolean,
+        address: Address?,
+        isSelfDelivery: Boolean,
+        departmentId: Int?,
+        isClosestSelf: Boolean,
+        stopListStrategy: StopListStrategy
+    ): Single<CartWithStopList> {
+        // Delivery wins over self pickup. When neither flag is set the type is "self_car".
+        val orderType = if (delivery) "delivery" else if (isSelfDelivery) "self" else "self_car"
+        val strategy = when (stopListStrategy) {
+            StopListStrategy.FAIL -> "fail"
+            StopListStrategy.CHECK -> "check"
+            StopListStrategy.REMOVE -> "remove"
+        }
+        return store.updateOrderType(
+            OrderTypeRequest(
+                cityId,
+                orderType,
+                geoMapper.mapAddress(address),
+                departmentId,
+                stopListStrategy = strategy
+            )
+        )
+            .map { entity ->
+                isClosedSelf = isClosestSelf
+                setPendingFlag(true)
+                mapCartWithStopList(entity)
+            }
+            .doOnSuccess {
+                applyCart(it.cart)
+                // Runs only after the cart was applied without a promo-event error.
+                cache.setSelectedAddress(null)
+            }
+            .doOnError { handleCartError(it) }
+            .onErrorResumeNext { handleErrorWithStopList(it) }
+    }
+
+    override fun observeCartItems(): Observable<List<CartItem>> = stopListSubject
+
+    override fun getPaymentType(): Single<CachedPaymentType> {
+        // Fails when no payment type has been cached.
+        val type = cache.getPaymentType() ?: return Single.error(RetrofitException.unexpectedError(Throwable("Error")))
+        return Single.fromCallable { cartMapper.map(type) }
+    }
+
+    /**
+     * A CartError with a response puts the server's cart in place, re-applies the local quantities
+     * and attaches its cancelled promo events to the error. A CartStopListException resets the
+     * cart on the server, keeping delivery and promo, then clears it locally.
+     */
+    private fun handleCartError(error: Throwable) {
+        (error as? CartError)?.apply {
+            response?.let {
+                setCart(cartMapper.mapCart(it))
+                cart()!!.applyQuantities(quantities?.toMap())
+                this.events = cart()!!.cancelledPromoEvents
+                cartSubject.onNext(cart()!!)
+            }
+        }
+        (error as? CartStopListException)?.apply {
+            resetCart(true, true)
+                .doOnSuccess { clearCart().subscribe() }
+                .subscribe()
+        }
+    }
+
+    private fun applyCart(cart: Cart?) {
+        setCart(cart)
+        cartSubject.onNext(cart()!!)
+        stateSubject.onNext(cart()!!.items.isEmpty())
+        // The cart is stored and emitted before this check, so observers already hold the new cart
+        // when the throw turns the surrounding Single into an error carrying the cancelled promo
+        // events.
+        cart!!.cancelledPromoEvents!!.apply {
+            if (isNotEmpty()) {
+                throw CartError(
+                    appContext.getString(R.string.promo_events_cancelled),
+                    null,
+                    null
+                ).apply { this.events = cart.cancelledPromoEvents }
+            }
+        }
+    }
+
+    /**
+     * Keeps lastCart in step with the holder. cart() reads from the holder.
+     */
+    private fun setCart(value: Cart?) {
+        cartHolder.setLastCart(value)
+        lastCart = value
+    }
+
+    private fun handleErrorWithStopList(error: Throwable): Single<CartWithStopList> {
+        if (error is CartError) {
+            val stopList = error.stopList
+            if (stopList != null) {
+                return Single.error(
+                    CartStopListError(
+                        error.message, cartMapper.mapCartItems(stopList)!!
+                    )
+                )
+            }
+        }
+        return Single.error(error)
+    }
+
+    private fun cart(): Cart? = cartHolder.getCurrentCart()
+}

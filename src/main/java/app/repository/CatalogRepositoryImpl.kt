@@ -1,0 +1,148 @@
+package app.repository
+
+import app.catalog2.CatalogModule
+import domain.CatalogRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+import app.domain.model.CatalogCategory
+import app.domain.model.CatalogCategory2
+import app.domain.model.CatalogItem
+import app.domain.model.Delivery
+import app.domain.model.SearchResult
+import app.domain.model.SortModel
+
+class CatalogRepositoryImpl(
+    private val factory: CatalogModule
+) : CatalogRepository {
+
+    /**
+     * DEFAULT/ASK is both the starting sort and the fallback used when the active sort is chosen
+     * again.
+     */
+    private val defaultSort = SortModel(SortModel.SortType.DEFAULT, SortModel.SortDirection.ASK)
+
+    /**
+     * Built on first use; every call returns the same list.
+     */
+    private val sortOptionsLazy = lazy {
+            listOf(
+                SortModel(SortModel.SortType.TOP, SortModel.SortDirection.DESC),
+                SortModel(SortModel.SortType.PRICE, SortModel.SortDirection.ASK),
+                SortModel(SortModel.SortType.PRICE, SortModel.SortDirection.DESC),
+                SortModel(SortModel.SortType.RATING, SortModel.SortDirection.DESC)
+            )
+        }
+    private var currentSort: SortModel? = defaultSort
+    private val sortSubject = sa.a_2.f(SortModel(SortModel.SortType.DEFAULT, SortModel.SortDirection.ASK))
+    private val subcategorySortLazy = lazy { sa.a_2.f<MutableMap<Int, Int>>(mutableMapOf()) }
+
+    private val sortOptions
+        get() = sortOptionsLazy.value
+
+    private val subcategorySortSubject
+        get() = subcategorySortLazy.value
+
+    private fun fetchCatalog(
+        deliveryType: Delivery.DeliveryType,
+        departmentKey: String
+    ): Single<List<CatalogCategory>> {
+        // The catalog is saved for this delivery type and department key before it is returned,
+        // and a failed save fails the whole load.
+        return factory.getCatalogRepository().getCatalog()
+            .flatMap { deps ->
+                factory.getCatalogCache().saveCatalog(deliveryType, departmentKey, deps)
+                    .map { deps }
+            }
+    }
+
+    override fun getSorts(): Single<List<SortModel>> {
+        return Single.just(sortOptions)
+    }
+
+    override fun setSort(sort: SortModel): Single<Boolean> {
+        // Nothing changes until the Single is subscribed to.
+        return Single.fromCallable {
+            // Choosing the active sort again switches back to the default one.
+            var sortTemp = sort
+            // For example, choosing PRICE/DESC while it is active sets DEFAULT/ASK, and choosing
+            // it once more sets PRICE/DESC again.
+            if (currentSort == sortTemp) {
+                sortTemp = defaultSort
+            }
+            currentSort = sortTemp
+            sortSubject.onNext(sortTemp)
+            true
+        }
+    }
+
+    override fun observeSort(): sa.e_2<SortModel> {
+        return sortSubject
+    }
+
+    override fun getItem(itemId: Int): Single<CatalogItem> {
+        return factory.getCatalogCache().getItem(itemId)
+    }
+
+    /**
+     * This is the same map stream that selectCategory updates, keyed by category id with tag ids
+     * as values.
+     */
+    override fun getItemQuantities(): sa.a_2<MutableMap<Int, Int>> {
+        return subcategorySortSubject
+    }
+
+    override fun searchProducts(search: String): Single<SearchResult> {
+        return factory.getCatalogRepository().searchProducts(search)
+    }
+
+    override fun getCategories(): Single<List<CatalogCategory2>> {
+        return factory.getCatalogRepository().getCategories()
+    }
+
+    override fun getCurrentSort(): Single<SortModel> {
+        return Single.just(sortSubject.g())
+    }
+
+    override fun selectCategory(categoryId: Int, tagId: Int?): Completable {
+        return Completable.fromAction {
+            // The map is changed in place and the same instance is emitted again, so anyone
+            // holding it sees the change before the emission. A null tagId removes the category's
+            // entry.
+            subcategorySortSubject.g()?.let {
+                if (tagId != null) {
+                    it[categoryId] = tagId
+                } else {
+                    it.remove(categoryId)
+                }
+                subcategorySortSubject.onNext(it)
+            }
+        }
+    }
+
+    override fun loadItem(itemId: Int): Single<CatalogItem> {
+        // Cached tags are read first and sent together with the item id in the remote request.
+        return factory.getCatalogCache().getTags().flatMap { item2 ->
+            factory.getCatalogRepository().getItemWithTags(itemId, item2)
+        }
+    }
+
+    override fun getDeliveryDepartments(
+        deliveryType: Delivery.DeliveryType,
+        departmentKey: String
+    ): Single<List<CatalogCategory>> {
+        // An empty local catalog is loaded from the remote side and stored first.
+        return factory.getCatalogCache().getCatalog(deliveryType, departmentKey).flatMap {
+            // If the fetched catalog is also empty, it is stored that way, and the next call
+            // fetches it again.
+            if (it.isEmpty()) {
+                fetchCatalog(deliveryType, departmentKey)
+            } else {
+                Single.just(it)
+            }
+        }
+    }
+
+    override fun observeDepartments(): sa.e_2<List<CatalogCategory>> {
+        return factory.getCatalogCache().observeCatalog()
+    }
+}

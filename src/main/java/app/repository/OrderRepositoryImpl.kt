@@ -1,0 +1,127 @@
+package app.repository
+
+import domain.OrderRepository
+import io.reactivex.Single
+import app.mapper3.ProductMapper
+import app.mapper3.TransportMapper
+import model.CourierRoute
+import model.Order
+import app.domain.model.OrdersPage
+import app.domain.model.PaymentCard
+import app.domain.model.RatingProduct
+import app.domain.model.ScoreOrderInfo2
+import app.di.ApiRepository
+import tips.PaymentResult
+import tips.TipsReceipt
+
+/**
+ * Order details, the current order and rated orders are also handed to orderSubject, alongside the
+ * socket updates that init routes to both subjects.
+ */
+class OrderRepositoryImpl(
+    private val factory: ApiRepository,
+    private val mapper: ProductMapper,
+    private val routeMapper: TransportMapper
+) : OrderRepository {
+
+    /**
+     * Holds both socket subscriptions made in init.
+     */
+    private val disposables = w9.a_2()
+    private val orderSubject = sa.b_2.e<Order>()
+    /**
+     * Created with an empty list, before any socket update has arrived.
+     */
+    private val ordersSubject = sa.a_2.f<List<Order>>(emptyList())
+
+    init {
+        // Every order of an update is pushed on its own, the whole list goes to the list subject.
+        disposables.b(factory.getSocketGateway().observeOrders()
+            .subscribe { orders -> orders.forEach { orderSubject.onNext(it) } }
+        )
+        disposables.b(factory.getSocketGateway().observeOrders()
+            .subscribe { orderState -> ordersSubject.onNext(orderState) }
+        )
+    }
+
+    override fun payOrder(
+        orderId: Int,
+        amount: Int,
+        token: String?,
+        paymentCard: PaymentCard?
+    ): Single<PaymentResult> {
+        // Token and card may both be null; they are passed on unchanged, and amount is not checked
+        // here.
+        return factory.getOrderApi().sendTip(orderId, amount, token, paymentCard)
+            .map(mapper::mapArea)
+    }
+
+    override fun getOrders(count: Int, offset: Int): Single<OrdersPage> {
+        return factory.getOrderApi().getOrders(count, offset)
+            .map { OrdersPage(mapper.mapOrders(it.orders), it.total, count, offset) }
+    }
+
+    override fun getDeliveryTime(time: Long?): Single<CourierRoute> {
+        return factory.getOrderApi().getCourierRoute(time)
+            .map(routeMapper::toDomain)
+    }
+
+    override fun verifyPayment(url: String, hash: String): Single<Boolean> {
+        return factory.getSocketGateway().verifyPayment(url, hash)
+    }
+
+    override fun cancelOrder(id: Int, reason: String?, cancelConfirm: Boolean?): Single<Boolean> {
+        return factory.getOrderApi().cancelOrder(id, reason, cancelConfirm)
+    }
+
+    override fun hasActiveOrder(): Single<Boolean> {
+        return factory.getSocketGateway().hasActiveOrder()
+    }
+
+    override fun checkDeliveryAvailable(lat: Double, lng: Double): Single<Boolean> {
+        return factory.getOrderApi().checkDeliveryAvailable(lat, lng)
+    }
+
+    override fun getOrderComments(orderId: Int): Single<List<Order.OrderItem>> {
+        // The order id goes to getStatuses as a string.
+        return factory.getOrderApi().getStatuses(orderId.toString())
+            .map(mapper::mapStatuses)
+    }
+
+    override fun rateOrder(id: Int, map: List<RatingProduct>, score: Order.OrderPromo): Single<Order> {
+        return factory.getOrderApi().scoreOrder(id, map, score)
+            .map(mapper::mapOrder)
+            .k { orderSubject.onNext(it) }
+    }
+
+    override fun observeOrders(): sa.e_2<List<Order>> = ordersSubject
+
+    /**
+     * The lambda passed to k hands the mapped order to orderSubject, so current-order observers
+     * receive it as well as the caller.
+     */
+    override fun getOrderDetails(id: Int, showComponents: Boolean, showAdditionalProducts: Boolean): Single<Order> {
+        return factory.getOrderApi().getOrder(id, showComponents, showAdditionalProducts)
+            .map(mapper::mapOrder)
+            .k { orderSubject.onNext(it) }
+    }
+
+    override fun getCurrentOrder(): Single<Order> {
+        return factory.getOrderApi().getCurrentOrder()
+            .map(mapper::mapOrder)
+            .k { orderSubject.onNext(it) }
+    }
+
+    override fun getScoreOrderInfo(): Single<ScoreOrderInfo2> {
+        return factory.getOrderApi().getScoreOrderInfo()
+            .map(mapper::mapSession)
+    }
+
+    override fun getTipsReceipt(orderId: Int): Single<TipsReceipt> {
+        return factory.getOrderApi().getTipsReceipt(orderId)
+            .map(mapper::mapLocation)
+    }
+
+    override fun observeCurrentOrder(): sa.e_2<Order> = orderSubject
+
+}

@@ -1,0 +1,116 @@
+package app.view;
+
+import app.checkout.BonusAction;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+
+/**
+ * Forwards ErrorView calls to attached views and queues commands for replay to views that attach
+ * later.
+ */
+public class ChangeAddressViewState extends MvpViewState<ErrorView> implements ErrorView {
+    public class ShowInputErrorCommand extends ViewCommand<ErrorView> {
+
+        public final BonusAction error;
+
+        ShowInputErrorCommand(BonusAction error) {
+            // One-execution: if no view is attached, the input error waits in the queue and is
+            // shown once on the next attach.
+            super("showInputError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(ErrorView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showError(BonusAction error) {
+
+        ShowInputErrorCommand command = new ShowInputErrorCommand(error);
+        // Queued before the view check so a pending result is not lost while detached.
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ErrorView view : views) {
+            view.showError(error);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SuccessChangeAddressCommand extends ViewCommand<ErrorView> {
+
+        SuccessChangeAddressCommand() {
+            // Also one-execution, so the screen opens once and is not repeated on re-attach.
+            super("successChangeAddress", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ErrorView mvpView) {
+            mvpView.showErrorScreen();
+        }
+    }
+
+    @Override
+    public void showErrorScreen() {
+
+        SuccessChangeAddressCommand command = new SuccessChangeAddressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ErrorView view : views) {
+            view.showErrorScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowThrowErrorCommand extends ViewCommand<ErrorView> {
+
+        public final Throwable throwable;
+
+        ShowThrowErrorCommand(Throwable throwable) {
+            // Skip: a throwable raised while no view is attached is discarded.
+            super("showThrowError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(ErrorView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    /**
+     * Обработка ошибки
+     *
+     * @param throwable - ошибка
+     */
+    @Override
+    public void showError(Throwable throwable) {
+
+        ShowThrowErrorCommand command = new ShowThrowErrorCommand(throwable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ErrorView view : views) {
+            view.showError(throwable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+}

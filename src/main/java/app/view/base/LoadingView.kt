@@ -1,0 +1,12 @@
+package app.view.base
+
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+interface LoadingView {
+    /**
+     * Only the latest call is kept and replayed to a view that attaches later.
+     */
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun setLoadingVisible(value: Boolean)
+}

@@ -1,0 +1,96 @@
+package ui.adapter
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.github.piasy.biv.view.BigImageView
+import com.github.piasy.biv.view.ImageViewFactory
+import ru.dvfx.upsushi.R
+
+class ImagePagerAdapter(private val imageUrls: List<String>) :
+    RecyclerView.Adapter<ImagePagerAdapter.ImageViewHolder>() {
+    /**
+     * One factory is shared by every holder.
+     */
+    private val imageViewFactory: ImageViewFactory
+
+    init {
+        imageViewFactory = com.github.piasy.biv.view.a_2()
+    }
+
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        holder.bindImage(imageUrls[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
+            R.layout.list_item_image,
+            parent, false
+        )
+
+        return ImageViewHolder(view)
+    }
+
+    override fun A(holder: ImageViewHolder) {
+        super.A(holder)
+        // Reloads only when the holder has no ssiv or the ssiv holds no image.
+        if (holder.needsReload()) {
+            holder.reloadImage()
+        }
+    }
+
+    override fun C(holder: ImageViewHolder) {
+        super.C(holder)
+        // Releases the ssiv image; needsReload then decides whether bindImage's url must be shown
+        // again.
+        holder.recycleImage()
+    }
+
+    override fun getItemCount(): Int {
+        return imageUrls.size
+    }
+
+    /**
+     * Inner, so holders can reach the adapter's imageViewFactory.
+     */
+    inner class ImageViewHolder internal constructor(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        private val imageView: BigImageView = itemView.findViewById(R.id.item_image)
+
+        private    // only for reload image
+        var imageUrl: String? = null
+
+        init {
+            this.imageView.setProgressIndicator(k3.a_2())
+            // A failed load can be retried by tapping the image.
+            this.imageView.setTapToRetry(true)
+            this.imageView.setImageViewFactory(imageViewFactory)
+        }
+
+        fun bindImage(imageUrl: String?) {
+            this.imageUrl = imageUrl
+            imageView.showImage(Uri.parse(this.imageUrl))
+        }
+
+        fun recycleImage() {
+            val ssiv = imageView.ssiv
+            if (ssiv != null) {
+                ssiv.recycle()
+            }
+        }
+
+        fun needsReload(): Boolean {
+            val ssiv = imageView.ssiv
+            return ssiv == null || !ssiv.hasImage()
+        }
+
+        /**
+         * Reuses the url saved by bindImage, so bindImage must have run first.
+         */
+        fun reloadImage() {
+            imageView.showImage(Uri.parse(imageUrl))
+        }
+    }
+}
