@@ -3,7 +3,7 @@ package cart
 import io.reactivex.Single
 import app.domain.model.Cart
 import app.domain.model.CartItem2
-import sa.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Holds a base cart plus local edits that have not yet been confirmed.
@@ -13,9 +13,9 @@ interface CartStore {
     /**
      * Последняя корзина с учётом ещё не подтверждённых сервером позиций.
      */
-    val lastCartSubject: b_2<Cart>
+    val lastCartSubject: PublishSubject<Cart>
 
-    val errorSubject: b_2<Throwable>
+    val errorSubject: PublishSubject<Throwable>
 
     val currentCart: Cart?
 

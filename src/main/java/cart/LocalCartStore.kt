@@ -2,9 +2,9 @@ package cart
 
 import app.request.RequestDebouncer
 import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import app.domain.model.Cart
 import app.domain.model.CartItem2
-import sa.b_2
 import tf.LocalCartUpdateException
 
 /**
@@ -18,11 +18,11 @@ class LocalCartStore : CartStore {
      */
     private var lastCart: Cart? = null
 
-    override val lastCartSubject: b_2<Cart> by lazy {
-        b_2.e<Cart>()
+    override val lastCartSubject: PublishSubject<Cart> by lazy {
+        PublishSubject.create<Cart>()
     }
 
-    override val errorSubject: b_2<Throwable> by lazy { b_2.e<Throwable>() }
+    override val errorSubject: PublishSubject<Throwable> by lazy { PublishSubject.create<Throwable>() }
 
     private val updateQueue: RequestDebouncer by lazy { RequestDebouncer() }
 
@@ -40,7 +40,7 @@ class LocalCartStore : CartStore {
      */
     private fun scheduleUpdate(itemUniqueId: String, action: () -> Single<Cart>) {
         updateQueue.debounceDefault(itemUniqueId, action)
-            .k {
+            .doOnSuccess {
                 // Remove the edit before emitting. Otherwise the merge would let the local copy
                 // override the item the server just returned.
                 pendingItems.remove(itemUniqueId)
@@ -53,7 +53,7 @@ class LocalCartStore : CartStore {
                 emitCart(buildCurrentCart())
                 errorSubject.onNext(it)
             }
-            .x()
+            .subscribe()
     }
 
     /**

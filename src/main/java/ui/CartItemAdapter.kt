@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.binding.ProductCardBinding
 import app.catalog3.SelectionModel
 import app.domain.model.CartItem2
@@ -18,19 +19,19 @@ import ru.dvfx.upsushi.R
 /**
  * Delegate that draws CartItem2 rows inside a mixed list.
  */
-class CartItemAdapter(private val listener: CartItemListener) : y8.a_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class CartItemAdapter(private val listener: CartItemListener) : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CartItemViewHolder(parent.inflateView(R.layout.list_item_cart_item), listener)
     }
 
     /**
-     * Only positions holding a CartItem2 are claimed, which is what makes the casts in b valid.
+     * Only positions holding a CartItem2 are claimed, which is what makes the casts in onBindViewHolder valid.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is CartItem2
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.binding.GiftCounterBinding
 import app.catalog3.GiftItem
 import app.support.AppUtils
@@ -14,16 +15,16 @@ import ru.dvfx.upsushi.R
 /**
  * Delegate that draws GiftItem rows inside a mixed list.
  */
-class GiftAdapter(private val listener: PromoEventAdapter.PromoEventListener) : y8.a_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class GiftAdapter(private val listener: PromoEventAdapter.PromoEventListener) : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return GiftViewHolder(parent.inflateView(R.layout.list_item_gift_2))
     }
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is GiftItem
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.binding.ItemPromoEventBinding
 import app.catalog3.PromoEvent
 import app.util.ui.inflateView
@@ -12,16 +13,16 @@ import ru.dvfx.upsushi.R
 /**
  * Delegate that draws PromoEvent rows inside a mixed list.
  */
-class PromoEventAdapter() : y8.a_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class PromoEventAdapter() : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PromoEventViewHolder(parent.inflateView(R.layout.list_item_promo_event_cart))
     }
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is PromoEvent
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

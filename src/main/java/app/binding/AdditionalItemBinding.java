@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * A view binding for the view layout called {@code list_item_additional.xml}. This class holds a
  * reference to each of the views in the layout and can access the views from code.
  */
-public final class AdditionalItemBinding implements z0.a_2 {
+public final class AdditionalItemBinding implements ViewBinding {
   /**
    * Always the view passed to bind. bind throws ClassCastException if that view is not a
    * LinearLayout.
@@ -63,38 +65,38 @@ public final class AdditionalItemBinding implements z0.a_2 {
     int id;
     missingId: {
       id = R.id.first_item_margin;
-      final FrameLayout firstItemMargin = z0.b_2.a(rootView, id);
+      final FrameLayout firstItemMargin = ViewBindings.findChildViewById(rootView, id);
       if (firstItemMargin == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      final TextView itemTitle = z0.b_2.a(rootView, id);
+      final TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      final ConstraintLayout mainLayout = z0.b_2.a(rootView, id);
+      final ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       // The ids are minus and plus, while the fields are named minusButton and plusButton.
       id = R.id.minus;
-      final GoulashButton minusButton = z0.b_2.a(rootView, id);
+      final GoulashButton minusButton = ViewBindings.findChildViewById(rootView, id);
       if (minusButton == null) {
         break missingId;
       }
 
       id = R.id.plus;
-      final GoulashButton plusButton = z0.b_2.a(rootView, id);
+      final GoulashButton plusButton = ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }
 
       id = R.id.productCount;
-      final AppCompatTextView productCount = z0.b_2.a(rootView, id);
+      final AppCompatTextView productCount = ViewBindings.findChildViewById(rootView, id);
       if (productCount == null) {
         break missingId;
       }

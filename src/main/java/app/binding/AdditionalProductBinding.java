@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import ru.dvfx.upsushi.R;
  * Binds component_additional_product. All seven views must be present, because bind throws before
  * construction otherwise.
  */
-public final class AdditionalProductBinding implements z0.a_2 {
+public final class AdditionalProductBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -81,25 +83,25 @@ public final class AdditionalProductBinding implements z0.a_2 {
         // recycler_additional, title_group. Only the first missing one is reported.
         missingId: {
             id = R.id.add_coast_text;
-            TextView addCoastText = (TextView) z0.b_2.a(rootView, id);
+            TextView addCoastText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addCoastText == null) {
                 break missingId;
             }
 
             id = R.id.add_coast_title;
-            TextView addCoastTitle = (TextView) z0.b_2.a(rootView, id);
+            TextView addCoastTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addCoastTitle == null) {
                 break missingId;
             }
 
             id = R.id.free_text;
-            TextView freeText = (TextView) z0.b_2.a(rootView, id);
+            TextView freeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (freeText == null) {
                 break missingId;
             }
 
             id = R.id.free_title;
-            TextView freeTitle = (TextView) z0.b_2.a(rootView, id);
+            TextView freeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (freeTitle == null) {
                 break missingId;
             }
@@ -107,19 +109,19 @@ public final class AdditionalProductBinding implements z0.a_2 {
             id = R.id.prices;
             // prices is looked up like the others. A view with this ID that is not a
             // ConstraintLayout fails the cast with ClassCastException.
-            ConstraintLayout prices = (ConstraintLayout) z0.b_2.a(rootView, id);
+            ConstraintLayout prices = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (prices == null) {
                 break missingId;
             }
 
             id = R.id.recycler_additional;
-            RecyclerView recyclerAdditional = (RecyclerView) z0.b_2.a(rootView, id);
+            RecyclerView recyclerAdditional = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerAdditional == null) {
                 break missingId;
             }
 
             id = R.id.title_group;
-            TextView titleGroup = (TextView) z0.b_2.a(rootView, id);
+            TextView titleGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleGroup == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
-import z0.ViewBinding;
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the address confirmation view. The two empty box fields are typed as plain View, so
@@ -70,59 +70,65 @@ public final class AddressConfirmBinding implements ViewBinding {
    * later view reports the underscore one. A root that is not a ConstraintLayout throws
    * ClassCastException at the final cast.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AddressConfirmBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds._check_address_sure;
+      id = R.id._check_address_sure;
       TextView checkAddressSure = ViewBindings.findChildViewById(rootView, id);
       if (checkAddressSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds._empty_box_first;
+      id = R.id._empty_box_first;
       View emptyBoxFirst = ViewBindings.findChildViewById(rootView, id);
       if (emptyBoxFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds._empty_box_second;
+      id = R.id._empty_box_second;
       View emptyBoxSecond = ViewBindings.findChildViewById(rootView, id);
       if (emptyBoxSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address;
+      id = R.id.address;
       AppCompatTextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_layout;
+      id = R.id.address_layout;
       ConstraintLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.build_number;
+      id = R.id.build_number;
       AppCompatTextView buildNumber = ViewBindings.findChildViewById(rootView, id);
       if (buildNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_no;
+      id = R.id.button_no;
       GoulashButton buttonNo = ViewBindings.findChildViewById(rootView, id);
       if (buttonNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_yes;
+      id = R.id.button_yes;
       GoulashButton buttonYes = ViewBindings.findChildViewById(rootView, id);
       if (buttonYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import ru.dvfx.upsushi.R;
  * <p>Generated Binding Class.</p>
  */
 
-public final class AddressItemBinding implements z0.a_2 {
+public final class AddressItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,14 +48,14 @@ public final class AddressItemBinding implements z0.a_2 {
   @NonNull
   public static AddressItemBinding bind(@NonNull View view) {
     int resourceId;
-    resourceId = R.ViewIds.apartment;
-    TextView apartment = (TextView) z0.b_2.a(view, R.ViewIds.apartment);
+    resourceId = R.id.apartment;
+    TextView apartment = (TextView) ViewBindings.findChildViewById(view, R.id.apartment);
     if (apartment != null) {
-      resourceId = R.ViewIds.arrow;
-      AppCompatImageView arrow = (AppCompatImageView) z0.b_2.a(view, R.ViewIds.arrow);
+      resourceId = R.id.arrow;
+      AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrow);
       if (arrow != null) {
-        resourceId = R.ViewIds.street;
-        TextView street = (TextView) z0.b_2.a(view, R.ViewIds.street);
+        resourceId = R.id.street;
+        TextView street = (TextView) ViewBindings.findChildViewById(view, R.id.street);
         if (street != null) {
           return new AddressItemBinding((ConstraintLayout) view, apartment, arrow, street);
         }

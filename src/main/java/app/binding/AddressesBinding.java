@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingkit.BindingContract;
-import bindingkit.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
@@ -15,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Binding for a layout with two included sub-layouts, each exposed as its own binding rather than
  * as a View.
  */
-public final class AddressesBinding implements BindingContract {
+public final class AddressesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,19 +45,25 @@ public final class AddressesBinding implements BindingContract {
     this.toolbarTitle = toolbarTitle;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AddressesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.addresses;
-      RecyclerView addresses = ViewFinder.findChildView(rootView, R.id.addresses);
+      RecyclerView addresses = ViewBindings.findChildViewById(rootView, R.id.addresses);
       if (addresses == null) {
         break missingId;
       }
 
       // The include's root is looked up first, so a missing include is reported under R.id.empty.
       id = R.id.empty;
-      View empty = ViewFinder.findChildView(rootView, R.id.empty);
+      View empty = ViewBindings.findChildViewById(rootView, R.id.empty);
       if (empty == null) {
         break missingId;
       }
@@ -66,7 +72,7 @@ public final class AddressesBinding implements BindingContract {
       EmptyStateBinding emptyBinding = EmptyStateBinding.bind(empty);
 
       id = R.id.shimmer;
-      View shimmer = ViewFinder.findChildView(rootView, R.id.shimmer);
+      View shimmer = ViewBindings.findChildViewById(rootView, R.id.shimmer);
       if (shimmer == null) {
         break missingId;
       }
@@ -75,7 +81,7 @@ public final class AddressesBinding implements BindingContract {
       ShimmerLayoutBinding2 shimmerBinding = ShimmerLayoutBinding2.bind(shimmer);
 
       id = R.id.toolbarTitle;
-      GoulashToolbar toolbarTitle = ViewFinder.findChildView(rootView, R.id.toolbarTitle);
+      GoulashToolbar toolbarTitle = ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +21,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Holds typed references to this layout's views. Only bind fills them in, because the constructor
  * is private.
  */
-public final class BonusScreenBinding implements z0.a_2 {
+public final class BonusScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -117,6 +119,12 @@ public final class BonusScreenBinding implements z0.a_2 {
    * Checks every required child of rootView and fails on the first one that is absent. rootView
    * itself must be a ConstraintLayout, or the final cast throws ClassCastException.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static BonusScreenBinding bind(@NonNull View rootView) {
     int id;
@@ -125,115 +133,115 @@ public final class BonusScreenBinding implements z0.a_2 {
     missingId: {
       // id is set before each lookup so that, on a break, it still names the view that failed. A
       // new lookup added without this step would blame the previous id.
-      id = R.ViewIds.bonus_first_rule;
+      id = R.id.bonus_first_rule;
       // Each cast assumes the layout declares this id with a compatible type. A mismatch throws
       // ClassCastException, not the missing-view error below.
-      TextView bonusFirstRule = (TextView) z0.b_2.a(rootView, R.ViewIds.bonus_first_rule);
+      TextView bonusFirstRule = (TextView) ViewBindings.findChildViewById(rootView, R.id.bonus_first_rule);
       if (bonusFirstRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_recycler;
-      RecyclerView bonusRecycler = (RecyclerView) z0.b_2.a(rootView, R.ViewIds.bonus_recycler);
+      id = R.id.bonus_recycler;
+      RecyclerView bonusRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.bonus_recycler);
       if (bonusRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_recycler_header;
-      LinearLayout bonusRecyclerHeader = (LinearLayout) z0.b_2.a(rootView, R.ViewIds.bonus_recycler_header);
+      id = R.id.bonus_recycler_header;
+      LinearLayout bonusRecyclerHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bonus_recycler_header);
       if (bonusRecyclerHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_rules_title;
-      TextView bonusRulesTitle = (TextView) z0.b_2.a(rootView, R.ViewIds.bonus_rules_title);
+      id = R.id.bonus_rules_title;
+      TextView bonusRulesTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.bonus_rules_title);
       if (bonusRulesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_second_rule;
-      TextView bonusSecondRule = (TextView) z0.b_2.a(rootView, R.ViewIds.bonus_second_rule);
+      id = R.id.bonus_second_rule;
+      TextView bonusSecondRule = (TextView) ViewBindings.findChildViewById(rootView, R.id.bonus_second_rule);
       if (bonusSecondRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble_info;
-      ImageView bubbleInfo = (ImageView) z0.b_2.a(rootView, R.ViewIds.bubble_info);
+      id = R.id.bubble_info;
+      ImageView bubbleInfo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bubble_info);
       if (bubbleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card;
-      ConstraintLayout card = (ConstraintLayout) z0.b_2.a(rootView, R.ViewIds.card);
+      id = R.id.card;
+      ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_number;
-      TextView cardNumber = (TextView) z0.b_2.a(rootView, R.ViewIds.card_number);
+      id = R.id.card_number;
+      TextView cardNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_number);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_bonus;
-      TextView countBonus = (TextView) z0.b_2.a(rootView, R.ViewIds.count_bonus);
+      id = R.id.count_bonus;
+      TextView countBonus = (TextView) ViewBindings.findChildViewById(rootView, R.id.count_bonus);
       if (countBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_user_status;
-      TextView currentUserStatus = (TextView) z0.b_2.a(rootView, R.ViewIds.current_user_status);
+      id = R.id.current_user_status;
+      TextView currentUserStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.current_user_status);
       if (currentUserStatus == null) {
         break missingId;
       }
 
       // This child is taken as a plain View and wrapped in its own binding only after the null
       // check, so ShimmerCardBinding.bind never receives null.
-      id = R.ViewIds.layoutShimmer;
-      View layoutShimmer = z0.b_2.a(rootView, R.ViewIds.layoutShimmer);
+      id = R.id.layoutShimmer;
+      View layoutShimmer = ViewBindings.findChildViewById(rootView, R.id.layoutShimmer);
       if (layoutShimmer == null) {
         break missingId;
       }
       ShimmerCardBinding binding_layoutShimmer = ShimmerCardBinding.bind(layoutShimmer);
 
-      id = R.ViewIds.nested_scroll;
-      NestedScrollView nestedScroll = (NestedScrollView) z0.b_2.a(rootView, R.ViewIds.nested_scroll);
+      id = R.id.nested_scroll;
+      NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nested_scroll);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent_layout;
-      LinearLayout parentLayout = (LinearLayout) z0.b_2.a(rootView, R.ViewIds.parent_layout);
+      id = R.id.parent_layout;
+      LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.parent_layout);
       if (parentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) z0.b_2.a(rootView, R.ViewIds.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reg_personal_check_text;
-      AppCompatTextView regPersonalCheckText = (AppCompatTextView) z0.b_2.a(rootView, R.ViewIds.reg_personal_check_text);
+      id = R.id.reg_personal_check_text;
+      AppCompatTextView regPersonalCheckText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.reg_personal_check_text);
       if (regPersonalCheckText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_count;
-      TextView statusCount = (TextView) z0.b_2.a(rootView, R.ViewIds.status_count);
+      id = R.id.status_count;
+      TextView statusCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_count);
       if (statusCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.till_next_status;
-      TextView tillNextStatus = (TextView) z0.b_2.a(rootView, R.ViewIds.till_next_status);
+      id = R.id.till_next_status;
+      TextView tillNextStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.till_next_status);
       if (tillNextStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      GoulashToolbar toolbar = (GoulashToolbar) z0.b_2.a(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Six id lookups plus the root. slidingContent is the root itself, so it and the private root
  * field are one object.
  */
-public final class BottomSheetConfirmBinding implements z0.a_2 {
+public final class BottomSheetConfirmBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final GoulashButton btnConfirm;
@@ -43,25 +45,30 @@ public final class BottomSheetConfirmBinding implements z0.a_2 {
         this.tvTitle = tvTitle;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     public static BottomSheetConfirmBinding bind(View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             id = R.id.btn_confirm;
-            GoulashButton btnConfirm = z0.b_2.a(rootView, id);
+            GoulashButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.btn_dismiss;
-            GoulashButton btnDismiss = z0.b_2.a(rootView, id);
+            GoulashButton btnDismiss = ViewBindings.findChildViewById(rootView, id);
             if (btnDismiss == null) {
                 break missingId;
             }
 
             // headline is typed as plain View, so a view of any class under this id passes.
             id = R.id.headline;
-            View headline = z0.b_2.a(rootView, id);
+            View headline = ViewBindings.findChildViewById(rootView, id);
             if (headline == null) {
                 break missingId;
             }
@@ -72,19 +79,19 @@ public final class BottomSheetConfirmBinding implements z0.a_2 {
             ConstraintLayout slidingContent = (ConstraintLayout) rootView;
 
             id = R.id.touchable_content;
-            LinearLayout touchableContent = z0.b_2.a(rootView, id);
+            LinearLayout touchableContent = ViewBindings.findChildViewById(rootView, id);
             if (touchableContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_body;
-            TextView tvBody = z0.b_2.a(rootView, id);
+            TextView tvBody = ViewBindings.findChildViewById(rootView, id);
             if (tvBody == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = z0.b_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 
-import bindingsupport.BindingContract;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.PromoInput;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
@@ -24,7 +24,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * bindings, layoutEmptyMessage and loadingView, which are built from the container views found
  * under their ids.
  */
-public final class CartFragmentBinding implements BindingContract {
+public final class CartFragmentBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final ConstraintLayout additionalCard;
@@ -116,82 +116,87 @@ public final class CartFragmentBinding implements BindingContract {
      * RecyclerViews and two ProgressBars, so swapping two of them still compiles but binds the
      * wrong views.
      */
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+
     public static CartFragmentBinding bind(View view) {
         // Holds the id of the lookup in progress. It is reassigned before every lookup and never
         // after a failure, so at the throw it is the first id that came back null.
         int id;
         id = R.id.additionalCard;
-        ConstraintLayout additionalCard = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+        ConstraintLayout additionalCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (additionalCard != null) {
             id = R.id.additional_title;
-            TextView additionalTitle = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView additionalTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (additionalTitle != null) {
                 id = R.id.cartRecycler;
-                RecyclerView cartRecycler = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                RecyclerView cartRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (cartRecycler != null) {
                     id = R.id.chipGroupAdditionalItems;
-                    ChipGroup chipGroupAdditionalItems = (ChipGroup) ViewFinder.findChildViewById(view, id);
+                    ChipGroup chipGroupAdditionalItems = (ChipGroup) ViewBindings.findChildViewById(view, id);
                     if (chipGroupAdditionalItems != null) {
                         id = R.id.layout_empty_message;
                         // Fetched as a plain View because the typed binding is created from it on
                         // the next line. A null here is reported like any other missing view.
-                        View layoutEmptyMessageView = ViewFinder.findChildViewById(view, id);
+                        View layoutEmptyMessageView = ViewBindings.findChildViewById(view, id);
                         if (layoutEmptyMessageView != null) {
                             // This runs before loading_view and all later views are looked up. Any
                             // exception from EmptyStateBinding.bind propagates out of this method
                             // at once, and the remaining lookups are never reached.
                             EmptyStateBinding layoutEmptyMessage = EmptyStateBinding.bind(layoutEmptyMessageView);
                             id = R.id.loading_view;
-                            View loadingViewView = ViewFinder.findChildViewById(view, id);
+                            View loadingViewView = ViewBindings.findChildViewById(view, id);
                             if (loadingViewView != null) {
                                 // As with layoutEmptyMessage, an exception from
                                 // LoadingFrameBinding.bind propagates and skips every lookup after
                                 // it.
                                 LoadingFrameBinding loadingView = LoadingFrameBinding.bind(loadingViewView);
                                 id = R.id.maxAmount;
-                                TextView maxAmount = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView maxAmount = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (maxAmount != null) {
                                     id = R.id.minimumAmount;
-                                    TextView minimumAmount = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView minimumAmount = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (minimumAmount != null) {
                                         id = R.id.next_layout;
-                                        MaterialCardView nextLayout = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+                                        MaterialCardView nextLayout = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                                         if (nextLayout != null) {
                                             id = R.id.payment_amount;
-                                            TextView paymentAmount = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView paymentAmount = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (paymentAmount != null) {
                                                 id = R.id.payment_layout;
-                                                ConstraintLayout paymentLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                                                ConstraintLayout paymentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                 if (paymentLayout != null) {
                                                     id = R.id.payment_progress;
-                                                    ProgressBar paymentProgress = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                                                    ProgressBar paymentProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                     if (paymentProgress != null) {
                                                         id = R.id.payment_title;
-                                                        TextView paymentTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                                        TextView paymentTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (paymentTitle != null) {
                                                             id = R.id.progress_bar;
-                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                             if (progressBar != null) {
                                                                 id = R.id.progressLayout;
-                                                                LinearLayout progressLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (progressLayout != null) {
                                                                     id = R.id.promo_input;
-                                                                    PromoInput promoInput = (PromoInput) ViewFinder.findChildViewById(view, id);
+                                                                    PromoInput promoInput = (PromoInput) ViewBindings.findChildViewById(view, id);
                                                                     if (promoInput != null) {
                                                                         id = R.id.promoRecycler;
-                                                                        RecyclerView promoRecycler = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                                                        RecyclerView promoRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                         if (promoRecycler != null) {
                                                                             id = R.id.recommendedRecycler;
-                                                                            RecyclerView recommendedRecycler = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                                                            RecyclerView recommendedRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                             if (recommendedRecycler != null) {
                                                                                 id = R.id.recommendedTitle;
-                                                                                TextView recommendedTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                TextView recommendedTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (recommendedTitle != null) {
                                                                                     id = R.id.scroll_delivery_layout;
-                                                                                    NestedScrollView scrollDeliveryLayout = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+                                                                                    NestedScrollView scrollDeliveryLayout = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                                                     if (scrollDeliveryLayout != null) {
                                                                                         id = R.id.title;
-                                                                                        GoulashToolbar title = (GoulashToolbar) ViewFinder.findChildViewById(view, id);
+                                                                                        GoulashToolbar title = (GoulashToolbar) ViewBindings.findChildViewById(view, id);
                                                                                         if (title != null) {
                                                                                             // Reached only when all twenty-one lookups returned
                                                                                             // non-null. The root cast runs last, so a root that

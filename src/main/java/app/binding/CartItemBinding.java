@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import ru.dvfx.upsushi.R;
  * Binds one cart row: seven views found by id under a ConstraintLayout root. All fields are
  * non-null once bind returns.
  */
-public final class CartItemBinding implements z0.a_2 {
+public final class CartItemBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatTextView cartItemModifiers;
@@ -70,37 +72,37 @@ public final class CartItemBinding implements z0.a_2 {
         int id;
         missingId: {
             id = R.id.cartItemModifiers;
-            AppCompatTextView cartItemModifiers = z0.b_2.a(rootView, id);
+            AppCompatTextView cartItemModifiers = ViewBindings.findChildViewById(rootView, id);
             if (cartItemModifiers == null) {
                 break missingId;
             }
 
             id = R.id.cartItemPhoto;
-            AppCompatImageView cartItemPhoto = z0.b_2.a(rootView, id);
+            AppCompatImageView cartItemPhoto = ViewBindings.findChildViewById(rootView, id);
             if (cartItemPhoto == null) {
                 break missingId;
             }
 
             id = R.id.cartItemTitle;
-            AppCompatTextView cartItemTitle = z0.b_2.a(rootView, id);
+            AppCompatTextView cartItemTitle = ViewBindings.findChildViewById(rootView, id);
             if (cartItemTitle == null) {
                 break missingId;
             }
 
             id = R.id.itemQuantity;
-            AppCompatTextView itemQuantity = z0.b_2.a(rootView, id);
+            AppCompatTextView itemQuantity = ViewBindings.findChildViewById(rootView, id);
             if (itemQuantity == null) {
                 break missingId;
             }
 
             id = R.id.product_image;
-            MaterialCardView productImage = z0.b_2.a(rootView, id);
+            MaterialCardView productImage = ViewBindings.findChildViewById(rootView, id);
             if (productImage == null) {
                 break missingId;
             }
 
             id = R.id.textProductPrice;
-            AppCompatTextView textProductPrice = z0.b_2.a(rootView, id);
+            AppCompatTextView textProductPrice = ViewBindings.findChildViewById(rootView, id);
             if (textProductPrice == null) {
                 break missingId;
             }
@@ -108,7 +110,7 @@ public final class CartItemBinding implements z0.a_2 {
             id = R.id.textWeight;
             // textWeight is the only plain TextView. The other text fields need AppCompatTextView
             // or a subclass, or the cast on assignment throws.
-            TextView textWeight = z0.b_2.a(rootView, id);
+            TextView textWeight = ViewBindings.findChildViewById(rootView, id);
             if (textWeight == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +19,7 @@ import ru.dvfx.upsushi.R;
  * Holds the root and eight child views of one inflated layout. All are set once by bind and are
  * never null.
  */
-public final class CatalogCartPriceBinding implements z0.a_2 {
+public final class CatalogCartPriceBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final Barrier barrier;
     public final TextView calculatePrice;
@@ -50,37 +52,42 @@ public final class CatalogCartPriceBinding implements z0.a_2 {
         this.progress = progress;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static CatalogCartPriceBinding bind(View rootView) {
         // viewId tracks the lookup in progress, so the final exception names the first id that
         // came back null.
         int viewId = R.id.barrier;
         // The Barrier helper is required as well. A layout without it fails here before any other
         // view is checked.
-        Barrier barrier = (Barrier) z0.b_2.a(rootView, R.id.barrier);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
         if (barrier != null) {
             viewId = R.id.calculate_price;
-            TextView calculatePrice = (TextView) z0.b_2.a(rootView, R.id.calculate_price);
+            TextView calculatePrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.calculate_price);
             if (calculatePrice != null) {
                 viewId = R.id.calculatePriceLayout;
-                LinearLayout calculatePriceLayout = (LinearLayout) z0.b_2.a(rootView, R.id.calculatePriceLayout);
+                LinearLayout calculatePriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.calculatePriceLayout);
                 if (calculatePriceLayout != null) {
                     viewId = R.id.catalogCartAddBtn;
                     // The cast needs MaterialButton or a subclass. Another button class under this
                     // id throws ClassCastException, not the missing-view exception.
-                    MaterialButton catalogCartAddBtn = (MaterialButton) z0.b_2.a(rootView, R.id.catalogCartAddBtn);
+                    MaterialButton catalogCartAddBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.catalogCartAddBtn);
                     if (catalogCartAddBtn != null) {
                         viewId = R.id.catalogCartDecBtn;
                         // Any ImageView subclass passes this cast.
-                        ImageView catalogCartDecBtn = (ImageView) z0.b_2.a(rootView, R.id.catalogCartDecBtn);
+                        ImageView catalogCartDecBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.catalogCartDecBtn);
                         if (catalogCartDecBtn != null) {
                             viewId = R.id.catalogCartIncBtn;
-                            ImageView catalogCartIncBtn = (ImageView) z0.b_2.a(rootView, R.id.catalogCartIncBtn);
+                            ImageView catalogCartIncBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.catalogCartIncBtn);
                             if (catalogCartIncBtn != null) {
                                 viewId = R.id.catalog_old_price;
-                                TextView catalogOldPrice = (TextView) z0.b_2.a(rootView, R.id.catalog_old_price);
+                                TextView catalogOldPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.catalog_old_price);
                                 if (catalogOldPrice != null) {
                                     viewId = R.id.progress;
-                                    ProgressBar progress = (ProgressBar) z0.b_2.a(rootView, R.id.progress);
+                                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
                                     if (progress != null) {
                                         // catalogCartDecBtn and catalogCartIncBtn are both
                                         // ImageView, and calculatePrice and catalogOldPrice are

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -11,7 +13,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
 /**
  * Binds the catalog prompt. emptyLayout and getRoot() return the same RelativeLayout object.
  */
-public final class CatalogPromptBinding implements z0.a_2 {
+public final class CatalogPromptBinding implements ViewBinding {
     private final RelativeLayout root;
 
     public final GoulashButton btnCatalog;
@@ -37,7 +39,7 @@ public final class CatalogPromptBinding implements z0.a_2 {
         int id;
         missingId: {
             id = R.id.btn_catalog;
-            GoulashButton btnCatalog = z0.b_2.a(rootView, id);
+            GoulashButton btnCatalog = ViewBindings.findChildViewById(rootView, id);
             if (btnCatalog == null) {
                 break missingId;
             }
@@ -47,7 +49,7 @@ public final class CatalogPromptBinding implements z0.a_2 {
             RelativeLayout emptyLayout = (RelativeLayout) rootView;
 
             id = R.id.to_catalog_layout;
-            ConstraintLayout toCatalogLayout = z0.b_2.a(rootView, id);
+            ConstraintLayout toCatalogLayout = ViewBindings.findChildViewById(rootView, id);
             if (toCatalogLayout == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -22,7 +24,7 @@ import ru.obterel.android.view.component.design_system.GoulashCatalogCartButton;
  * A view binding for the catalog screen layout. This class holds a reference to each of the views
  * in the layout and can access the views from code.
  */
-public final class CatalogScreenBinding implements z0.a_2 {
+public final class CatalogScreenBinding implements ViewBinding {
   /**
    * The same object as cntrRoot: both are set from the view passed to bind.
    */
@@ -144,43 +146,43 @@ public final class CatalogScreenBinding implements z0.a_2 {
     // order below.
     missingId: {
       id = R.id._empty_box;
-      final View emptyBox = z0.b_2.a(rootView, id);
+      final View emptyBox = ViewBindings.findChildViewById(rootView, id);
       if (emptyBox == null) {
         break missingId;
       }
 
       id = R.id.btn_burger;
-      final ImageButton btnBurger = z0.b_2.a(rootView, id);
+      final ImageButton btnBurger = ViewBindings.findChildViewById(rootView, id);
       if (btnBurger == null) {
         break missingId;
       }
 
       id = R.id.btn_filter;
-      final ImageButton btnFilter = z0.b_2.a(rootView, id);
+      final ImageButton btnFilter = ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
 
       id = R.id.btn_to_cart;
-      final GoulashCatalogCartButton btnToCart = z0.b_2.a(rootView, id);
+      final GoulashCatalogCartButton btnToCart = ViewBindings.findChildViewById(rootView, id);
       if (btnToCart == null) {
         break missingId;
       }
 
       id = R.id.cntr_address;
-      final ConstraintLayout cntrAddress = z0.b_2.a(rootView, id);
+      final ConstraintLayout cntrAddress = ViewBindings.findChildViewById(rootView, id);
       if (cntrAddress == null) {
         break missingId;
       }
 
       id = R.id.cntr_category_n_filer;
-      final LinearLayout cntrCategoryNFiler = z0.b_2.a(rootView, id);
+      final LinearLayout cntrCategoryNFiler = ViewBindings.findChildViewById(rootView, id);
       if (cntrCategoryNFiler == null) {
         break missingId;
       }
 
       id = R.id.cntr_motion_layout;
-      final SavingMotionLayout cntrMotionLayout = z0.b_2.a(rootView, id);
+      final SavingMotionLayout cntrMotionLayout = ViewBindings.findChildViewById(rootView, id);
       if (cntrMotionLayout == null) {
         break missingId;
       }
@@ -191,19 +193,19 @@ public final class CatalogScreenBinding implements z0.a_2 {
       final ConstraintLayout cntrRoot = (ConstraintLayout) rootView;
 
       id = R.id.cntr_search;
-      final TextInputLayout cntrSearch = z0.b_2.a(rootView, id);
+      final TextInputLayout cntrSearch = ViewBindings.findChildViewById(rootView, id);
       if (cntrSearch == null) {
         break missingId;
       }
 
       id = R.id.cntr_toolbar;
-      final ConstraintLayout cntrToolbar = z0.b_2.a(rootView, id);
+      final ConstraintLayout cntrToolbar = ViewBindings.findChildViewById(rootView, id);
       if (cntrToolbar == null) {
         break missingId;
       }
 
       id = R.id.component_connection_error;
-      View componentConnectionError = z0.b_2.a(rootView, id);
+      View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (componentConnectionError == null) {
         break missingId;
       }
@@ -213,19 +215,19 @@ public final class CatalogScreenBinding implements z0.a_2 {
       final ConnectionErrorBinding binding_componentConnectionError = ConnectionErrorBinding.bind(componentConnectionError);
 
       id = R.id.drag_helper_small_screens;
-      final View dragHelperSmallScreens = z0.b_2.a(rootView, id);
+      final View dragHelperSmallScreens = ViewBindings.findChildViewById(rootView, id);
       if (dragHelperSmallScreens == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      final TextInputEditText etSearch = z0.b_2.a(rootView, id);
+      final TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_message;
-      final View layoutEmptyMessage = z0.b_2.a(rootView, id);
+      final View layoutEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyMessage == null) {
         break missingId;
       }
@@ -234,13 +236,13 @@ public final class CatalogScreenBinding implements z0.a_2 {
       final EmptyStateBinding binding_layoutEmptyMessage = EmptyStateBinding.bind(layoutEmptyMessage);
 
       id = R.id.rating_container;
-      final CoordinatorLayout ratingContainer = z0.b_2.a(rootView, id);
+      final CoordinatorLayout ratingContainer = ViewBindings.findChildViewById(rootView, id);
       if (ratingContainer == null) {
         break missingId;
       }
 
       id = R.id.rating_order;
-      final View ratingOrder = z0.b_2.a(rootView, id);
+      final View ratingOrder = ViewBindings.findChildViewById(rootView, id);
       if (ratingOrder == null) {
         break missingId;
       }
@@ -249,31 +251,31 @@ public final class CatalogScreenBinding implements z0.a_2 {
       final OrderRatingBinding binding_ratingOrder = OrderRatingBinding.bind(ratingOrder);
 
       id = R.id.rv_catalog;
-      final RecyclerView rvCatalog = z0.b_2.a(rootView, id);
+      final RecyclerView rvCatalog = ViewBindings.findChildViewById(rootView, id);
       if (rvCatalog == null) {
         break missingId;
       }
 
       id = R.id.rv_category;
-      final RecyclerView rvCategory = z0.b_2.a(rootView, id);
+      final RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.rv_current_orders;
-      final RecyclerView rvCurrentOrders = z0.b_2.a(rootView, id);
+      final RecyclerView rvCurrentOrders = ViewBindings.findChildViewById(rootView, id);
       if (rvCurrentOrders == null) {
         break missingId;
       }
 
       id = R.id.rv_stories;
-      final RecyclerView rvStories = z0.b_2.a(rootView, id);
+      final RecyclerView rvStories = ViewBindings.findChildViewById(rootView, id);
       if (rvStories == null) {
         break missingId;
       }
 
       id = R.id.shimmer;
-      View shimmer = z0.b_2.a(rootView, id);
+      View shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
@@ -282,19 +284,19 @@ public final class CatalogScreenBinding implements z0.a_2 {
       final HomeContentBinding binding_shimmer = HomeContentBinding.bind(shimmer);
 
       id = R.id.tv_address_number;
-      final AppCompatTextView tvAddressNumber = z0.b_2.a(rootView, id);
+      final AppCompatTextView tvAddressNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_address_street;
-      final AppCompatTextView tvAddressStreet = z0.b_2.a(rootView, id);
+      final AppCompatTextView tvAddressStreet = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressStreet == null) {
         break missingId;
       }
 
       id = R.id.tv_delivery_info;
-      final TextView tvDeliveryInfo = z0.b_2.a(rootView, id);
+      final TextView tvDeliveryInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryInfo == null) {
         break missingId;
       }

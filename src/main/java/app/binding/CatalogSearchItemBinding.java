@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import ru.dvfx.upsushi.R;
  * Binding for the R.layout.item_catalog_search row. Build it with inflate, or with bind on an
  * already inflated row.
  */
-public final class CatalogSearchItemBinding implements z0.a_2 {
+public final class CatalogSearchItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final CatalogCartPriceBinding catalogCartBtnLayout;
@@ -55,22 +57,22 @@ public final class CatalogSearchItemBinding implements z0.a_2 {
     public static CatalogSearchItemBinding bind(View rootView) {
         int id;
         id = R.id.catalogCartBtnLayout;
-        View catalogCartBtnLayout = z0.b_2.a(rootView, id);
+        View catalogCartBtnLayout = ViewBindings.findChildViewById(rootView, id);
         if (catalogCartBtnLayout != null) {
             // The cart-button child is bound at once, before the photo lookups run.
             CatalogCartPriceBinding binding_catalogCartBtnLayout = CatalogCartPriceBinding.bind(catalogCartBtnLayout);
 
             id = R.id.catalogPhoto;
-            AppCompatImageView catalogPhoto = (AppCompatImageView) z0.b_2.a(rootView, id);
+            AppCompatImageView catalogPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (catalogPhoto != null) {
                 id = R.id.catalogPhotoCard;
-                MaterialCardView catalogPhotoCard = (MaterialCardView) z0.b_2.a(rootView, id);
+                MaterialCardView catalogPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                 if (catalogPhotoCard != null) {
                     id = R.id.catalogTitle;
-                    AppCompatTextView catalogTitle = (AppCompatTextView) z0.b_2.a(rootView, id);
+                    AppCompatTextView catalogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (catalogTitle != null) {
                         id = R.id.itemQuantity;
-                        AppCompatTextView itemQuantity = (AppCompatTextView) z0.b_2.a(rootView, id);
+                        AppCompatTextView itemQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (itemQuantity != null) {
                             // There is no lookup here; the root doubles as parentContainer.
                             // rootView must be a ConstraintLayout or this cast throws.

@@ -20,15 +20,15 @@ import ru.obterel.android.view.component.InterceptConstraintLayout;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.design_system.GoulashTextInputLayout;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed, non-null reference per required view of the checkout screen. Instances come
  * only from bind, because the constructor is private. Every field is final, so a binding never
  * switches to another view after it is built.
  */
-public final class CheckoutBinding implements a_2 {
+public final class CheckoutBinding implements ViewBinding {
   @NonNull
   private final InterceptConstraintLayout rootView;
 
@@ -233,158 +233,158 @@ public final class CheckoutBinding implements a_2 {
     // ends normally when every lookup succeeded. Lookups run in the order written, so if several
     // views are missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.address_selection;
+      id = R.id.address_selection;
       // A non-null result of another class makes this cast throw ClassCastException, not the
       // missing-view error.
-      TextView addressSelection = (TextView) b_2.a(rootView, id);
+      TextView addressSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_selection_subtitle;
-      TextView addressSelectionSubtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.address_selection_subtitle;
+      TextView addressSelectionSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressSelectionSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_bubble;
-      ConstraintLayout bonusBubble = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.bonus_bubble;
+      ConstraintLayout bonusBubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_container;
-      RelativeLayout bonusContainer = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.bonus_container;
+      RelativeLayout bonusContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_tab;
-      TabLayout bonusTab = (TabLayout) b_2.a(rootView, id);
+      id = R.id.bonus_tab;
+      TabLayout bonusTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_title;
-      AppCompatTextView bonusTitle = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.bonus_title;
+      AppCompatTextView bonusTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonuses_gained;
-      TextView bonusesGained = (TextView) b_2.a(rootView, id);
+      id = R.id.bonuses_gained;
+      TextView bonusesGained = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusesGained == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonuses_gained_title;
-      TextView bonusesGainedTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.bonuses_gained_title;
+      TextView bonusesGainedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusesGainedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble_icon;
-      ImageView bubbleIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.bubble_icon;
+      ImageView bubbleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_bubble;
-      MaterialCardView cardBubble = (MaterialCardView) b_2.a(rootView, id);
+      id = R.id.card_bubble;
+      MaterialCardView cardBubble = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_text_bubble;
-      TextView cardTextBubble = (TextView) b_2.a(rootView, id);
+      id = R.id.card_text_bubble;
+      TextView cardTextBubble = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTextBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_pay_by_compensation;
-      TextView cartPayByCompensation = (TextView) b_2.a(rootView, id);
+      id = R.id.cart_pay_by_compensation;
+      TextView cartPayByCompensation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartPayByCompensation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_size;
-      TextView deliverySize = (TextView) b_2.a(rootView, id);
+      id = R.id.delivery_size;
+      TextView deliverySize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliverySize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_size_title;
-      TextView deliverySizeTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.delivery_size_title;
+      TextView deliverySizeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliverySizeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_size;
-      TextView discountSize = (TextView) b_2.a(rootView, id);
+      id = R.id.discount_size;
+      TextView discountSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_size_title;
-      TextView discountSizeTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.discount_size_title;
+      TextView discountSizeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountSizeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // Kept as a plain View with no cast, so a view of any class under this id is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_compensation;
-      View dividerCompensation = b_2.a(rootView, id);
+      id = R.id.divider_compensation;
+      View dividerCompensation = ViewBindings.findChildViewById(rootView, id);
       if (dividerCompensation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailET;
-      TextInputEditText emailET = (TextInputEditText) b_2.a(rootView, id);
+      id = R.id.emailET;
+      TextInputEditText emailET = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailET == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailTil;
-      GoulashTextInputLayout emailTil = (GoulashTextInputLayout) b_2.a(rootView, id);
+      id = R.id.emailTil;
+      GoulashTextInputLayout emailTil = (GoulashTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailTil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_bonus;
-      ImageView infoBonus = (ImageView) b_2.a(rootView, id);
+      id = R.id.info_bonus;
+      ImageView infoBonus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_container;
-      ConstraintLayout infoContainer = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.info_container;
+      ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShimmer;
+      id = R.id.layoutShimmer;
       // Only the root of the included layout is checked here. ShimmerLayoutBinding.bind runs only
       // after this null check passes, so it never receives null from this path.
-      View layoutShimmer = b_2.a(rootView, id);
+      View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
       ShimmerLayoutBinding binding_layoutShimmer = ShimmerLayoutBinding.bind(layoutShimmer);
 
-      id = R.ViewIds.layout_taxi_info;
-      LinearLayout layoutTaxiInfo = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_taxi_info;
+      LinearLayout layoutTaxiInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTaxiInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
-      View loadingView = b_2.a(rootView, id);
+      id = R.id.loading_view;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -394,62 +394,62 @@ public final class CheckoutBinding implements a_2 {
       // A root of the wrong type surfaces as ClassCastException.
       InterceptConstraintLayout parentContainer = (InterceptConstraintLayout) rootView;
 
-      id = R.ViewIds.payment_selection;
-      TextView paymentSelection = (TextView) b_2.a(rootView, id);
+      id = R.id.payment_selection;
+      TextView paymentSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_selection_subtitle;
-      TextView paymentSelectionSubtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.payment_selection_subtitle;
+      TextView paymentSelectionSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSelectionSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
-      GoulashButton submit = (GoulashButton) b_2.a(rootView, id);
+      id = R.id.submit;
+      GoulashButton submit = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitLayout;
-      ConstraintLayout submitLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.submitLayout;
+      ConstraintLayout submitLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_selection;
-      TextView timeSelection = (TextView) b_2.a(rootView, id);
+      id = R.id.time_selection;
+      TextView timeSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_selection_subtitle;
-      TextView timeSelectionSubtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.time_selection_subtitle;
+      TextView timeSelectionSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeSelectionSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_amount_new;
-      TextView totalAmountNew = (TextView) b_2.a(rootView, id);
+      id = R.id.total_amount_new;
+      TextView totalAmountNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_amount_title;
-      TextView totalAmountTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.total_amount_title;
+      TextView totalAmountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountTitle == null) {
         break missingId;
       }

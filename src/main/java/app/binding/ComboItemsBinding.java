@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Binds comboItemsRecyclerView and toolbar under a ConstraintLayout root. bind takes an already
  * inflated view.
  */
-public final class ComboItemsBinding implements z0.a_2 {
+public final class ComboItemsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -42,13 +44,13 @@ public final class ComboItemsBinding implements z0.a_2 {
         // reported.
         missingId: {
             id = R.id.comboItemsRecyclerView;
-            RecyclerView comboItemsRecyclerView = (RecyclerView) z0.b_2.a(rootView, id);
+            RecyclerView comboItemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (comboItemsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            GoulashToolbar toolbar = (GoulashToolbar) z0.b_2.a(rootView, id);
+            GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

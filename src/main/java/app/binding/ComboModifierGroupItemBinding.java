@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import ru.dvfx.upsushi.R;
  * Binds combo_modifier_group_item. All seven fields are non-null once constructed, because bind
  * throws before it reaches the constructor.
  */
-public final class ComboModifierGroupItemBinding implements z0.a_2 {
+public final class ComboModifierGroupItemBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     @NonNull
@@ -87,43 +89,43 @@ public final class ComboModifierGroupItemBinding implements z0.a_2 {
             id = R.id.comboItemCard;
             // A view with this ID but another class fails the cast with ClassCastException before
             // the null check runs.
-            MaterialCardView comboItemCard = (MaterialCardView) z0.b_2.a(rootView, id);
+            MaterialCardView comboItemCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (comboItemCard == null) {
                 break missingId;
             }
 
             id = R.id.compositionText;
-            AppCompatTextView compositionText = (AppCompatTextView) z0.b_2.a(rootView, id);
+            AppCompatTextView compositionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (compositionText == null) {
                 break missingId;
             }
 
             id = R.id.itemPhoto;
-            AppCompatImageView itemPhoto = (AppCompatImageView) z0.b_2.a(rootView, id);
+            AppCompatImageView itemPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemPhoto == null) {
                 break missingId;
             }
 
             id = R.id.itemPhotoCard;
-            MaterialCardView itemPhotoCard = (MaterialCardView) z0.b_2.a(rootView, id);
+            MaterialCardView itemPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (itemPhotoCard == null) {
                 break missingId;
             }
 
             id = R.id.selectEmptyItemText;
-            AppCompatTextView selectEmptyItemText = (AppCompatTextView) z0.b_2.a(rootView, id);
+            AppCompatTextView selectEmptyItemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectEmptyItemText == null) {
                 break missingId;
             }
 
             id = R.id.selectedComboItemContainer;
-            ConstraintLayout selectedComboItemContainer = (ConstraintLayout) z0.b_2.a(rootView, id);
+            ConstraintLayout selectedComboItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (selectedComboItemContainer == null) {
                 break missingId;
             }
 
             id = R.id.textItemTitle;
-            AppCompatTextView textItemTitle = (AppCompatTextView) z0.b_2.a(rootView, id);
+            AppCompatTextView textItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textItemTitle == null) {
                 break missingId;
             }

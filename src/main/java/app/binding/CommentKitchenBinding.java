@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.dvfx.upsushi.R;
-import z0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CommentKitchenBinding implements ViewBinding {
   @NonNull

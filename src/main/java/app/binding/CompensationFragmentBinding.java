@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingkit.BindingContract;
-import bindingkit.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.design_system.GoulashRadioButton;
@@ -17,7 +17,7 @@ import ru.obterel.android.view.component.design_system.GoulashRadioButton;
 /**
  * Binding whose ConstraintLayout root is also exposed as compensationLayout.
  */
-public final class CompensationFragmentBinding implements BindingContract {
+public final class CompensationFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,6 +57,12 @@ public final class CompensationFragmentBinding implements BindingContract {
     this.scrollView = scrollView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CompensationFragmentBinding bind(@NonNull View rootView) {
     int id;
@@ -66,7 +72,7 @@ public final class CompensationFragmentBinding implements BindingContract {
       // Each id assignment must stay ahead of its lookup, or the message would name the previous
       // view.
       id = R.id.compensation_cart_fragment_title;
-      AppCompatTextView compensationCartFragmentTitle = ViewFinder.findChildView(rootView, R.id.compensation_cart_fragment_title);
+      AppCompatTextView compensationCartFragmentTitle = ViewBindings.findChildViewById(rootView, R.id.compensation_cart_fragment_title);
       if (compensationCartFragmentTitle == null) {
         break missingId;
       }
@@ -76,25 +82,25 @@ public final class CompensationFragmentBinding implements BindingContract {
       ConstraintLayout compensationLayout = (ConstraintLayout) rootView;
 
       id = R.id.compensation_radio;
-      RadioGroup compensationRadio = ViewFinder.findChildView(rootView, R.id.compensation_radio);
+      RadioGroup compensationRadio = ViewBindings.findChildViewById(rootView, R.id.compensation_radio);
       if (compensationRadio == null) {
         break missingId;
       }
 
       id = R.id.compensation_submit_btn;
-      GoulashButton compensationSubmitBtn = ViewFinder.findChildView(rootView, R.id.compensation_submit_btn);
+      GoulashButton compensationSubmitBtn = ViewBindings.findChildViewById(rootView, R.id.compensation_submit_btn);
       if (compensationSubmitBtn == null) {
         break missingId;
       }
 
       id = R.id.first_radio_button;
-      GoulashRadioButton firstRadioButton = ViewFinder.findChildView(rootView, R.id.first_radio_button);
+      GoulashRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, R.id.first_radio_button);
       if (firstRadioButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewFinder.findChildView(rootView, R.id.scroll_view);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingkit.BindingContract;
-import bindingkit.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
@@ -16,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Binding for a FrameLayout-rooted layout holding two buttons, a text and a toolbar used as the
  * title.
  */
-public final class ConfirmDialogBinding implements BindingContract {
+public final class ConfirmDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -46,6 +46,12 @@ public final class ConfirmDialogBinding implements BindingContract {
     this.title = title;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ConfirmDialogBinding bind(@NonNull View rootView) {
     int id;
@@ -54,25 +60,25 @@ public final class ConfirmDialogBinding implements BindingContract {
     missingId: {
       // id tracks the current lookup so the throw after the block reports the right view.
       id = R.id.cancel;
-      GoulashButton cancel = ViewFinder.findChildView(rootView, R.id.cancel);
+      GoulashButton cancel = ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView content = ViewFinder.findChildView(rootView, R.id.content);
+      TextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.enable;
-      GoulashButton enable = ViewFinder.findChildView(rootView, R.id.enable);
+      GoulashButton enable = ViewBindings.findChildViewById(rootView, R.id.enable);
       if (enable == null) {
         break missingId;
       }
 
       id = R.id.title;
-      GoulashToolbar title = ViewFinder.findChildView(rootView, R.id.title);
+      GoulashToolbar title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the connection error block, a LinearLayout holding an icon, a title and a refresh button.
  * Other bindings bind it as an included layout.
  */
-public final class ConnectionErrorBinding implements a_2 {
+public final class ConnectionErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ConnectionErrorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class ConnectionErrorBinding implements a_2 {
       LinearLayout internetConnectionError = (LinearLayout) rootView;
 
       id = R.id.refresh;
-      GoulashButton refreshButton = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton refreshButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

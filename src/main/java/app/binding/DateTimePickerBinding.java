@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.MaterialNumberPicker;
 import ru.obterel.android.view.component.design_system.GoulashButton;
-import z0.ViewBinding;
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the date and time picker layout. Every field is non-null once bind returns,
@@ -82,67 +82,73 @@ public final class DateTimePickerBinding implements ViewBinding {
    * the scan, so only that view is reported even if others are also absent. Throws
    * ClassCastException if rootView is not a ConstraintLayout.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DateTimePickerBinding bind(@NonNull View rootView) {
     // Declared outside the labeled block so the exception path can still see the id of the lookup
     // that failed.
     int id;
     missingId: {
-      id = R.ViewIds.confirm_button;
+      id = R.id.confirm_button;
       GoulashButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_layout;
+      id = R.id.date_layout;
       FrameLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker_date;
+      id = R.id.date_picker_date;
       MaterialNumberPicker datePickerDate = ViewBindings.findChildViewById(rootView, id);
       if (datePickerDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker_date_after;
+      id = R.id.date_picker_date_after;
       AppCompatTextView datePickerDateAfter = ViewBindings.findChildViewById(rootView, id);
       if (datePickerDateAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker_date_before;
+      id = R.id.date_picker_date_before;
       AppCompatTextView datePickerDateBefore = ViewBindings.findChildViewById(rootView, id);
       if (datePickerDateBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker_error_layout;
+      id = R.id.date_picker_error_layout;
       LinearLayout datePickerErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (datePickerErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker_hour;
+      id = R.id.date_picker_hour;
       MaterialNumberPicker datePickerHour = ViewBindings.findChildViewById(rootView, id);
       if (datePickerHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.datePickerLayout;
+      id = R.id.datePickerLayout;
       LinearLayout datePickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (datePickerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker_minutes;
+      id = R.id.date_picker_minutes;
       MaterialNumberPicker datePickerMinutes = ViewBindings.findChildViewById(rootView, id);
       if (datePickerMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker_progress;
+      id = R.id.date_picker_progress;
       ProgressBar datePickerProgress = ViewBindings.findChildViewById(rootView, id);
       if (datePickerProgress == null) {
         break missingId;

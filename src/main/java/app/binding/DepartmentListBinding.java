@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.dvfx.upsushi.R;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the department list: the list, its FrameLayout container and the included loading view.
  */
-public final class DepartmentListBinding implements a_2 {
+public final class DepartmentListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -36,12 +36,18 @@ public final class DepartmentListBinding implements a_2 {
     this.loadingView = loadingView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DepartmentListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.department_recycler_view;
-      RecyclerView departmentRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView departmentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (departmentRecyclerView == null) {
         break missingId;
       }
@@ -51,7 +57,7 @@ public final class DepartmentListBinding implements a_2 {
       FrameLayout departmentsContent = (FrameLayout) rootView;
 
       id = R.id.loading_view;
-      View loadingView = b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,7 +18,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Binds the department map screen. mapsContainer is the root CoordinatorLayout itself, and
  * loadingView is a nested binding, not a view.
  */
-public final class DepartmentMapBinding implements z0.a_2 {
+public final class DepartmentMapBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     public final LinearLayout bottomSheetLayoutLinear;
@@ -54,42 +56,47 @@ public final class DepartmentMapBinding implements z0.a_2 {
         this.mapsContainer = mapsContainer;
     }
 
+    @Override
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
     public static DepartmentMapBinding bind(View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             id = R.id.bottom_sheet_layout_linear;
-            LinearLayout bottomSheetLayoutLinear = z0.b_2.a(rootView, id);
+            LinearLayout bottomSheetLayoutLinear = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetLayoutLinear == null) {
                 break missingId;
             }
 
             id = R.id.call;
-            GoulashButton call = z0.b_2.a(rootView, id);
+            GoulashButton call = ViewBindings.findChildViewById(rootView, id);
             if (call == null) {
                 break missingId;
             }
 
             id = R.id.cancelButton;
-            AppCompatImageView cancelButton = z0.b_2.a(rootView, id);
+            AppCompatImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.department_info_address;
-            AppCompatTextView departmentInfoAddress = z0.b_2.a(rootView, id);
+            AppCompatTextView departmentInfoAddress = ViewBindings.findChildViewById(rootView, id);
             if (departmentInfoAddress == null) {
                 break missingId;
             }
 
             id = R.id.departmentInfoPhone;
-            AppCompatTextView departmentInfoPhone = z0.b_2.a(rootView, id);
+            AppCompatTextView departmentInfoPhone = ViewBindings.findChildViewById(rootView, id);
             if (departmentInfoPhone == null) {
                 break missingId;
             }
 
             id = R.id.departmentInfoWorkTime;
-            AppCompatTextView departmentInfoWorkTime = z0.b_2.a(rootView, id);
+            AppCompatTextView departmentInfoWorkTime = ViewBindings.findChildViewById(rootView, id);
             if (departmentInfoWorkTime == null) {
                 break missingId;
             }
@@ -98,7 +105,7 @@ public final class DepartmentMapBinding implements z0.a_2 {
             // then handed to LoadingFrameBinding.bind, so any failure from that call comes from
             // that class and passes out of this method uncaught.
             id = R.id.loading_view;
-            View loadingView$ = z0.b_2.a(rootView, id);
+            View loadingView$ = ViewBindings.findChildViewById(rootView, id);
             if (loadingView$ == null) {
                 break missingId;
             }
@@ -107,7 +114,7 @@ public final class DepartmentMapBinding implements z0.a_2 {
             // map_view is checked after loading_view, so a missing map is reported only when the
             // loading frame was found.
             id = R.id.map_view;
-            MapView mapView = z0.b_2.a(rootView, id);
+            MapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentContainerView;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.MySegmentedGroup;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the departments screen: the list/map toggle, the fragment container, the loading view, the
  * connection error block and the toolbar.
  */
-public final class DepartmentsBinding implements a_2 {
+public final class DepartmentsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,6 +57,12 @@ public final class DepartmentsBinding implements a_2 {
     this.viewTypesGroup = viewTypesGroup;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DepartmentsBinding bind(@NonNull View rootView) {
     int id;
@@ -64,7 +70,7 @@ public final class DepartmentsBinding implements a_2 {
       // The connection error and loading views are included layouts. Each one is bound through its
       // own binding class right after its root is found, before the later lookups run.
       id = R.id.component_connection_error;
-      View componentConnectionError = b_2.a(rootView, id);
+      View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (componentConnectionError == null) {
         break missingId;
       }
@@ -73,13 +79,13 @@ public final class DepartmentsBinding implements a_2 {
       ConnectionErrorBinding connectionError = ConnectionErrorBinding.bind(componentConnectionError);
 
       id = R.id.departments_container;
-      FragmentContainerView departmentsContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView departmentsContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (departmentsContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      View loadingView = b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -88,25 +94,25 @@ public final class DepartmentsBinding implements a_2 {
       LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
 
       id = R.id.radio_list;
-      RadioButton radioList = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioList = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioList == null) {
         break missingId;
       }
 
       id = R.id.radio_map;
-      RadioButton radioMap = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioMap = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioMap == null) {
         break missingId;
       }
 
       id = R.id.title;
-      GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+      GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_types_group;
-      MySegmentedGroup viewTypesGroup = (MySegmentedGroup) b_2.a(rootView, id);
+      MySegmentedGroup viewTypesGroup = (MySegmentedGroup) ViewBindings.findChildViewById(rootView, id);
       if (viewTypesGroup == null) {
         break missingId;
       }

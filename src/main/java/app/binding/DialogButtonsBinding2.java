@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Wraps a dialog layout made of a buttons row, cancel and confirm buttons and a toolbar title.
  * Instances are built only through bind.
  */
-public final class DialogButtonsBinding2 implements z0.a_2 {
+public final class DialogButtonsBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout buttonsLayout;
@@ -34,21 +36,27 @@ public final class DialogButtonsBinding2 implements z0.a_2 {
         this.title = title;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     @NonNull
     public static DialogButtonsBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.buttons_layout;
-            ConstraintLayout buttonsLayout = (ConstraintLayout) z0.b_2.a(rootView, id);
+            ConstraintLayout buttonsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout != null) {
                 id = R.id.cancel;
-                GoulashButton cancel = (GoulashButton) z0.b_2.a(rootView, id);
+                GoulashButton cancel = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
                 if (cancel != null) {
                     id = R.id.confirm;
-                    GoulashButton confirm = (GoulashButton) z0.b_2.a(rootView, id);
+                    GoulashButton confirm = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
                     if (confirm != null) {
                         id = R.id.title;
-                        GoulashToolbar title = (GoulashToolbar) z0.b_2.a(rootView, id);
+                        GoulashToolbar title = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             return new DialogButtonsBinding2((ConstraintLayout) rootView, buttonsLayout, cancel, confirm, title);
                         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import ru.dvfx.upsushi.R;
  * Binds the item_dish_discount layout: a card with image, discount and content text, plus a
  * change-promo button inside its own group view.
  */
-public final class DishDiscountBinding implements z0.a_2 {
+public final class DishDiscountBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final MaterialCardView cardView;
@@ -60,25 +62,25 @@ public final class DishDiscountBinding implements z0.a_2 {
         int id;
         missingId: {
             id = R.id.cardView;
-            MaterialCardView cardView = (MaterialCardView) z0.b_2.a(rootView, id);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
                 id = R.id.changePromoBtn;
-                MaterialButton changePromoBtn = (MaterialButton) z0.b_2.a(rootView, id);
+                MaterialButton changePromoBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (changePromoBtn != null) {
                     id = R.id.changePromoBtnGroupView;
-                    LinearLayout changePromoBtnGroupView = (LinearLayout) z0.b_2.a(rootView, id);
+                    LinearLayout changePromoBtnGroupView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (changePromoBtnGroupView != null) {
                         id = R.id.contentText;
-                        TextView contentText = (TextView) z0.b_2.a(rootView, id);
+                        TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (contentText != null) {
                             id = R.id.discount;
-                            TextView discount = (TextView) z0.b_2.a(rootView, id);
+                            TextView discount = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (discount != null) {
                                 id = R.id.imageCard;
-                                ImageView imageCard = (ImageView) z0.b_2.a(rootView, id);
+                                ImageView imageCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageCard != null) {
                                     id = R.id.subtract;
-                                    ImageView subtract = (ImageView) z0.b_2.a(rootView, id);
+                                    ImageView subtract = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtract != null) {
                                         return new DishDiscountBinding((ConstraintLayout) rootView, cardView, changePromoBtn, changePromoBtnGroupView, contentText, discount, imageCard, subtract);
                                     }

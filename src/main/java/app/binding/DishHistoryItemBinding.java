@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.dvfx.upsushi.R;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DishHistoryItemBinding implements a_2 {
+public final class DishHistoryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,14 +35,14 @@ public final class DishHistoryItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.remove_item;
-      ImageView removeItem = (ImageView) b_2.a(rootView, id);
+      ImageView removeItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeItem == null) {
         break missingId;
       }
 
       // Here title must be a TextView, even though the same id is a toolbar in other layouts.
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DishRecyclerBinding implements ViewBinding {
   @NonNull
@@ -17,6 +17,12 @@ public final class DishRecyclerBinding implements ViewBinding {
   private DishRecyclerBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView dishRecycler) {
     this.rootView = rootView;
     this.dishRecycler = dishRecycler;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView getRoot() {
+    return rootView;
   }
 
   @NonNull

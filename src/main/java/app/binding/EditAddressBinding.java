@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * <p>Generated Binding Class.</p>
  */
 
-public final class EditAddressBinding implements z0.a_2 {
+public final class EditAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,25 +37,31 @@ public final class EditAddressBinding implements z0.a_2 {
     this.title = title;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static EditAddressBinding bind(@NonNull View view) {
     int resourceId;
-    resourceId = R.ViewIds.edit_address;
+    resourceId = R.id.edit_address;
     // This is kept as a plain View because it is the root of a nested layout, which is bound
     // through EditAddressFormBinding below.
-    View editAddress = z0.b_2.a(view, R.ViewIds.edit_address);
+    View editAddress = ViewBindings.findChildViewById(view, R.id.edit_address);
     if (editAddress != null) {
       // This runs before save, subtitle and title are checked. A missing view inside the form
       // throws from this nested bind, naming that form child first.
       EditAddressFormBinding editAddressBinding = EditAddressFormBinding.bind(editAddress);
-      resourceId = R.ViewIds.save;
-      GoulashButton save = (GoulashButton) z0.b_2.a(view, R.ViewIds.save);
+      resourceId = R.id.save;
+      GoulashButton save = (GoulashButton) ViewBindings.findChildViewById(view, R.id.save);
       if (save != null) {
-        resourceId = R.ViewIds.subtitle;
-        TextView subtitle = (TextView) z0.b_2.a(view, R.ViewIds.subtitle);
+        resourceId = R.id.subtitle;
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
         if (subtitle != null) {
-          resourceId = R.ViewIds.title;
-          TextView title = (TextView) z0.b_2.a(view, R.ViewIds.title);
+          resourceId = R.id.title;
+          TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
           if (title != null) {
             return new EditAddressBinding((ConstraintLayout) view, editAddressBinding, save,
                 subtitle, title);

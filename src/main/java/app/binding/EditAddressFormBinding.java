@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashSwitch;
  * <p>Generated Binding Class.</p>
  */
 
-public final class EditAddressFormBinding implements z0.a_2 {
+public final class EditAddressFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,34 +60,40 @@ public final class EditAddressFormBinding implements z0.a_2 {
    * children (comment, entrance, flat, floor, intercom) and textView. The first null lookup in
    * that order is reported.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static EditAddressFormBinding bind(@NonNull View view) {
     // When called from EditAddressBinding, the view here is the edit_address child, and any
     // exception thrown here propagates out of that outer bind.
     int resourceId;
-    resourceId = R.ViewIds.deliveryToPrivateHouse;
-    GoulashSwitch deliveryToPrivateHouse = (GoulashSwitch) z0.b_2.a(view, R.ViewIds.deliveryToPrivateHouse);
+    resourceId = R.id.deliveryToPrivateHouse;
+    GoulashSwitch deliveryToPrivateHouse = (GoulashSwitch) ViewBindings.findChildViewById(view, R.id.deliveryToPrivateHouse);
     if (deliveryToPrivateHouse != null) {
-      resourceId = R.ViewIds.editAddressCommentTil;
-      GoulashInputLayout editAddressCommentTil = (GoulashInputLayout) z0.b_2.a(view, R.ViewIds.editAddressCommentTil);
+      resourceId = R.id.editAddressCommentTil;
+      GoulashInputLayout editAddressCommentTil = (GoulashInputLayout) ViewBindings.findChildViewById(view, R.id.editAddressCommentTil);
       if (editAddressCommentTil != null) {
-        resourceId = R.ViewIds.editAddressEntranceTil;
-        GoulashInputLayout editAddressEntranceTil = (GoulashInputLayout) z0.b_2.a(view, R.ViewIds.editAddressEntranceTil);
+        resourceId = R.id.editAddressEntranceTil;
+        GoulashInputLayout editAddressEntranceTil = (GoulashInputLayout) ViewBindings.findChildViewById(view, R.id.editAddressEntranceTil);
         if (editAddressEntranceTil != null) {
-          resourceId = R.ViewIds.editAddressFlatTil;
-          GoulashInputLayout editAddressFlatTil = (GoulashInputLayout) z0.b_2.a(view, R.ViewIds.editAddressFlatTil);
+          resourceId = R.id.editAddressFlatTil;
+          GoulashInputLayout editAddressFlatTil = (GoulashInputLayout) ViewBindings.findChildViewById(view, R.id.editAddressFlatTil);
           if (editAddressFlatTil != null) {
-            resourceId = R.ViewIds.editAddressFloorTil;
-            GoulashInputLayout editAddressFloorTil = (GoulashInputLayout) z0.b_2.a(view, R.ViewIds.editAddressFloorTil);
+            resourceId = R.id.editAddressFloorTil;
+            GoulashInputLayout editAddressFloorTil = (GoulashInputLayout) ViewBindings.findChildViewById(view, R.id.editAddressFloorTil);
             if (editAddressFloorTil != null) {
-              resourceId = R.ViewIds.editAddressIntercomTil;
-              GoulashInputLayout editAddressIntercomTil = (GoulashInputLayout) z0.b_2.a(view, R.ViewIds.editAddressIntercomTil);
+              resourceId = R.id.editAddressIntercomTil;
+              GoulashInputLayout editAddressIntercomTil = (GoulashInputLayout) ViewBindings.findChildViewById(view, R.id.editAddressIntercomTil);
               if (editAddressIntercomTil != null) {
                 // parentContainer is the root cast again, not a looked-up child, so it always
                 // equals rootView. It cannot fail and leaves resourceId unchanged.
                 ConstraintLayout parentContainer = (ConstraintLayout) view;
-                resourceId = R.ViewIds.textView;
-                TextView textView = (TextView) z0.b_2.a(view, R.ViewIds.textView);
+                resourceId = R.id.textView;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                 if (textView != null) {
                   return new EditAddressFormBinding((ConstraintLayout) view,
                       deliveryToPrivateHouse, editAddressCommentTil, editAddressEntranceTil,

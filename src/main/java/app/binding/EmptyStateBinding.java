@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import ru.dvfx.upsushi.R;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -41,13 +41,13 @@ public final class EmptyStateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) b_2.a(rootView, id);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_message_button;
-      Button emptyMessageButton = (Button) b_2.a(rootView, id);
+      Button emptyMessageButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessageButton == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
@@ -14,7 +14,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
 /**
  * Binds a FrameLayout root with a background image, an ok button and two text views.
  */
-public final class ErrorDialogBinding implements BindingContract {
+public final class ErrorDialogBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView background;
@@ -38,29 +38,34 @@ public final class ErrorDialogBinding implements BindingContract {
    * Fails with NullPointerException naming the first absent id in the order background, ok,
    * subtitle, title. A root that is not a FrameLayout fails the final cast instead.
    */
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static ErrorDialogBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = ViewFinder.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      GoulashButton ok = ViewFinder.findChildViewById(rootView, id);
+      GoulashButton ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

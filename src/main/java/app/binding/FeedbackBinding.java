@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the feedback form: a text input, a horizontal scroll view with its content, a list of
  * attached images with an upload button, two text views and the submit button.
  */
-public final class FeedbackBinding implements a_2 {
+public final class FeedbackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,30 +67,36 @@ public final class FeedbackBinding implements a_2 {
    * All eight views are required and looked up by id under rootView. The first missing one ends
    * binding with a NullPointerException naming it.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.colored_text;
-      TextView coloredText = (TextView) b_2.a(rootView, id);
+      TextView coloredText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coloredText == null) {
         break missingId;
       }
 
       id = R.id.confirmation_text;
-      TextView confirmationText = (TextView) b_2.a(rootView, id);
+      TextView confirmationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmationText == null) {
         break missingId;
       }
 
       id = R.id.feedback_scroll_content;
-      LinearLayout feedbackScrollContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout feedbackScrollContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackScrollContent == null) {
         break missingId;
       }
 
       id = R.id.feedback_scroll_view;
-      HorizontalScrollView feedbackScrollView = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView feedbackScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackScrollView == null) {
         break missingId;
       }
@@ -98,13 +104,13 @@ public final class FeedbackBinding implements a_2 {
       // feedbackText is typed as EditText, so this id must hold an EditText or a subclass;
       // otherwise the cast throws a ClassCastException.
       id = R.id.feedback_text;
-      EditText feedbackText = (EditText) b_2.a(rootView, id);
+      EditText feedbackText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackText == null) {
         break missingId;
       }
 
       id = R.id.feedback_upload_image_recycler;
-      RecyclerView feedbackUploadImageRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView feedbackUploadImageRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackUploadImageRecycler == null) {
         break missingId;
       }
@@ -112,14 +118,14 @@ public final class FeedbackBinding implements a_2 {
       // The upload control is cast to AppCompatImageButton. A plain ImageButton at this id fails
       // the cast.
       id = R.id.feedback_upload_image_view;
-      AppCompatImageButton feedbackUploadImageView = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton feedbackUploadImageView = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (feedbackUploadImageView == null) {
         break missingId;
       }
 
       // The submit button uses the id submit and must be a GoulashButton.
       id = R.id.submit;
-      GoulashButton submitButton = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton submitButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashRadioButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
-import z0.ViewBinding;
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gender selector: two radio buttons and a toolbar title in a ConstraintLayout
@@ -41,23 +41,29 @@ public final class GenderSelectorBinding implements ViewBinding {
    * Looks up female, male and then title, stopping at the first missing one, and only that id is
    * reported. A root that is not a ConstraintLayout throws ClassCastException at the final cast.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static GenderSelectorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.female;
+      id = R.id.female;
       GoulashRadioButton female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
-      id = R.ViewIds.male;
+      id = R.id.male;
       GoulashRadioButton male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       GoulashToolbar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +16,7 @@ import ru.dvfx.upsushi.R;
  * Binding for a gift row with decrement and increment controls. Every field is non-null once bind
  * returns.
  */
-public final class GiftCounterBinding implements z0.a_2 {
+public final class GiftCounterBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageView buttonDec;
@@ -51,22 +53,22 @@ public final class GiftCounterBinding implements z0.a_2 {
     public static GiftCounterBinding bind(View rootView) {
         int id;
         id = R.id.buttonDec;
-        AppCompatImageView buttonDec = (AppCompatImageView) z0.b_2.a(rootView, id);
+        AppCompatImageView buttonDec = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (buttonDec != null) {
             id = R.id.buttonInc;
-            AppCompatImageView buttonInc = (AppCompatImageView) z0.b_2.a(rootView, id);
+            AppCompatImageView buttonInc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (buttonInc != null) {
                 id = R.id.gift_image;
-                ImageView giftImage = (ImageView) z0.b_2.a(rootView, id);
+                ImageView giftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (giftImage != null) {
                     id = R.id.gift_quantity_indicator;
-                    TextView giftQuantityIndicator = (TextView) z0.b_2.a(rootView, id);
+                    TextView giftQuantityIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (giftQuantityIndicator != null) {
                         id = R.id.gift_title;
-                        TextView giftTitle = (TextView) z0.b_2.a(rootView, id);
+                        TextView giftTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (giftTitle != null) {
                             id = R.id.productCount;
-                            AppCompatTextView productCount = (AppCompatTextView) z0.b_2.a(rootView, id);
+                            AppCompatTextView productCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (productCount != null) {
                                 return new GiftCounterBinding((LinearLayout) rootView, buttonDec, buttonInc, giftImage, giftQuantityIndicator, giftTitle, productCount);
                             }

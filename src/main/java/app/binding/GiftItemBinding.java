@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import ru.dvfx.upsushi.R;
 /**
  * Each instance holds the views of one inflated item_gift layout.
  */
-public final class GiftItemBinding implements z0.a_2 {
+public final class GiftItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -67,40 +69,40 @@ public final class GiftItemBinding implements z0.a_2 {
   public static GiftItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonDec;
-      AppCompatImageView buttonDec = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.buttonDec);
+      id = R.id.buttonDec;
+      AppCompatImageView buttonDec = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.buttonDec);
       if (buttonDec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonInc;
-      AppCompatImageView buttonInc = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.buttonInc);
+      id = R.id.buttonInc;
+      AppCompatImageView buttonInc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.buttonInc);
       if (buttonInc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
-      MaterialCardView cardView = (MaterialCardView) z0.b_2.a(rootView, R.ViewIds.cardView);
+      id = R.id.cardView;
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
       // gift_image is taken as a plain ImageView here, while ShareGiftBinding casts the same id to
       // AppCompatImageView. Either cast holds only for its own layout.
-      id = R.ViewIds.gift_image;
-      ImageView giftImage = (ImageView) z0.b_2.a(rootView, R.ViewIds.gift_image);
+      id = R.id.gift_image;
+      ImageView giftImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gift_image);
       if (giftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_title;
-      TextView giftTitle = (TextView) z0.b_2.a(rootView, R.ViewIds.gift_title);
+      id = R.id.gift_title;
+      TextView giftTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.gift_title);
       if (giftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productCount;
-      AppCompatTextView productCount = (AppCompatTextView) z0.b_2.a(rootView, R.ViewIds.productCount);
+      id = R.id.productCount;
+      AppCompatTextView productCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.productCount);
       if (productCount == null) {
         break missingId;
       }

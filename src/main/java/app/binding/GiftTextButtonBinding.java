@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.dvfx.upsushi.R;
-import z0.ViewBinding;
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gift text button: an image and a text view inside a ConstraintLayout root.
@@ -35,17 +35,23 @@ public final class GiftTextButtonBinding implements ViewBinding {
    * Looks up gift_image before textButton, so if both are absent only gift_image is reported. The
    * root cast at the end throws ClassCastException for a root that is not a ConstraintLayout.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static GiftTextButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.gift_image;
+      id = R.id.gift_image;
       AppCompatImageView giftImage = ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textButton;
+      id = R.id.textButton;
       AppCompatTextView textButton = ViewBindings.findChildViewById(rootView, id);
       if (textButton == null) {
         break missingId;

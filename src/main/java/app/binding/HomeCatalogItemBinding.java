@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import ru.dvfx.upsushi.R;
  * A view binding for the view layout called {@code home_item_catalog.xml}. This class holds a
  * reference to each of the views in the layout and can access the views from code.
  */
-public final class HomeCatalogItemBinding implements z0.a_2 {
+public final class HomeCatalogItemBinding implements ViewBinding {
   /**
    * The root must be a LinearLayoutCompat. bind casts to it only after all three lookups succeed.
    */
@@ -50,19 +52,19 @@ public final class HomeCatalogItemBinding implements z0.a_2 {
     // missing id is named in the exception.
     missingId: {
       id = R.id.categoryTitle;
-      final AppCompatTextView categoryTitle = z0.b_2.a(rootView, id);
+      final AppCompatTextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      final RecyclerView recycler = z0.b_2.a(rootView, id);
+      final RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.subcategories;
-      final RecyclerView subcategories = z0.b_2.a(rootView, id);
+      final RecyclerView subcategories = ViewBindings.findChildViewById(rootView, id);
       if (subcategories == null) {
         break missingId;
       }

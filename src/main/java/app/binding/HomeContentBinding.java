@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -15,7 +15,7 @@ import ru.dvfx.upsushi.R;
  * Holds typed references to the views of one inflated layout. They are looked up once in bind(),
  * and bind() throws before building an instance with a gap, so every field is non-null.
  */
-public final class HomeContentBinding implements BindingContract {
+public final class HomeContentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final View appBarIcon;
@@ -96,31 +96,31 @@ public final class HomeContentBinding implements BindingContract {
     // them.
     missingId: {
       id = R.id.app_bar_icon;
-      View appBarIcon = ViewFinder.findChildViewById(rootView, id);
+      View appBarIcon = ViewBindings.findChildViewById(rootView, id);
       if (appBarIcon == null) {
         break missingId;
       }
 
       id = R.id.categories_layout;
-      LinearLayout categoriesLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout categoriesLayout = ViewBindings.findChildViewById(rootView, id);
       if (categoriesLayout == null) {
         break missingId;
       }
 
       id = R.id.f_banner;
-      View fBanner = ViewFinder.findChildViewById(rootView, id);
+      View fBanner = ViewBindings.findChildViewById(rootView, id);
       if (fBanner == null) {
         break missingId;
       }
 
       id = R.id.f_category;
-      View fCategory = ViewFinder.findChildViewById(rootView, id);
+      View fCategory = ViewBindings.findChildViewById(rootView, id);
       if (fCategory == null) {
         break missingId;
       }
 
       id = R.id.f_product_card;
-      View fProductCardView = ViewFinder.findChildViewById(rootView, id);
+      View fProductCardView = ViewBindings.findChildViewById(rootView, id);
       if (fProductCardView == null) {
         break missingId;
       }
@@ -129,80 +129,80 @@ public final class HomeContentBinding implements BindingContract {
       PhotoTitleBinding fProductCard = PhotoTitleBinding.bind(fProductCardView);
 
       id = R.id.f_title_category;
-      View fTitleCategory = ViewFinder.findChildViewById(rootView, id);
+      View fTitleCategory = ViewBindings.findChildViewById(rootView, id);
       if (fTitleCategory == null) {
         break missingId;
       }
 
       id = R.id.icon_delivery_info;
-      View iconDeliveryInfo = ViewFinder.findChildViewById(rootView, id);
+      View iconDeliveryInfo = ViewBindings.findChildViewById(rootView, id);
       if (iconDeliveryInfo == null) {
         break missingId;
       }
 
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
 
       id = R.id.products_card_layout;
-      LinearLayout productsCardLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout productsCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (productsCardLayout == null) {
         break missingId;
       }
 
       id = R.id.s_banner;
-      View sBanner = ViewFinder.findChildViewById(rootView, id);
+      View sBanner = ViewBindings.findChildViewById(rootView, id);
       if (sBanner == null) {
         break missingId;
       }
 
       id = R.id.s_category;
-      View sCategory = ViewFinder.findChildViewById(rootView, id);
+      View sCategory = ViewBindings.findChildViewById(rootView, id);
       if (sCategory == null) {
         break missingId;
       }
 
       id = R.id.s_product_card;
-      View sProductCardView = ViewFinder.findChildViewById(rootView, id);
+      View sProductCardView = ViewBindings.findChildViewById(rootView, id);
       if (sProductCardView == null) {
         break missingId;
       }
       PhotoTitleBinding sProductCard = PhotoTitleBinding.bind(sProductCardView);
 
       id = R.id.s_title_category;
-      View sTitleCategory = ViewFinder.findChildViewById(rootView, id);
+      View sTitleCategory = ViewBindings.findChildViewById(rootView, id);
       if (sTitleCategory == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      View searchLayout = ViewFinder.findChildViewById(rootView, id);
+      View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.t_banner;
-      View tBanner = ViewFinder.findChildViewById(rootView, id);
+      View tBanner = ViewBindings.findChildViewById(rootView, id);
       if (tBanner == null) {
         break missingId;
       }
 
       id = R.id.t_category;
-      View tCategory = ViewFinder.findChildViewById(rootView, id);
+      View tCategory = ViewBindings.findChildViewById(rootView, id);
       if (tCategory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.type_delivery_info;
-      View typeDeliveryInfo = ViewFinder.findChildViewById(rootView, id);
+      View typeDeliveryInfo = ViewBindings.findChildViewById(rootView, id);
       if (typeDeliveryInfo == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -14,7 +16,7 @@ import ru.dvfx.upsushi.R;
  * The root and appbar are both RelativeLayouts. appbar is found by id, while the root is the view
  * passed to bind.
  */
-public final class ImageAppbarBinding implements z0.a_2 {
+public final class ImageAppbarBinding implements ViewBinding {
     private final RelativeLayout root;
 
     public final RelativeLayout appbar;
@@ -38,30 +40,35 @@ public final class ImageAppbarBinding implements z0.a_2 {
      * Needs four ids, checked in the order appbar, image, recycler, toolbar. The first missing one
      * is reported, and a non-RelativeLayout root fails only after all four are found.
      */
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
     public static ImageAppbarBinding bind(View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             id = R.id.appbar;
-            RelativeLayout appbar = z0.b_2.a(rootView, id);
+            RelativeLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            BigImageView image = z0.b_2.a(rootView, id);
+            BigImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.recycler;
-            RecyclerView recycler = z0.b_2.a(rootView, id);
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = z0.b_2.a(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import ru.dvfx.upsushi.R;
-import z0.ViewBinding;
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the input component. rootView is whatever View was passed to bind; through inflate
@@ -71,59 +71,65 @@ public final class InputComponentBinding implements ViewBinding {
    * Looks up nine required children in field order. The first null stops the scan and only its id
    * is reported. No cast is made on rootView, so any View type is accepted as root.
    */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static InputComponentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.big_hint;
+      id = R.id.big_hint;
       TextView bigHint = ViewBindings.findChildViewById(rootView, id);
       if (bigHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_button;
+      id = R.id.clear_button;
       AppCompatImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit;
+      id = R.id.edit;
       AppCompatEditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_and_hint_layout;
+      id = R.id.edit_and_hint_layout;
       RelativeLayout editAndHintLayout = ViewBindings.findChildViewById(rootView, id);
       if (editAndHintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_text;
+      id = R.id.error_text;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_end;
+      id = R.id.icon_end;
       AppCompatImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_start;
+      id = R.id.icon_start;
       AppCompatImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout;
+      id = R.id.input_layout;
       LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_hint;
+      id = R.id.small_hint;
       TextView smallHint = ViewBindings.findChildViewById(rootView, id);
       if (smallHint == null) {
         break missingId;

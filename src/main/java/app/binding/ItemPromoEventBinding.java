@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingsupport.BindingContract;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 
-public final class ItemPromoEventBinding implements BindingContract {
+public final class ItemPromoEventBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final TextView promoeventDesc;
@@ -28,16 +28,21 @@ public final class ItemPromoEventBinding implements BindingContract {
      * Each lookup throws as soon as it returns null, and id names the view that failed. The root
      * must be a LinearLayout, which the cast at the end checks.
      */
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     public static ItemPromoEventBinding bind(View view) {
         int id;
 
         id = R.id.promoevent_desc;
-        TextView promoeventDesc = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView promoeventDesc = (TextView) ViewBindings.findChildViewById(view, id);
         if (promoeventDesc == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
         id = R.id.promoevent_name;
-        TextView promoeventName = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView promoeventName = (TextView) ViewBindings.findChildViewById(view, id);
         if (promoeventName == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingsupport.BindingContract;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 
-public final class ItemSbpBankBinding implements BindingContract {
+public final class ItemSbpBankBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ShapeableImageView resultImage;
@@ -49,10 +49,10 @@ public final class ItemSbpBankBinding implements BindingContract {
     public static ItemSbpBankBinding bind(View view) {
         int id;
         id = R.id.resultImage;
-        ShapeableImageView resultImage = (ShapeableImageView) ViewFinder.findChildViewById(view, id);
+        ShapeableImageView resultImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
         if (resultImage != null) {
             id = R.id.title_bank;
-            TextView titleBank = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView titleBank = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleBank != null) {
                 return new ItemSbpBankBinding(
                         (ConstraintLayout) view,

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import ru.dvfx.upsushi.R;
  * <p>Generated Binding Class.</p>
  */
 
-public final class ListItemAdditionalOrderProductBinding implements z0.a_2 {
+public final class ListItemAdditionalOrderProductBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -47,14 +49,14 @@ public final class ListItemAdditionalOrderProductBinding implements z0.a_2 {
     // This is set before each lookup, so when a lookup returns null the exception below names that
     // child and not an earlier one.
     int resourceId;
-    resourceId = R.ViewIds.count;
-    TextView count = (TextView) z0.b_2.a(view, R.ViewIds.count);
+    resourceId = R.id.count;
+    TextView count = (TextView) ViewBindings.findChildViewById(view, R.id.count);
     if (count != null) {
-      resourceId = R.ViewIds.price;
-      TextView price = (TextView) z0.b_2.a(view, R.ViewIds.price);
+      resourceId = R.id.price;
+      TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.price);
       if (price != null) {
-        resourceId = R.ViewIds.title;
-        TextView title = (TextView) z0.b_2.a(view, R.ViewIds.title);
+        resourceId = R.id.title;
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
           return new ListItemAdditionalOrderProductBinding((LinearLayout) view, count, price,
               title);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.annotation.NonNull;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashCheckableView;
 
-public final class LoginTypeBinding implements z0.a_2 {
+public final class LoginTypeBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final GoulashCheckableView buttonLoginType;
@@ -30,7 +32,7 @@ public final class LoginTypeBinding implements z0.a_2 {
     public static LoginTypeBinding bind(@NonNull View rootView) {
         // With a single child there is no labelled block. The one id is checked directly and named
         // in the exception.
-        GoulashCheckableView buttonLoginType = (GoulashCheckableView) z0.b_2.a(rootView, R.id.button_login_type);
+        GoulashCheckableView buttonLoginType = (GoulashCheckableView) ViewBindings.findChildViewById(rootView, R.id.button_login_type);
         if (buttonLoginType == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.button_login_type));

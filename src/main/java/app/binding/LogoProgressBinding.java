@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import ru.dvfx.upsushi.R;
  * <p>Generated Binding Class.</p>
  */
 
-public final class LogoProgressBinding implements z0.a_2 {
+public final class LogoProgressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,19 +38,25 @@ public final class LogoProgressBinding implements z0.a_2 {
    * logoLayout is looked up as a separate child of the root. Removing it from the layout makes
    * binding fail even if logo and progress are present.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static LogoProgressBinding bind(@NonNull View view) {
     // This is set before each lookup, so the check order logo, logoLayout, progress decides which
     // missing view gets named. With several missing, only the first in that order is reported.
     int resourceId;
-    resourceId = R.ViewIds.logo;
-    ImageView logo = (ImageView) z0.b_2.a(view, R.ViewIds.logo);
+    resourceId = R.id.logo;
+    ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
     if (logo != null) {
-      resourceId = R.ViewIds.logoLayout;
-      FrameLayout logoLayout = (FrameLayout) z0.b_2.a(view, R.ViewIds.logoLayout);
+      resourceId = R.id.logoLayout;
+      FrameLayout logoLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.logoLayout);
       if (logoLayout != null) {
-        resourceId = R.ViewIds.progress;
-        ProgressBar progress = (ProgressBar) z0.b_2.a(view, R.ViewIds.progress);
+        resourceId = R.id.progress;
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
         if (progress != null) {
           return new LogoProgressBinding((ConstraintLayout) view, logo, logoLayout, progress);
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +13,7 @@ import ru.dvfx.upsushi.R;
  * The root must be a MaterialCardView. Both FrameLayouts are found by id under it, and both are
  * non-null once bind returns.
  */
-public final class LostCourierBinding implements z0.a_2 {
+public final class LostCourierBinding implements ViewBinding {
     private final MaterialCardView root;
 
     public final FrameLayout lostCourierLayout;
@@ -37,13 +39,13 @@ public final class LostCourierBinding implements z0.a_2 {
             // lost_courier_layout is reported. A wrong root type shows up only after both are
             // found.
             id = R.id.lost_courier_layout;
-            FrameLayout lostCourierLayout = z0.b_2.a(rootView, id);
+            FrameLayout lostCourierLayout = ViewBindings.findChildViewById(rootView, id);
             if (lostCourierLayout == null) {
                 break missingId;
             }
 
             id = R.id.maps_container;
-            FrameLayout mapsContainer = z0.b_2.a(rootView, id);
+            FrameLayout mapsContainer = ViewBindings.findChildViewById(rootView, id);
             if (mapsContainer == null) {
                 break missingId;
             }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.dvfx.upsushi.R;
 
 /**
  * The root is a LinearLayout; messageLayout is a separate ConstraintLayout child found by id.
  */
-public final class MessageItemBinding implements BindingContract {
+public final class MessageItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView messageDate;
@@ -51,31 +51,31 @@ public final class MessageItemBinding implements BindingContract {
     int id;
     missingId: {
       id = R.id.message_date;
-      TextView messageDate = ViewFinder.findChildViewById(rootView, id);
+      TextView messageDate = ViewBindings.findChildViewById(rootView, id);
       if (messageDate == null) {
         break missingId;
       }
 
       id = R.id.message_image;
-      ImageView messageImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView messageImage = ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;
       }
 
       id = R.id.message_layout;
-      ConstraintLayout messageLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = ViewFinder.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.message_time;
-      TextView messageTime = ViewFinder.findChildViewById(rootView, id);
+      TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }

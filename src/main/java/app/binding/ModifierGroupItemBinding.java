@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import ru.dvfx.upsushi.R;
  * A view binding for the view layout called {@code modifier_group_item.xml}. This class holds a
  * reference to each of the views in the layout and can access the views from code.
  */
-public final class ModifierGroupItemBinding implements z0.a_2 {
+public final class ModifierGroupItemBinding implements ViewBinding {
   /**
    * The root of the layout. titleLayout is a separate nested ConstraintLayout, not this view.
    */
@@ -57,13 +59,13 @@ public final class ModifierGroupItemBinding implements z0.a_2 {
     int id;
     missingId: {
       id = R.id.counter;
-      final AppCompatTextView counter = z0.b_2.a(rootView, id);
+      final AppCompatTextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.groupTitle;
-      final AppCompatTextView groupTitle = z0.b_2.a(rootView, id);
+      final AppCompatTextView groupTitle = ViewBindings.findChildViewById(rootView, id);
       if (groupTitle == null) {
         break missingId;
       }
@@ -71,19 +73,19 @@ public final class ModifierGroupItemBinding implements z0.a_2 {
       // A Barrier is a ConstraintLayout helper rather than a drawn view, yet it is still required
       // here. A layout without group_title_end makes bind throw.
       id = R.id.group_title_end;
-      final Barrier groupTitleEnd = z0.b_2.a(rootView, id);
+      final Barrier groupTitleEnd = ViewBindings.findChildViewById(rootView, id);
       if (groupTitleEnd == null) {
         break missingId;
       }
 
       id = R.id.nonComboModifiersRecyclerView;
-      final RecyclerView nonComboModifiersRecyclerView = z0.b_2.a(rootView, id);
+      final RecyclerView nonComboModifiersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (nonComboModifiersRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      final ConstraintLayout titleLayout = z0.b_2.a(rootView, id);
+      final ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingkit.BindingContract;
-import bindingkit.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 
 /**
  * Binding whose nutrients_layout child is an included layout, wrapped in its own NutritionBinding.
  */
-public final class NutrientsBinding implements BindingContract {
+public final class NutrientsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,12 +33,18 @@ public final class NutrientsBinding implements BindingContract {
     this.nutrientsLayout = nutrientsLayout;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static NutrientsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.consist;
-      TextView consist = ViewFinder.findChildView(rootView, R.id.consist);
+      TextView consist = ViewBindings.findChildViewById(rootView, R.id.consist);
       if (consist == null) {
         break missingId;
       }
@@ -46,7 +52,7 @@ public final class NutrientsBinding implements BindingContract {
       // The include root must exist before its inner views can be bound. If it is absent, the
       // failure is reported under this id.
       id = R.id.nutrients_layout;
-      View nutrientsLayout = ViewFinder.findChildView(rootView, R.id.nutrients_layout);
+      View nutrientsLayout = ViewBindings.findChildViewById(rootView, R.id.nutrients_layout);
       if (nutrientsLayout == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ import ru.dvfx.upsushi.R;
  * Two parallel sets of nutrient views, fields ending in 100 and fields ending in Weight. Each set
  * has its own barriers, group and space.
  */
-public final class NutritionBinding implements z0.a_2 {
+public final class NutritionBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final Barrier bottomNutrients100;
@@ -100,13 +102,13 @@ public final class NutritionBinding implements z0.a_2 {
             // Barriers and groups are required like any other view. A layout without
             // bottom_nutrients_100 fails here even if every text view exists.
             id = R.id.bottom_nutrients_100;
-            Barrier bottomNutrients100 = z0.b_2.a(rootView, id);
+            Barrier bottomNutrients100 = ViewBindings.findChildViewById(rootView, id);
             if (bottomNutrients100 == null) {
                 break missingId;
             }
 
             id = R.id.bottom_nutrients_weight;
-            Barrier bottomNutrientsWeight = z0.b_2.a(rootView, id);
+            Barrier bottomNutrientsWeight = ViewBindings.findChildViewById(rootView, id);
             if (bottomNutrientsWeight == null) {
                 break missingId;
             }
@@ -114,25 +116,25 @@ public final class NutritionBinding implements z0.a_2 {
             // Example: with calories_100 and fats_weight both missing, only calories_100 appears
             // in the message, because it is checked third and fats_weight eleventh.
             id = R.id.calories_100;
-            TextView calories100 = z0.b_2.a(rootView, id);
+            TextView calories100 = ViewBindings.findChildViewById(rootView, id);
             if (calories100 == null) {
                 break missingId;
             }
 
             id = R.id.calories_weight;
-            TextView caloriesWeight = z0.b_2.a(rootView, id);
+            TextView caloriesWeight = ViewBindings.findChildViewById(rootView, id);
             if (caloriesWeight == null) {
                 break missingId;
             }
 
             id = R.id.carbohydrates_100;
-            TextView carbohydrates100 = z0.b_2.a(rootView, id);
+            TextView carbohydrates100 = ViewBindings.findChildViewById(rootView, id);
             if (carbohydrates100 == null) {
                 break missingId;
             }
 
             id = R.id.carbohydrates_weight;
-            TextView carbohydratesWeight = z0.b_2.a(rootView, id);
+            TextView carbohydratesWeight = ViewBindings.findChildViewById(rootView, id);
             if (carbohydratesWeight == null) {
                 break missingId;
             }
@@ -141,79 +143,79 @@ public final class NutritionBinding implements z0.a_2 {
             // end100Space is declared as androidx.legacy.widget.Space. The typed local casts the
             // found view, so a view of another class under end_100_space throws ClassCastException
             // instead of breaking out of the block.
-            Space end100Space = z0.b_2.a(rootView, id);
+            Space end100Space = ViewBindings.findChildViewById(rootView, id);
             if (end100Space == null) {
                 break missingId;
             }
 
             id = R.id.end_product_weight;
-            Barrier endProductWeight = z0.b_2.a(rootView, id);
+            Barrier endProductWeight = ViewBindings.findChildViewById(rootView, id);
             if (endProductWeight == null) {
                 break missingId;
             }
 
             id = R.id.end_weight_space;
-            Space endWeightSpace = z0.b_2.a(rootView, id);
+            Space endWeightSpace = ViewBindings.findChildViewById(rootView, id);
             if (endWeightSpace == null) {
                 break missingId;
             }
 
             id = R.id.fats_100;
-            TextView fats100 = z0.b_2.a(rootView, id);
+            TextView fats100 = ViewBindings.findChildViewById(rootView, id);
             if (fats100 == null) {
                 break missingId;
             }
 
             id = R.id.fats_weight;
-            TextView fatsWeight = z0.b_2.a(rootView, id);
+            TextView fatsWeight = ViewBindings.findChildViewById(rootView, id);
             if (fatsWeight == null) {
                 break missingId;
             }
 
             id = R.id.nutrients_100_group;
-            Group nutrients100Group = z0.b_2.a(rootView, id);
+            Group nutrients100Group = ViewBindings.findChildViewById(rootView, id);
             if (nutrients100Group == null) {
                 break missingId;
             }
 
             id = R.id.nutrients_weight_group;
-            Group nutrientsWeightGroup = z0.b_2.a(rootView, id);
+            Group nutrientsWeightGroup = ViewBindings.findChildViewById(rootView, id);
             if (nutrientsWeightGroup == null) {
                 break missingId;
             }
 
             id = R.id.product_100;
-            TextView product100 = z0.b_2.a(rootView, id);
+            TextView product100 = ViewBindings.findChildViewById(rootView, id);
             if (product100 == null) {
                 break missingId;
             }
 
             id = R.id.product_weight;
-            TextView productWeight = z0.b_2.a(rootView, id);
+            TextView productWeight = ViewBindings.findChildViewById(rootView, id);
             if (productWeight == null) {
                 break missingId;
             }
 
             id = R.id.protein_100;
-            TextView protein100 = z0.b_2.a(rootView, id);
+            TextView protein100 = ViewBindings.findChildViewById(rootView, id);
             if (protein100 == null) {
                 break missingId;
             }
 
             id = R.id.protein_weight;
-            TextView proteinWeight = z0.b_2.a(rootView, id);
+            TextView proteinWeight = ViewBindings.findChildViewById(rootView, id);
             if (proteinWeight == null) {
                 break missingId;
             }
 
             id = R.id.top_nutrients_100;
-            Barrier topNutrients100 = z0.b_2.a(rootView, id);
+            Barrier topNutrients100 = ViewBindings.findChildViewById(rootView, id);
             if (topNutrients100 == null) {
                 break missingId;
             }
 
             id = R.id.top_nutrients_weight;
-            Barrier topNutrientsWeight = z0.b_2.a(rootView, id);
+            Barrier topNutrientsWeight = ViewBindings.findChildViewById(rootView, id);
             if (topNutrientsWeight == null) {
                 break missingId;
             }

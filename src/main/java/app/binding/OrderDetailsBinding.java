@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +22,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Holds the root and 39 child references for one inflated layout. All are fixed at bind time and
  * never null. A new view tree needs a new bind call; these references are not updated.
  */
-public final class OrderDetailsBinding implements z0.a_2 {
+public final class OrderDetailsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView additionalRecyclerView;
     public final Barrier addressBarrier;
@@ -158,6 +160,11 @@ public final class OrderDetailsBinding implements z0.a_2 {
         this.totalAmountClean = totalAmountClean;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static OrderDetailsBinding bind(View rootView) {
         // viewId is overwritten just before each lookup. When the chain breaks, the throw at the
         // end reports the id that failed. The lookups run in a fixed order, so the reported id is
@@ -166,33 +173,33 @@ public final class OrderDetailsBinding implements z0.a_2 {
         // The cast also applies to non-null results. If a view of another class sits under this
         // id, the result is a ClassCastException that names no id, not the NullPointerException
         // below.
-        RecyclerView additionalRecyclerView = (RecyclerView) z0.b_2.a(rootView, R.id.additionalRecyclerView);
+        RecyclerView additionalRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.additionalRecyclerView);
         if (additionalRecyclerView != null) {
             viewId = R.id.addressBarrier;
             // Barrier is a ConstraintLayout helper, but it is required like any other view here. A
             // layout without it fails to bind.
-            Barrier addressBarrier = (Barrier) z0.b_2.a(rootView, R.id.addressBarrier);
+            Barrier addressBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.addressBarrier);
             if (addressBarrier != null) {
                 viewId = R.id.bonuses_gained;
-                TextView bonusesGained = (TextView) z0.b_2.a(rootView, R.id.bonuses_gained);
+                TextView bonusesGained = (TextView) ViewBindings.findChildViewById(rootView, R.id.bonuses_gained);
                 if (bonusesGained != null) {
                     viewId = R.id.btn_self_car_arrived;
-                    GoulashButton btnSelfCarArrived = (GoulashButton) z0.b_2.a(rootView, R.id.btn_self_car_arrived);
+                    GoulashButton btnSelfCarArrived = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.btn_self_car_arrived);
                     if (btnSelfCarArrived != null) {
                         viewId = R.id.divider;
                         // No cast is applied, so only absence can fail this step.
-                        View divider = z0.b_2.a(rootView, R.id.divider);
+                        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                         if (divider != null) {
                             viewId = R.id.image_container;
-                            CardView imageContainer = (CardView) z0.b_2.a(rootView, R.id.image_container);
+                            CardView imageContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.image_container);
                             if (imageContainer != null) {
                                 viewId = R.id.mapConstraint;
-                                ConstraintLayout mapConstraint = (ConstraintLayout) z0.b_2.a(rootView, R.id.mapConstraint);
+                                ConstraintLayout mapConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.mapConstraint);
                                 if (mapConstraint != null) {
                                     viewId = R.id.map_layout;
                                     // The id belongs to the root of an included layout. That root
                                     // is passed to LostCourierBinding.bind instead of rootView.
-                                    View mapLayoutView = z0.b_2.a(rootView, R.id.map_layout);
+                                    View mapLayoutView = ViewBindings.findChildViewById(rootView, R.id.map_layout);
                                     if (mapLayoutView != null) {
                                         // Runs before any of the later lookups. If it throws, ids
                                         // after map_layout are never checked, and the error comes
@@ -200,16 +207,16 @@ public final class OrderDetailsBinding implements z0.a_2 {
                                         // of this method.
                                         LostCourierBinding mapLayout = LostCourierBinding.bind(mapLayoutView);
                                         viewId = R.id.notification;
-                                        ConstraintLayout notification = (ConstraintLayout) z0.b_2.a(rootView, R.id.notification);
+                                        ConstraintLayout notification = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.notification);
                                         if (notification != null) {
                                             viewId = R.id.notification_button;
-                                            GoulashButton notificationButton = (GoulashButton) z0.b_2.a(rootView, R.id.notification_button);
+                                            GoulashButton notificationButton = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.notification_button);
                                             if (notificationButton != null) {
                                                 viewId = R.id.notification_icon;
                                                 // An AppCompatImageView cast needs that class or a
                                                 // subclass. A plain ImageView under this id fails
                                                 // the cast.
-                                                AppCompatImageView notificationIcon = (AppCompatImageView) z0.b_2.a(rootView, R.id.notification_icon);
+                                                AppCompatImageView notificationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.notification_icon);
                                                 if (notificationIcon != null) {
                                                     viewId = R.id.notification_title;
                                                     // The AppCompatTextView casts are stricter than the
@@ -217,101 +224,101 @@ public final class OrderDetailsBinding implements z0.a_2 {
                                                     // so the TextView lookups accept either class, but
                                                     // these five accept only AppCompatTextView or its
                                                     // subclasses.
-                                                    AppCompatTextView notificationTitle = (AppCompatTextView) z0.b_2.a(rootView, R.id.notification_title);
+                                                    AppCompatTextView notificationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.notification_title);
                                                     if (notificationTitle != null) {
                                                         viewId = R.id.orderAddress;
-                                                        AppCompatTextView orderAddress = (AppCompatTextView) z0.b_2.a(rootView, R.id.orderAddress);
+                                                        AppCompatTextView orderAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orderAddress);
                                                         if (orderAddress != null) {
                                                             viewId = R.id.orderAddressLayout;
-                                                            ConstraintLayout orderAddressLayout = (ConstraintLayout) z0.b_2.a(rootView, R.id.orderAddressLayout);
+                                                            ConstraintLayout orderAddressLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.orderAddressLayout);
                                                             if (orderAddressLayout != null) {
                                                                 viewId = R.id.orderAddressPostfix;
-                                                                AppCompatTextView orderAddressPostfix = (AppCompatTextView) z0.b_2.a(rootView, R.id.orderAddressPostfix);
+                                                                AppCompatTextView orderAddressPostfix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orderAddressPostfix);
                                                                 if (orderAddressPostfix != null) {
                                                                     viewId = R.id.orderAddressType;
-                                                                    AppCompatTextView orderAddressType = (AppCompatTextView) z0.b_2.a(rootView, R.id.orderAddressType);
+                                                                    AppCompatTextView orderAddressType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orderAddressType);
                                                                     if (orderAddressType != null) {
                                                                         viewId = R.id.orderCancelButton;
                                                                         // orderCancelButton and orderContactButton share a
                                                                         // type and are looked up independently. Their order
                                                                         // here only decides which missing id is named first.
-                                                                        GoulashButton orderCancelButton = (GoulashButton) z0.b_2.a(rootView, R.id.orderCancelButton);
+                                                                        GoulashButton orderCancelButton = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.orderCancelButton);
                                                                         if (orderCancelButton != null) {
                                                                             viewId = R.id.orderContactButton;
-                                                                            GoulashButton orderContactButton = (GoulashButton) z0.b_2.a(rootView, R.id.orderContactButton);
+                                                                            GoulashButton orderContactButton = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.orderContactButton);
                                                                             if (orderContactButton != null) {
                                                                                 viewId = R.id.orderMainLayout;
-                                                                                ConstraintLayout orderMainLayout = (ConstraintLayout) z0.b_2.a(rootView, R.id.orderMainLayout);
+                                                                                ConstraintLayout orderMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.orderMainLayout);
                                                                                 if (orderMainLayout != null) {
                                                                                     viewId = R.id.orderMainScroll;
-                                                                                    NestedScrollView orderMainScroll = (NestedScrollView) z0.b_2.a(rootView, R.id.orderMainScroll);
+                                                                                    NestedScrollView orderMainScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.orderMainScroll);
                                                                                     if (orderMainScroll != null) {
                                                                                         viewId = R.id.orderStatusText;
-                                                                                        AppCompatTextView orderStatusText = (AppCompatTextView) z0.b_2.a(rootView, R.id.orderStatusText);
+                                                                                        AppCompatTextView orderStatusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orderStatusText);
                                                                                         if (orderStatusText != null) {
                                                                                             viewId = R.id.orderStatusTimeRemaining;
                                                                                             // Cast to TextView, not AppCompatTextView like
                                                                                             // orderStatusText just above. The layout may use
                                                                                             // either class under this id.
-                                                                                            TextView orderStatusTimeRemaining = (TextView) z0.b_2.a(rootView, R.id.orderStatusTimeRemaining);
+                                                                                            TextView orderStatusTimeRemaining = (TextView) ViewBindings.findChildViewById(rootView, R.id.orderStatusTimeRemaining);
                                                                                             if (orderStatusTimeRemaining != null) {
                                                                                                 viewId = R.id.orderStatusesLayout;
-                                                                                                ConstraintLayout orderStatusesLayout = (ConstraintLayout) z0.b_2.a(rootView, R.id.orderStatusesLayout);
+                                                                                                ConstraintLayout orderStatusesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.orderStatusesLayout);
                                                                                                 if (orderStatusesLayout != null) {
                                                                                                     viewId = R.id.orderTipsButton;
-                                                                                                    GoulashButton orderTipsButton = (GoulashButton) z0.b_2.a(rootView, R.id.orderTipsButton);
+                                                                                                    GoulashButton orderTipsButton = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.orderTipsButton);
                                                                                                     if (orderTipsButton != null) {
                                                                                                         viewId = R.id.popover_clickable_map;
-                                                                                                        View popoverClickableMap = z0.b_2.a(rootView, R.id.popover_clickable_map);
+                                                                                                        View popoverClickableMap = ViewBindings.findChildViewById(rootView, R.id.popover_clickable_map);
                                                                                                         if (popoverClickableMap != null) {
                                                                                                             viewId = R.id.productsRecyclerView;
-                                                                                                            RecyclerView productsRecyclerView = (RecyclerView) z0.b_2.a(rootView, R.id.productsRecyclerView);
+                                                                                                            RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.productsRecyclerView);
                                                                                                             if (productsRecyclerView != null) {
                                                                                                                 viewId = R.id.sale;
-                                                                                                                TextView sale = (TextView) z0.b_2.a(rootView, R.id.sale);
+                                                                                                                TextView sale = (TextView) ViewBindings.findChildViewById(rootView, R.id.sale);
                                                                                                                 if (sale != null) {
                                                                                                                     viewId = R.id.shimmer;
                                                                                                                     // Like map_layout, this id is on an included
                                                                                                                     // layout's root. The nested binding gets that root,
                                                                                                                     // and the same rule applies: if it throws, later
                                                                                                                     // lookups are skipped.
-                                                                                                                    View shimmerView = z0.b_2.a(rootView, R.id.shimmer);
+                                                                                                                    View shimmerView = ViewBindings.findChildViewById(rootView, R.id.shimmer);
                                                                                                                     if (shimmerView != null) {
                                                                                                                         ShimmerSkeletonBinding shimmer = ShimmerSkeletonBinding.bind(shimmerView);
                                                                                                                         viewId = R.id.status_image;
-                                                                                                                        AppCompatImageView statusImage = (AppCompatImageView) z0.b_2.a(rootView, R.id.status_image);
+                                                                                                                        AppCompatImageView statusImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.status_image);
                                                                                                                         if (statusImage != null) {
                                                                                                                             viewId = R.id.statuses_layout;
-                                                                                                                            LinearLayout statusesLayout = (LinearLayout) z0.b_2.a(rootView, R.id.statuses_layout);
+                                                                                                                            LinearLayout statusesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.statuses_layout);
                                                                                                                             if (statusesLayout != null) {
                                                                                                                                 viewId = R.id.sum;
-                                                                                                                                TextView sum = (TextView) z0.b_2.a(rootView, R.id.sum);
+                                                                                                                                TextView sum = (TextView) ViewBindings.findChildViewById(rootView, R.id.sum);
                                                                                                                                 if (sum != null) {
                                                                                                                                     viewId = R.id.titleBarrier;
                                                                                                                                     // A second Barrier, required just like
                                                                                                                                     // addressBarrier.
-                                                                                                                                    Barrier titleBarrier = (Barrier) z0.b_2.a(rootView, R.id.titleBarrier);
+                                                                                                                                    Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.titleBarrier);
                                                                                                                                     if (titleBarrier != null) {
                                                                                                                                         viewId = R.id.title_bonuses_gained;
-                                                                                                                                        TextView titleBonusesGained = (TextView) z0.b_2.a(rootView, R.id.title_bonuses_gained);
+                                                                                                                                        TextView titleBonusesGained = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_bonuses_gained);
                                                                                                                                         if (titleBonusesGained != null) {
                                                                                                                                             viewId = R.id.titleCancelOrder;
-                                                                                                                                            TextView titleCancelOrder = (TextView) z0.b_2.a(rootView, R.id.titleCancelOrder);
+                                                                                                                                            TextView titleCancelOrder = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleCancelOrder);
                                                                                                                                             if (titleCancelOrder != null) {
                                                                                                                                                 viewId = R.id.title_sale;
-                                                                                                                                                TextView titleSale = (TextView) z0.b_2.a(rootView, R.id.title_sale);
+                                                                                                                                                TextView titleSale = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_sale);
                                                                                                                                                 if (titleSale != null) {
                                                                                                                                                     viewId = R.id.title_sum;
-                                                                                                                                                    TextView titleSum = (TextView) z0.b_2.a(rootView, R.id.title_sum);
+                                                                                                                                                    TextView titleSum = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_sum);
                                                                                                                                                     if (titleSum != null) {
                                                                                                                                                         viewId = R.id.title_total_amount_clean;
-                                                                                                                                                        TextView titleTotalAmountClean = (TextView) z0.b_2.a(rootView, R.id.title_total_amount_clean);
+                                                                                                                                                        TextView titleTotalAmountClean = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_total_amount_clean);
                                                                                                                                                         if (titleTotalAmountClean != null) {
                                                                                                                                                             viewId = R.id.toolbarOrderLayout;
-                                                                                                                                                            GoulashToolbar toolbarOrderLayout = (GoulashToolbar) z0.b_2.a(rootView, R.id.toolbarOrderLayout);
+                                                                                                                                                            GoulashToolbar toolbarOrderLayout = (GoulashToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbarOrderLayout);
                                                                                                                                                             if (toolbarOrderLayout != null) {
                                                                                                                                                                 viewId = R.id.total_amount_clean;
-                                                                                                                                                                TextView totalAmountClean = (TextView) z0.b_2.a(rootView, R.id.total_amount_clean);
+                                                                                                                                                                TextView totalAmountClean = (TextView) ViewBindings.findChildViewById(rootView, R.id.total_amount_clean);
                                                                                                                                                                 if (totalAmountClean != null) {
                                                                                                                                                                     // The arguments are positional, and many share a
                                                                                                                                                                     // type: ten TextView, and five each of

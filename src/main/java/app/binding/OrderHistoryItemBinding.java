@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Holds the root and nine child views of one inflated item layout. bind sets all of them, and none
  * is null.
  */
-public final class OrderHistoryItemBinding implements z0.a_2 {
+public final class OrderHistoryItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final GoulashButton buttonRepeatOrder;
     public final LinearLayout containerOrderItems;
@@ -62,32 +64,32 @@ public final class OrderHistoryItemBinding implements z0.a_2 {
     public static OrderHistoryItemBinding bind(View rootView) {
         // viewId follows the lookup in progress, so the exception names the first missing id.
         int viewId = R.id.button_repeat_order;
-        GoulashButton buttonRepeatOrder = (GoulashButton) z0.b_2.a(rootView, R.id.button_repeat_order);
+        GoulashButton buttonRepeatOrder = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.button_repeat_order);
         if (buttonRepeatOrder != null) {
             viewId = R.id.container_order_items;
-            LinearLayout containerOrderItems = (LinearLayout) z0.b_2.a(rootView, R.id.container_order_items);
+            LinearLayout containerOrderItems = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container_order_items);
             if (containerOrderItems != null) {
                 viewId = R.id.flow_helper;
                 // Flow is a ConstraintLayout helper, but it is required here like a regular view.
-                Flow flowHelper = (Flow) z0.b_2.a(rootView, R.id.flow_helper);
+                Flow flowHelper = (Flow) ViewBindings.findChildViewById(rootView, R.id.flow_helper);
                 if (flowHelper != null) {
                     viewId = R.id.rating_order_active;
-                    RatingBar ratingOrderActive = (RatingBar) z0.b_2.a(rootView, R.id.rating_order_active);
+                    RatingBar ratingOrderActive = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_order_active);
                     if (ratingOrderActive != null) {
                         viewId = R.id.rating_order_rated;
-                        RatingBar ratingOrderRated = (RatingBar) z0.b_2.a(rootView, R.id.rating_order_rated);
+                        RatingBar ratingOrderRated = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_order_rated);
                         if (ratingOrderRated != null) {
                             viewId = R.id.tag_order_status;
-                            Chip tagOrderStatus = (Chip) z0.b_2.a(rootView, R.id.tag_order_status);
+                            Chip tagOrderStatus = (Chip) ViewBindings.findChildViewById(rootView, R.id.tag_order_status);
                             if (tagOrderStatus != null) {
                                 viewId = R.id.tv_order_date;
-                                TextView tvOrderDate = (TextView) z0.b_2.a(rootView, R.id.tv_order_date);
+                                TextView tvOrderDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_order_date);
                                 if (tvOrderDate != null) {
                                     viewId = R.id.tv_order_number_and_bonuses;
-                                    TextView tvOrderNumberAndBonuses = (TextView) z0.b_2.a(rootView, R.id.tv_order_number_and_bonuses);
+                                    TextView tvOrderNumberAndBonuses = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_order_number_and_bonuses);
                                     if (tvOrderNumberAndBonuses != null) {
                                         viewId = R.id.tv_order_price;
-                                        TextView tvOrderPrice = (TextView) z0.b_2.a(rootView, R.id.tv_order_price);
+                                        TextView tvOrderPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_order_price);
                                         if (tvOrderPrice != null) {
                                             return new OrderHistoryItemBinding(
                                                     (ConstraintLayout) rootView,

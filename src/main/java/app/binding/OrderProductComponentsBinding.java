@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +17,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
 /**
  * Binds an already inflated layout whose root is a NestedScrollView.
  */
-public final class OrderProductComponentsBinding implements z0.a_2 {
+public final class OrderProductComponentsBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     @NonNull
@@ -40,6 +42,12 @@ public final class OrderProductComponentsBinding implements z0.a_2 {
         this.toolbar = toolbar;
     }
 
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static OrderProductComponentsBinding bind(@NonNull View rootView) {
         // Leaves the block at the first missing view; id then holds its resource ID.
@@ -48,7 +56,7 @@ public final class OrderProductComponentsBinding implements z0.a_2 {
         // toolbar. Only the first missing one is reported.
         missingId: {
             id = R.id.button_apply;
-            GoulashButton buttonApply = (GoulashButton) z0.b_2.a(rootView, id);
+            GoulashButton buttonApply = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonApply == null) {
                 break missingId;
             }
@@ -56,19 +64,19 @@ public final class OrderProductComponentsBinding implements z0.a_2 {
             id = R.id.container_button_apply;
             // A view with this ID but another class fails the cast with ClassCastException before
             // the null check.
-            MaterialCardView containerButtonApply = (MaterialCardView) z0.b_2.a(rootView, id);
+            MaterialCardView containerButtonApply = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (containerButtonApply == null) {
                 break missingId;
             }
 
             id = R.id.rv_order_product_components;
-            RecyclerView rvOrderProductComponents = (RecyclerView) z0.b_2.a(rootView, id);
+            RecyclerView rvOrderProductComponents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvOrderProductComponents == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            GoulashToolbar toolbar = (GoulashToolbar) z0.b_2.a(rootView, id);
+            GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

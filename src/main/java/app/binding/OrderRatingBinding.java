@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import ru.obterel.android.view.component.catalog.RateLastOrderPhotoLayout;
 /**
  * Binds an already inflated view whose root is also exposed as ratingOrderBottomSheet.
  */
-public final class OrderRatingBinding implements z0.a_2 {
+public final class OrderRatingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -61,25 +63,25 @@ public final class OrderRatingBinding implements z0.a_2 {
         // wrong class fails its cast with ClassCastException instead.
         missingId: {
             id = R.id._score_order_text;
-            AppCompatTextView scoreOrderText = (AppCompatTextView) z0.b_2.a(rootView, id);
+            AppCompatTextView scoreOrderText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (scoreOrderText == null) {
                 break missingId;
             }
 
             id = R.id.date;
-            TextView date = (TextView) z0.b_2.a(rootView, id);
+            TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
             id = R.id.order_number;
-            TextView orderNumber = (TextView) z0.b_2.a(rootView, id);
+            TextView orderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (orderNumber == null) {
                 break missingId;
             }
 
             id = R.id.products_images;
-            RateLastOrderPhotoLayout productsImages = (RateLastOrderPhotoLayout) z0.b_2.a(rootView, id);
+            RateLastOrderPhotoLayout productsImages = (RateLastOrderPhotoLayout) ViewBindings.findChildViewById(rootView, id);
             if (productsImages == null) {
                 break missingId;
             }
@@ -89,7 +91,7 @@ public final class OrderRatingBinding implements z0.a_2 {
             ConstraintLayout ratingOrderBottomSheet = (ConstraintLayout) rootView;
 
             id = R.id.rating_score_order;
-            RatingBar ratingScoreOrder = (RatingBar) z0.b_2.a(rootView, id);
+            RatingBar ratingScoreOrder = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingScoreOrder == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -20,7 +22,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Holds the views of the order-rating screen. Only bind creates instances, so every public field
  * is non-null for the life of the binding.
  */
-public final class OrderRatingBinding2 implements z0.a_2 {
+public final class OrderRatingBinding2 implements ViewBinding {
     /**
      * The same view object that was passed to bind, cast to NestedScrollView.
      */
@@ -88,56 +90,61 @@ public final class OrderRatingBinding2 implements z0.a_2 {
      * root of another type therefore fails with ClassCastException rather than the missing-view
      * message.
      */
+    @Override
+    public NestedScrollView getRoot() {
+        return root;
+    }
+
     public static OrderRatingBinding2 bind(View view) {
         // Always holds the id of the most recent lookup. After a failed check it names exactly the
         // view that was missing.
         int id;
         id = R.id.button_apply;
-        GoulashButton buttonApply = (GoulashButton) z0.b_2.a(view, id);
+        GoulashButton buttonApply = (GoulashButton) ViewBindings.findChildViewById(view, id);
         if (buttonApply != null) {
             id = R.id.button_courier_tips;
-            GoulashButton buttonCourierTips = (GoulashButton) z0.b_2.a(view, id);
+            GoulashButton buttonCourierTips = (GoulashButton) ViewBindings.findChildViewById(view, id);
             if (buttonCourierTips != null) {
                 id = R.id.container_additional_rating;
-                LinearLayout containerAdditionalRating = (LinearLayout) z0.b_2.a(view, id);
+                LinearLayout containerAdditionalRating = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (containerAdditionalRating != null) {
                     id = R.id.container_button_apply;
-                    MaterialCardView containerButtonApply = (MaterialCardView) z0.b_2.a(view, id);
+                    MaterialCardView containerButtonApply = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                     if (containerButtonApply != null) {
                         id = R.id.inputAdditionalFeedback;
-                        GoulashInputLayout inputAdditionalFeedback = (GoulashInputLayout) z0.b_2.a(view, id);
+                        GoulashInputLayout inputAdditionalFeedback = (GoulashInputLayout) ViewBindings.findChildViewById(view, id);
                         if (inputAdditionalFeedback != null) {
                             id = R.id.order_scores_recycler;
-                            RecyclerView orderScoresRecycler = (RecyclerView) z0.b_2.a(view, id);
+                            RecyclerView orderScoresRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (orderScoresRecycler != null) {
                                 id = R.id.rating_score_order;
-                                RatingBar ratingScoreOrder = (RatingBar) z0.b_2.a(view, id);
+                                RatingBar ratingScoreOrder = (RatingBar) ViewBindings.findChildViewById(view, id);
                                 if (ratingScoreOrder != null) {
                                     id = R.id.recycler_products;
-                                    RecyclerView recyclerProducts = (RecyclerView) z0.b_2.a(view, id);
+                                    RecyclerView recyclerProducts = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (recyclerProducts != null) {
                                         id = R.id.shimmer;
                                         // Kept as a plain View because it is handed to
                                         // ShimmerPlaceholderBinding rather than stored directly.
-                                        View shimmerPlaceholderView = z0.b_2.a(view, id);
+                                        View shimmerPlaceholderView = ViewBindings.findChildViewById(view, id);
                                         if (shimmerPlaceholderView != null) {
                                             // Bound before switch_contact is looked up. Anything
                                             // thrown here comes ahead of any later missing id.
                                             ShimmerPlaceholderBinding shimmer = ShimmerPlaceholderBinding.bind(shimmerPlaceholderView);
                                             id = R.id.switch_contact;
-                                            GoulashSwitch switchContact = (GoulashSwitch) z0.b_2.a(view, id);
+                                            GoulashSwitch switchContact = (GoulashSwitch) ViewBindings.findChildViewById(view, id);
                                             if (switchContact != null) {
                                                 id = R.id.title_contact;
-                                                TextView titleContact = (TextView) z0.b_2.a(view, id);
+                                                TextView titleContact = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (titleContact != null) {
                                                     id = R.id.toolbar;
-                                                    GoulashToolbar toolbar = (GoulashToolbar) z0.b_2.a(view, id);
+                                                    GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(view, id);
                                                     if (toolbar != null) {
                                                         id = R.id.tv_additional_rating_title;
-                                                        TextView tvAdditionalRatingTitle = (TextView) z0.b_2.a(view, id);
+                                                        TextView tvAdditionalRatingTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvAdditionalRatingTitle != null) {
                                                             id = R.id.tv_products_title;
-                                                            TextView tvProductsTitle = (TextView) z0.b_2.a(view, id);
+                                                            TextView tvProductsTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvProductsTitle != null) {
 
                                                                 // Every local has passed its null check by this

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingkit.BindingContract;
+import androidx.viewbinding.ViewBinding;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashCheckBox;
 
 /**
  * The layout's root is the checkbox itself, so rootView and checkbox always refer to one view.
  */
-public final class OrderScoreItemBinding implements BindingContract {
+public final class OrderScoreItemBinding implements ViewBinding {
   @NonNull
   private final GoulashCheckBox rootView;
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.dvfx.upsushi.R;
-import z0.ViewBinding;
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the order totals block. Each figure has a title and a value TextView, plus the check
@@ -67,60 +67,66 @@ public final class OrderTotalsBinding implements ViewBinding {
    * names only that id, so adding it can reveal the next missing view on the following run. The
    * root must be a ConstraintLayout or the final cast throws ClassCastException.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static OrderTotalsBinding bind(@NonNull View rootView) {
     // Kept outside the labeled block so the code after it can report which lookup failed.
     int id;
     missingId: {
-      id = R.ViewIds.bonuses_gained_title;
+      id = R.id.bonuses_gained_title;
       TextView bonusesGainedTitle = ViewBindings.findChildViewById(rootView, id);
       if (bonusesGainedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonuses_gained_value;
+      id = R.id.bonuses_gained_value;
       TextView bonusesGainedValue = ViewBindings.findChildViewById(rootView, id);
       if (bonusesGainedValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check;
+      id = R.id.check;
       TextView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_title;
+      id = R.id.discount_title;
       TextView discountTitle = ViewBindings.findChildViewById(rootView, id);
       if (discountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_value;
+      id = R.id.discount_value;
       TextView discountValue = ViewBindings.findChildViewById(rootView, id);
       if (discountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_clean_title;
+      id = R.id.total_clean_title;
       TextView totalCleanTitle = ViewBindings.findChildViewById(rootView, id);
       if (totalCleanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_clean_value;
+      id = R.id.total_clean_value;
       TextView totalCleanValue = ViewBindings.findChildViewById(rootView, id);
       if (totalCleanValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_title;
+      id = R.id.total_title;
       TextView totalTitle = ViewBindings.findChildViewById(rootView, id);
       if (totalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_value;
+      id = R.id.total_value;
       TextView totalValue = ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;

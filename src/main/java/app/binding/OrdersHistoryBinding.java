@@ -8,8 +8,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
@@ -18,7 +18,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Mixes plain views with nested bindings for included layouts. Each nested binding is built from
  * its container view, so its own required ids are checked by its own bind().
  */
-public final class OrdersHistoryBinding implements BindingContract {
+public final class OrdersHistoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConnectionErrorBinding componentConnectionError;
@@ -60,13 +60,18 @@ public final class OrdersHistoryBinding implements BindingContract {
    * Requires a ConstraintLayout root with all nine children present. It either returns a fully
    * populated instance or throws.
    */
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static OrdersHistoryBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.component_connection_error;
       // Only the container's existence is checked here; its type is left to
       // ConnectionErrorBinding.bind().
-      View componentConnectionErrorView = ViewFinder.findChildViewById(rootView, id);
+      View componentConnectionErrorView = ViewBindings.findChildViewById(rootView, id);
       if (componentConnectionErrorView == null) {
         break missingId;
       }
@@ -75,52 +80,52 @@ public final class OrdersHistoryBinding implements BindingContract {
       ConnectionErrorBinding componentConnectionError = ConnectionErrorBinding.bind(componentConnectionErrorView);
 
       id = R.id.content;
-      FragmentContainerView content = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_orders;
-      View layoutEmptyOrdersView = ViewFinder.findChildViewById(rootView, id);
+      View layoutEmptyOrdersView = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyOrdersView == null) {
         break missingId;
       }
       CatalogPromptBinding layoutEmptyOrders = CatalogPromptBinding.bind(layoutEmptyOrdersView);
 
       id = R.id.layoutShimmer;
-      View layoutShimmerView = ViewFinder.findChildViewById(rootView, id);
+      View layoutShimmerView = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmerView == null) {
         break missingId;
       }
       ProductShimmerBinding layoutShimmer = ProductShimmerBinding.bind(layoutShimmerView);
 
       id = R.id.loading_view;
-      View loadingViewView = ViewFinder.findChildViewById(rootView, id);
+      View loadingViewView = ViewBindings.findChildViewById(rootView, id);
       if (loadingViewView == null) {
         break missingId;
       }
       LoadingFrameBinding loadingView = LoadingFrameBinding.bind(loadingViewView);
 
       id = R.id.orders_history_recycler_view;
-      RecyclerView ordersHistoryRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView ordersHistoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (ordersHistoryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.pagination_progress;
-      ProgressBar paginationProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar paginationProgress = ViewBindings.findChildViewById(rootView, id);
       if (paginationProgress == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      GoulashToolbar toolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      GoulashToolbar toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

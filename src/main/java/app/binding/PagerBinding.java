@@ -5,15 +5,15 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.dvfx.upsushi.R;
 
 /**
  * Wraps a FrameLayout root that holds one ViewPager2.
  */
-public final class PagerBinding implements BindingContract {
+public final class PagerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ViewPager2 viewPager;
@@ -27,11 +27,16 @@ public final class PagerBinding implements BindingContract {
    * Throws NullPointerException naming view_pager if it is absent, or ClassCastException if the
    * root is not a FrameLayout.
    */
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static PagerBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.view_pager;
-    ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+    ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
     if (viewPager == null) {
             break missingId;
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Binds an already inflated FrameLayout-rooted view. loadingView is a nested binding over an
  * included layout, not a plain view.
  */
-public final class PaymentTypesBinding implements z0.a_2 {
+public final class PaymentTypesBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
@@ -39,6 +41,12 @@ public final class PaymentTypesBinding implements z0.a_2 {
         this.toolbar = toolbar;
     }
 
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PaymentTypesBinding bind(@NonNull View rootView) {
         // Leaves the block at the first missing view; id then holds its resource ID.
@@ -47,7 +55,7 @@ public final class PaymentTypesBinding implements z0.a_2 {
         // missing one is reported.
         missingId: {
             id = R.id.loading_view;
-            View _loadingView_ = z0.b_2.a(rootView, id);
+            View _loadingView_ = ViewBindings.findChildViewById(rootView, id);
             if (_loadingView_ == null) {
                 break missingId;
             }
@@ -56,19 +64,19 @@ public final class PaymentTypesBinding implements z0.a_2 {
             LoadingFrameBinding loadingView = LoadingFrameBinding.bind(_loadingView_);
 
             id = R.id.payment_types_empty;
-            TextView paymentTypesEmpty = (TextView) z0.b_2.a(rootView, id);
+            TextView paymentTypesEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentTypesEmpty == null) {
                 break missingId;
             }
 
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) z0.b_2.a(rootView, id);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            GoulashToolbar toolbar = (GoulashToolbar) z0.b_2.a(rootView, id);
+            GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

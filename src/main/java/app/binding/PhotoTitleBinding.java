@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingkit.BindingContract;
-import bindingkit.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 
 /**
  * All four children are typed as plain View, so bind accepts any view class under these ids and
  * casts none of them.
  */
-public final class PhotoTitleBinding implements BindingContract {
+public final class PhotoTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,6 +43,12 @@ public final class PhotoTitleBinding implements BindingContract {
     this.title = title;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PhotoTitleBinding bind(@NonNull View rootView) {
     int id;
@@ -50,25 +56,25 @@ public final class PhotoTitleBinding implements BindingContract {
     // missing view.
     missingId: {
       id = R.id.button;
-      View button = ViewFinder.findChildView(rootView, R.id.button);
+      View button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.info;
-      View info = ViewFinder.findChildView(rootView, R.id.info);
+      View info = ViewBindings.findChildViewById(rootView, R.id.info);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      View photo = ViewFinder.findChildView(rootView, R.id.photo);
+      View photo = ViewBindings.findChildViewById(rootView, R.id.photo);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = ViewFinder.findChildView(rootView, R.id.title);
+      View title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +19,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * <p>Generated Binding Class.</p>
  */
 
-public final class ProductCardBinding implements z0.a_2 {
+public final class ProductCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,42 +83,42 @@ public final class ProductCardBinding implements z0.a_2 {
   @NonNull
   public static ProductCardBinding bind(@NonNull View view) {
     int resourceId;
-    resourceId = R.ViewIds.image;
-    AppCompatImageView image = (AppCompatImageView) z0.b_2.a(view, R.ViewIds.image);
+    resourceId = R.id.image;
+    AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image);
     if (image != null) {
-      resourceId = R.ViewIds.minus;
-      GoulashButton minus = (GoulashButton) z0.b_2.a(view, R.ViewIds.minus);
+      resourceId = R.id.minus;
+      GoulashButton minus = (GoulashButton) ViewBindings.findChildViewById(view, R.id.minus);
       if (minus != null) {
-        resourceId = R.ViewIds.plus;
-        GoulashButton plus = (GoulashButton) z0.b_2.a(view, R.ViewIds.plus);
+        resourceId = R.id.plus;
+        GoulashButton plus = (GoulashButton) ViewBindings.findChildViewById(view, R.id.plus);
         if (plus != null) {
-          resourceId = R.ViewIds.productCount;
-          AppCompatTextView productCount = (AppCompatTextView) z0.b_2.a(view, R.ViewIds.productCount);
+          resourceId = R.id.productCount;
+          AppCompatTextView productCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.productCount);
           if (productCount != null) {
-            resourceId = R.ViewIds.productDiscount;
-            AppCompatTextView productDiscount = (AppCompatTextView) z0.b_2.a(view, R.ViewIds.productDiscount);
+            resourceId = R.id.productDiscount;
+            AppCompatTextView productDiscount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.productDiscount);
             if (productDiscount != null) {
               // The layout ID is product_image while the field is productImage. Renaming one side
               // without the other breaks this lookup.
-              resourceId = R.ViewIds.product_image;
-              MaterialCardView productImage = (MaterialCardView) z0.b_2.a(view, R.ViewIds.product_image);
+              resourceId = R.id.product_image;
+              MaterialCardView productImage = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.product_image);
               if (productImage != null) {
-                resourceId = R.ViewIds.productMods;
-                AppCompatTextView productMods = (AppCompatTextView) z0.b_2.a(view, R.ViewIds.productMods);
+                resourceId = R.id.productMods;
+                AppCompatTextView productMods = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.productMods);
                 if (productMods != null) {
-                  resourceId = R.ViewIds.productPrice;
-                  AppCompatTextView productPrice = (AppCompatTextView) z0.b_2.a(view, R.ViewIds.productPrice);
+                  resourceId = R.id.productPrice;
+                  AppCompatTextView productPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.productPrice);
                   if (productPrice != null) {
-                    resourceId = R.ViewIds.productTitle;
-                    AppCompatTextView productTitle = (AppCompatTextView) z0.b_2.a(view, R.ViewIds.productTitle);
+                    resourceId = R.id.productTitle;
+                    AppCompatTextView productTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.productTitle);
                     if (productTitle != null) {
-                      resourceId = R.ViewIds.productWeight;
-                      AppCompatTextView productWeight = (AppCompatTextView) z0.b_2.a(view, R.ViewIds.productWeight);
+                      resourceId = R.id.productWeight;
+                      AppCompatTextView productWeight = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.productWeight);
                       if (productWeight != null) {
                         // The Barrier is still required. Removing it from the layout makes binding
                         // throw even when every other view is present.
-                        resourceId = R.ViewIds.textBarrier;
-                        Barrier textBarrier = (Barrier) z0.b_2.a(view, R.ViewIds.textBarrier);
+                        resourceId = R.id.textBarrier;
+                        Barrier textBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.textBarrier);
                         if (textBarrier != null) {
                           return new ProductCardBinding((ConstraintLayout) view, image, minus, plus,
                               productCount, productDiscount, productImage, productMods, productPrice,

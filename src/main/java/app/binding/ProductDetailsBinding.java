@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -22,7 +24,7 @@ import ru.obterel.android.view.component.design_system.GoulashReplacementModifie
  * Binding for the product-details screen, covering twenty-five views and nested bindings. All of
  * them are non-null once bind returns.
  */
-public final class ProductDetailsBinding implements z0.a_2 {
+public final class ProductDetailsBinding implements ViewBinding {
     /**
      * The same object as bottomSheet; both come from the view passed to bind.
      */
@@ -128,6 +130,11 @@ public final class ProductDetailsBinding implements z0.a_2 {
      * ClassCastException before any child is checked. After that come twenty-four lookups in a
      * fixed order, and the first null result is reported.
      */
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     public static ProductDetailsBinding bind(View rootView) {
         // The root view itself is the bottom sheet container.
         FrameLayout bottomSheet = (FrameLayout) rootView;
@@ -136,27 +143,27 @@ public final class ProductDetailsBinding implements z0.a_2 {
         // the last one declared.
         int id;
         id = R.id.buttonGuideline;
-        Barrier buttonGuideline = (Barrier) z0.b_2.a(rootView, id);
+        Barrier buttonGuideline = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (buttonGuideline != null) {
             id = R.id.card_view;
-            MaterialCardView cardView = (MaterialCardView) z0.b_2.a(rootView, id);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
                 id = R.id.catalogContent;
-                TextView catalogContent = (TextView) z0.b_2.a(rootView, id);
+                TextView catalogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (catalogContent != null) {
                     id = R.id.catalog_photo_layout;
-                    ConstraintLayout catalogPhotoLayout = (ConstraintLayout) z0.b_2.a(rootView, id);
+                    ConstraintLayout catalogPhotoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (catalogPhotoLayout != null) {
                         id = R.id.catalogTitle;
-                        TextView catalogTitle = (TextView) z0.b_2.a(rootView, id);
+                        TextView catalogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (catalogTitle != null) {
                             id = R.id.compliment_modifiers_recycler;
-                            RecyclerView complimentModifiersRecycler = (RecyclerView) z0.b_2.a(rootView, id);
+                            RecyclerView complimentModifiersRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (complimentModifiersRecycler != null) {
                                 id = R.id.component_connection_error;
                                 // Kept as a plain View because it is handed to
                                 // ConnectionErrorBinding.bind instead of being stored.
-                                View componentConnectionError = z0.b_2.a(rootView, id);
+                                View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
                                 if (componentConnectionError != null) {
                                     // Each nested binding is built as soon as its child is found,
                                     // before the next lookup. A failure inside one comes ahead of
@@ -164,65 +171,65 @@ public final class ProductDetailsBinding implements z0.a_2 {
                                     ConnectionErrorBinding binding_componentConnectionError = ConnectionErrorBinding.bind(componentConnectionError);
 
                                     id = R.id.dish_ingredients;
-                                    Group dishIngredients = (Group) z0.b_2.a(rootView, id);
+                                    Group dishIngredients = (Group) ViewBindings.findChildViewById(rootView, id);
                                     if (dishIngredients != null) {
                                         id = R.id.exclude_ingredients;
-                                        GoulashDropView excludeIngredients = (GoulashDropView) z0.b_2.a(rootView, id);
+                                        GoulashDropView excludeIngredients = (GoulashDropView) ViewBindings.findChildViewById(rootView, id);
                                         if (excludeIngredients != null) {
                                             id = R.id.exclude_ingredients_group;
-                                            FlexboxLayout excludeIngredientsGroup = (FlexboxLayout) z0.b_2.a(rootView, id);
+                                            FlexboxLayout excludeIngredientsGroup = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (excludeIngredientsGroup != null) {
                                                 id = R.id.itemCartBtnLayout;
-                                                View itemCartBtnLayout = z0.b_2.a(rootView, id);
+                                                View itemCartBtnLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (itemCartBtnLayout != null) {
                                                     ItemCartButtonBinding binding_itemCartBtnLayout = ItemCartButtonBinding.bind(itemCartBtnLayout);
 
                                                     id = R.id.itemWeight;
-                                                    AppCompatTextView itemWeight = (AppCompatTextView) z0.b_2.a(rootView, id);
+                                                    AppCompatTextView itemWeight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (itemWeight != null) {
                                                         id = R.id.nutrients_consist;
-                                                        View nutrientsConsist = z0.b_2.a(rootView, id);
+                                                        View nutrientsConsist = ViewBindings.findChildViewById(rootView, id);
                                                         if (nutrientsConsist != null) {
                                                             NutrientsBinding binding_nutrientsConsist = NutrientsBinding.bind(nutrientsConsist);
 
                                                             id = R.id.nutrients_consist_layout;
-                                                            GoulashDropView nutrientsConsistLayout = (GoulashDropView) z0.b_2.a(rootView, id);
+                                                            GoulashDropView nutrientsConsistLayout = (GoulashDropView) ViewBindings.findChildViewById(rootView, id);
                                                             if (nutrientsConsistLayout != null) {
                                                                 id = R.id.photoCard;
-                                                                MaterialCardView photoCard = (MaterialCardView) z0.b_2.a(rootView, id);
+                                                                MaterialCardView photoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (photoCard != null) {
                                                                     id = R.id.rating_and_tags_layout;
-                                                                    View ratingAndTagsLayout = z0.b_2.a(rootView, id);
+                                                                    View ratingAndTagsLayout = ViewBindings.findChildViewById(rootView, id);
                                                                     if (ratingAndTagsLayout != null) {
                                                                         ProductRatingBinding binding_ratingAndTagsLayout = ProductRatingBinding.bind(ratingAndTagsLayout);
 
                                                                         id = R.id.replacement_modifier;
-                                                                        GoulashReplacementModifier replacementModifier = (GoulashReplacementModifier) z0.b_2.a(rootView, id);
+                                                                        GoulashReplacementModifier replacementModifier = (GoulashReplacementModifier) ViewBindings.findChildViewById(rootView, id);
                                                                         if (replacementModifier != null) {
                                                                             id = R.id.rv_photos;
-                                                                            RecyclerView rvPhotos = (RecyclerView) z0.b_2.a(rootView, id);
+                                                                            RecyclerView rvPhotos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (rvPhotos != null) {
                                                                                 id = R.id.rv_set_consist;
-                                                                                RecyclerView rvSetConsist = (RecyclerView) z0.b_2.a(rootView, id);
+                                                                                RecyclerView rvSetConsist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (rvSetConsist != null) {
                                                                                     id = R.id.scroll_view;
-                                                                                    NestedScrollView scrollView = (NestedScrollView) z0.b_2.a(rootView, id);
+                                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (scrollView != null) {
                                                                                         id = R.id.selfDiscount;
-                                                                                        AppCompatTextView selfDiscount = (AppCompatTextView) z0.b_2.a(rootView, id);
+                                                                                        AppCompatTextView selfDiscount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (selfDiscount != null) {
                                                                                             id = R.id.shimmer;
                                                                                             // This local is the raw view. The field of the same
                                                                                             // name holds the binding built from it.
-                                                                                            View shimmer = z0.b_2.a(rootView, id);
+                                                                                            View shimmer = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (shimmer != null) {
                                                                                                 ShimmerBinding binding_shimmer = ShimmerBinding.bind(shimmer);
 
                                                                                                 id = R.id.toCartLayout;
-                                                                                                FrameLayout toCartLayout = (FrameLayout) z0.b_2.a(rootView, id);
+                                                                                                FrameLayout toCartLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (toCartLayout != null) {
                                                                                                     id = R.id.tv_set_consist_title;
-                                                                                                    TextView tvSetConsistTitle = (TextView) z0.b_2.a(rootView, id);
+                                                                                                    TextView tvSetConsistTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvSetConsistTitle != null) {
 
                                                                                                         // rootView is passed twice, as rootView and as

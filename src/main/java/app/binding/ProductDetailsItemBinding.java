@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindingkit.BindingContract;
-import bindingkit.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 
 /**
  * Binding for a list item row. getRoot exposes the ConstraintLayout root.
  */
-public final class ProductDetailsItemBinding implements BindingContract {
+public final class ProductDetailsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,43 +79,43 @@ public final class ProductDetailsItemBinding implements BindingContract {
       // Keep each id assignment directly above its lookup so the exception names the view that
       // failed.
       id = R.id.list_item_product_details_image;
-      AppCompatImageView image = ViewFinder.findChildView(rootView, R.id.list_item_product_details_image);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.list_item_product_details_image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.list_item_product_details_modifiers;
-      TextView modifiers = ViewFinder.findChildView(rootView, R.id.list_item_product_details_modifiers);
+      TextView modifiers = ViewBindings.findChildViewById(rootView, R.id.list_item_product_details_modifiers);
       if (modifiers == null) {
         break missingId;
       }
 
       id = R.id.list_item_product_details_name;
-      AppCompatTextView name = ViewFinder.findChildView(rootView, R.id.list_item_product_details_name);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.list_item_product_details_name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.list_item_product_price;
-      TextView price = ViewFinder.findChildView(rootView, R.id.list_item_product_price);
+      TextView price = ViewBindings.findChildViewById(rootView, R.id.list_item_product_price);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.list_item_product_quantity;
-      TextView quantity = ViewFinder.findChildView(rootView, R.id.list_item_product_quantity);
+      TextView quantity = ViewBindings.findChildViewById(rootView, R.id.list_item_product_quantity);
       if (quantity == null) {
         break missingId;
       }
 
       id = R.id.list_item_product_weight;
-      TextView weight = ViewFinder.findChildView(rootView, R.id.list_item_product_weight);
+      TextView weight = ViewBindings.findChildViewById(rootView, R.id.list_item_product_weight);
       if (weight == null) {
         break missingId;
       }
 
       id = R.id.list_itme_product_image_layout;
-      MaterialCardView imageLayout = ViewFinder.findChildView(rootView, R.id.list_itme_product_image_layout);
+      MaterialCardView imageLayout = ViewBindings.findChildViewById(rootView, R.id.list_itme_product_image_layout);
       if (imageLayout == null) {
         break missingId;
       }

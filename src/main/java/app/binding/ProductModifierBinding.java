@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import ru.dvfx.upsushi.R;
  * A view binding for the view layout called {@code goulash_component_product_modifier.xml}. This
  * class holds a reference to each of the views in the layout and can access the views from code.
  */
-public final class ProductModifierBinding implements z0.a_2 {
+public final class ProductModifierBinding implements ViewBinding {
   /**
    * The view passed to bind. When built through inflate this is the parent, not the inflated
    * layout. This class offers no getter for it.
@@ -70,6 +72,12 @@ public final class ProductModifierBinding implements z0.a_2 {
     this.priceTextView = priceTextView;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ProductModifierBinding bind(@NonNull final View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
@@ -78,67 +86,67 @@ public final class ProductModifierBinding implements z0.a_2 {
     // the id that failed, so only the first missing view in this order is reported.
     missingId: {
       id = R.id.card_view;
-      final MaterialCardView cardView = z0.b_2.a(rootView, id);
+      final MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.count_on_image_text_view;
-      final TextView countOnImageTextView = z0.b_2.a(rootView, id);
+      final TextView countOnImageTextView = ViewBindings.findChildViewById(rootView, id);
       if (countOnImageTextView == null) {
         break missingId;
       }
 
       id = R.id.count_without_photo_container;
-      final FrameLayout countWithoutPhotoContainer = z0.b_2.a(rootView, id);
+      final FrameLayout countWithoutPhotoContainer = ViewBindings.findChildViewById(rootView, id);
       if (countWithoutPhotoContainer == null) {
         break missingId;
       }
 
       id = R.id.count_without_photo_text_view;
-      final TextView countWithoutPhotoTextView = z0.b_2.a(rootView, id);
+      final TextView countWithoutPhotoTextView = ViewBindings.findChildViewById(rootView, id);
       if (countWithoutPhotoTextView == null) {
         break missingId;
       }
 
       id = R.id.image_and_count_container;
-      final FrameLayout imageAndCountContainer = z0.b_2.a(rootView, id);
+      final FrameLayout imageAndCountContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageAndCountContainer == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      final ShapeableImageView imageView = z0.b_2.a(rootView, id);
+      final ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.minus_btn;
-      final ImageView minusBtn = z0.b_2.a(rootView, id);
+      final ImageView minusBtn = ViewBindings.findChildViewById(rootView, id);
       if (minusBtn == null) {
         break missingId;
       }
 
       id = R.id.name_text_view;
-      final TextView nameTextView = z0.b_2.a(rootView, id);
+      final TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.plus_btn;
-      final ImageView plusBtn = z0.b_2.a(rootView, id);
+      final ImageView plusBtn = ViewBindings.findChildViewById(rootView, id);
       if (plusBtn == null) {
         break missingId;
       }
 
       id = R.id.price_and_buttons_container;
-      final FrameLayout priceAndButtonsContainer = z0.b_2.a(rootView, id);
+      final FrameLayout priceAndButtonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (priceAndButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.price_text_view;
-      final TextView priceTextView = z0.b_2.a(rootView, id);
+      final TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }

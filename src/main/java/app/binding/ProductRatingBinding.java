@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingsupport.BindingContract;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 
 /**
  * Binding for a rating row under a RelativeLayout root. bind either returns it with all five views
  * set or throws.
  */
-public final class ProductRatingBinding implements BindingContract {
+public final class ProductRatingBinding implements ViewBinding {
     private final RelativeLayout root;
 
     public final TextView averageRating;
@@ -50,21 +50,21 @@ public final class ProductRatingBinding implements BindingContract {
     public static ProductRatingBinding bind(View view) {
         int id;
         id = R.id.average_rating;
-        TextView averageRating = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView averageRating = (TextView) ViewBindings.findChildViewById(view, id);
         if (averageRating != null) {
             id = R.id.count_ratings;
-            TextView countRatings = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView countRatings = (TextView) ViewBindings.findChildViewById(view, id);
             if (countRatings != null) {
                 id = R.id.new_product;
-                TextView newProduct = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView newProduct = (TextView) ViewBindings.findChildViewById(view, id);
                 if (newProduct != null) {
                     id = R.id.rating_layout;
                     // A view with this id that is not a LinearLayout throws ClassCastException
                     // here, not the missing-view exception.
-                    LinearLayout ratingLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                    LinearLayout ratingLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (ratingLayout != null) {
                         id = R.id.tags_layout;
-                        LinearLayout tagsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                        LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (tagsLayout != null) {
                             return new ProductRatingBinding(
                                     (RelativeLayout) view,

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.dvfx.upsushi.R;
 
-public final class ProductScoreBinding implements BindingContract {
+public final class ProductScoreBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ShapeableImageView productImage;
@@ -47,25 +47,25 @@ public final class ProductScoreBinding implements BindingContract {
     int id;
     missingId: {
       id = R.id.product_image;
-      ShapeableImageView productImage = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.product_price;
-      TextView productPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
       id = R.id.product_rating;
-      RatingBar productRating = ViewFinder.findChildViewById(rootView, id);
+      RatingBar productRating = ViewBindings.findChildViewById(rootView, id);
       if (productRating == null) {
         break missingId;
       }
 
       id = R.id.product_title;
-      TextView productTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,7 @@ import ru.dvfx.upsushi.R;
  * Binds a layout of 26 plain Views under a ShimmerFrameLayout root. The views form two parallel
  * sets whose names end in 1 and 2.
  */
-public final class ProductShimmerBinding implements z0.a_2 {
+public final class ProductShimmerBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout root;
 
@@ -145,62 +147,62 @@ public final class ProductShimmerBinding implements z0.a_2 {
     int id;
     missingId: {
       // id is assigned before each lookup, so a break leaves it holding the id that failed.
-      id = R.ViewIds.bonuses1;
-      View bonuses1 = z0.b_2.a(rootView, R.ViewIds.bonuses1);
+      id = R.id.bonuses1;
+      View bonuses1 = ViewBindings.findChildViewById(rootView, R.id.bonuses1);
       if (bonuses1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonuses2;
-      View bonuses2 = z0.b_2.a(rootView, R.ViewIds.bonuses2);
+      id = R.id.bonuses2;
+      View bonuses2 = ViewBindings.findChildViewById(rootView, R.id.bonuses2);
       if (bonuses2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button1;
-      View button1 = z0.b_2.a(rootView, R.ViewIds.button1);
+      id = R.id.button1;
+      View button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
       if (button1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button2;
-      View button2 = z0.b_2.a(rootView, R.ViewIds.button2);
+      id = R.id.button2;
+      View button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
       if (button2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date1;
-      View date1 = z0.b_2.a(rootView, R.ViewIds.date1);
+      id = R.id.date1;
+      View date1 = ViewBindings.findChildViewById(rootView, R.id.date1);
       if (date1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date2;
-      View date2 = z0.b_2.a(rootView, R.ViewIds.date2);
+      id = R.id.date2;
+      View date2 = ViewBindings.findChildViewById(rootView, R.id.date2);
       if (date2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider1;
-      View divider1 = z0.b_2.a(rootView, R.ViewIds.divider1);
+      id = R.id.divider1;
+      View divider1 = ViewBindings.findChildViewById(rootView, R.id.divider1);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
-      View divider2 = z0.b_2.a(rootView, R.ViewIds.divider2);
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, R.id.divider2);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number1;
-      View number1 = z0.b_2.a(rootView, R.ViewIds.number1);
+      id = R.id.number1;
+      View number1 = ViewBindings.findChildViewById(rootView, R.id.number1);
       if (number1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number2;
-      View number2 = z0.b_2.a(rootView, R.ViewIds.number2);
+      id = R.id.number2;
+      View number2 = ViewBindings.findChildViewById(rootView, R.id.number2);
       if (number2 == null) {
         break missingId;
       }
@@ -208,98 +210,98 @@ public final class ProductShimmerBinding implements z0.a_2 {
       // Resource ids with underscores map to fields without them: photo_1_1 becomes photo11 and
       // photo_2_5 becomes photo25. The first digit matches the set suffix, and the second runs
       // from 1 to 5.
-      id = R.ViewIds.photo_1_1;
-      View photo11 = z0.b_2.a(rootView, R.ViewIds.photo_1_1);
+      id = R.id.photo_1_1;
+      View photo11 = ViewBindings.findChildViewById(rootView, R.id.photo_1_1);
       if (photo11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_1_2;
-      View photo12 = z0.b_2.a(rootView, R.ViewIds.photo_1_2);
+      id = R.id.photo_1_2;
+      View photo12 = ViewBindings.findChildViewById(rootView, R.id.photo_1_2);
       if (photo12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_1_3;
-      View photo13 = z0.b_2.a(rootView, R.ViewIds.photo_1_3);
+      id = R.id.photo_1_3;
+      View photo13 = ViewBindings.findChildViewById(rootView, R.id.photo_1_3);
       if (photo13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_1_4;
-      View photo14 = z0.b_2.a(rootView, R.ViewIds.photo_1_4);
+      id = R.id.photo_1_4;
+      View photo14 = ViewBindings.findChildViewById(rootView, R.id.photo_1_4);
       if (photo14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_1_5;
-      View photo15 = z0.b_2.a(rootView, R.ViewIds.photo_1_5);
+      id = R.id.photo_1_5;
+      View photo15 = ViewBindings.findChildViewById(rootView, R.id.photo_1_5);
       if (photo15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_2_1;
-      View photo21 = z0.b_2.a(rootView, R.ViewIds.photo_2_1);
+      id = R.id.photo_2_1;
+      View photo21 = ViewBindings.findChildViewById(rootView, R.id.photo_2_1);
       if (photo21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_2_2;
-      View photo22 = z0.b_2.a(rootView, R.ViewIds.photo_2_2);
+      id = R.id.photo_2_2;
+      View photo22 = ViewBindings.findChildViewById(rootView, R.id.photo_2_2);
       if (photo22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_2_3;
-      View photo23 = z0.b_2.a(rootView, R.ViewIds.photo_2_3);
+      id = R.id.photo_2_3;
+      View photo23 = ViewBindings.findChildViewById(rootView, R.id.photo_2_3);
       if (photo23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_2_4;
-      View photo24 = z0.b_2.a(rootView, R.ViewIds.photo_2_4);
+      id = R.id.photo_2_4;
+      View photo24 = ViewBindings.findChildViewById(rootView, R.id.photo_2_4);
       if (photo24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_2_5;
-      View photo25 = z0.b_2.a(rootView, R.ViewIds.photo_2_5);
+      id = R.id.photo_2_5;
+      View photo25 = ViewBindings.findChildViewById(rootView, R.id.photo_2_5);
       if (photo25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price1;
-      View price1 = z0.b_2.a(rootView, R.ViewIds.price1);
+      id = R.id.price1;
+      View price1 = ViewBindings.findChildViewById(rootView, R.id.price1);
       if (price1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price2;
-      View price2 = z0.b_2.a(rootView, R.ViewIds.price2);
+      id = R.id.price2;
+      View price2 = ViewBindings.findChildViewById(rootView, R.id.price2);
       if (price2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slash1;
-      View slash1 = z0.b_2.a(rootView, R.ViewIds.slash1);
+      id = R.id.slash1;
+      View slash1 = ViewBindings.findChildViewById(rootView, R.id.slash1);
       if (slash1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slash2;
-      View slash2 = z0.b_2.a(rootView, R.ViewIds.slash2);
+      id = R.id.slash2;
+      View slash2 = ViewBindings.findChildViewById(rootView, R.id.slash2);
       if (slash2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag1;
-      View tag1 = z0.b_2.a(rootView, R.ViewIds.tag1);
+      id = R.id.tag1;
+      View tag1 = ViewBindings.findChildViewById(rootView, R.id.tag1);
       if (tag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag2;
-      View tag2 = z0.b_2.a(rootView, R.ViewIds.tag2);
+      id = R.id.tag2;
+      View tag2 = ViewBindings.findChildViewById(rootView, R.id.tag2);
       if (tag2 == null) {
         break missingId;
       }

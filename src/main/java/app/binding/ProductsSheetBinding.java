@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +18,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * A view binding for a layout with a product list and its buttons. This class holds a reference
  * to each of the views in the layout and can access the views from code.
  */
-public final class ProductsSheetBinding implements z0.a_2 {
+public final class ProductsSheetBinding implements ViewBinding {
   /**
    * This binding has no inflate. It is built only by bind, on a view whose root is a
    * FrameLayoutWithMaxHeightAndWidth; any other root makes the cast in bind throw.
@@ -59,31 +61,31 @@ public final class ProductsSheetBinding implements z0.a_2 {
     // first of these five.
     missingId: {
       id = R.id.btn_back_to_catalog;
-      final GoulashButton btnBackToCatalog = z0.b_2.a(rootView, id);
+      final GoulashButton btnBackToCatalog = ViewBindings.findChildViewById(rootView, id);
       if (btnBackToCatalog == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      final GoulashButton btnOk = z0.b_2.a(rootView, id);
+      final GoulashButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.btns_layout;
-      final MaterialCardView btnsLayout = z0.b_2.a(rootView, id);
+      final MaterialCardView btnsLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnsLayout == null) {
         break missingId;
       }
 
       id = R.id.products_recycler;
-      final RecyclerView productsRecycler = z0.b_2.a(rootView, id);
+      final RecyclerView productsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (productsRecycler == null) {
         break missingId;
       }
 
       id = R.id.title;
-      final TextView title = z0.b_2.a(rootView, id);
+      final TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import ru.obterel.android.view.component.PromoEventCard;
-import z0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child lookups. promoEventCard and rootView are the same PromoEventCard instance.
  */
-public final class PromoEventCardBinding implements a_2 {
+public final class PromoEventCardBinding implements ViewBinding {
   @NonNull
   private final PromoEventCard rootView;
 
@@ -21,6 +21,12 @@ public final class PromoEventCardBinding implements a_2 {
       @NonNull PromoEventCard promoEventCard) {
     this.rootView = rootView;
     this.promoEventCard = promoEventCard;
+  }
+
+  @Override
+  @NonNull
+  public PromoEventCard getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import ru.dvfx.upsushi.R;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_promo_event. Its root is a MaterialCardView, which is also exposed as
  * promoGroupView.
  */
-public final class PromoEventItemBinding implements a_2 {
+public final class PromoEventItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -140,68 +140,68 @@ public final class PromoEventItemBinding implements a_2 {
     // A break from any null check skips the return and goes to the throw, with id still holding
     // the id of the failed lookup.
     missingId: {
-      id = R.ViewIds.cardView;
-      MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+      id = R.id.cardView;
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changePromoBtn;
-      MaterialButton changePromoBtn = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.changePromoBtn;
+      MaterialButton changePromoBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changePromoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changePromoBtnGroupView;
-      LinearLayout changePromoBtnGroupView = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.changePromoBtnGroupView;
+      LinearLayout changePromoBtnGroupView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePromoBtnGroupView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentText;
-      TextView contentText = (TextView) b_2.a(rootView, id);
+      id = R.id.contentText;
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount;
-      TextView discount = (TextView) b_2.a(rootView, id);
+      id = R.id.discount;
+      TextView discount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountTypeView;
-      ConstraintLayout discountTypeView = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.discountTypeView;
+      ConstraintLayout discountTypeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountTypeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_image;
-      AppCompatImageView giftImage = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.gift_image;
+      AppCompatImageView giftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giftTypeView;
-      ConstraintLayout giftTypeView = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.giftTypeView;
+      ConstraintLayout giftTypeView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftTypeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageCard;
-      ImageView imageCard = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageCard;
+      ImageView imageCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marker;
-      View marker = b_2.a(rootView, id);
+      id = R.id.marker;
+      View marker = ViewBindings.findChildViewById(rootView, id);
       if (marker == null) {
         break missingId;
       }
@@ -210,26 +210,26 @@ public final class PromoEventItemBinding implements a_2 {
       // wrong type throws ClassCastException instead.
       MaterialCardView promoGroupView = (MaterialCardView) rootView;
 
-      id = R.ViewIds.subtract;
-      ImageView subtract = (ImageView) b_2.a(rootView, id);
+      id = R.id.subtract;
+      ImageView subtract = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subtract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textButton;
-      AppCompatTextView textButton = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.textButton;
+      AppCompatTextView textButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unselectedGiftTypeView;
-      MaterialButton unselectedGiftTypeView = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.unselectedGiftTypeView;
+      MaterialButton unselectedGiftTypeView = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (unselectedGiftTypeView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 
-import bindingsupport.BindingContract;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
@@ -17,7 +17,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Binding for the promo selection layout with a ConstraintLayout root. bind either returns it with
  * all seven views set or throws.
  */
-public final class PromoSelectionBinding implements BindingContract {
+public final class PromoSelectionBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final LinearLayout buttons;
@@ -53,32 +53,37 @@ public final class PromoSelectionBinding implements BindingContract {
      * promoDescription, promo_scroll, promoTitle, select_button. The first null result ends the
      * chain, and the final throw names that id.
      */
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     public static PromoSelectionBinding bind(View view) {
         // Declared outside the nesting so that its last assigned value survives to the throw after
         // the if blocks.
         int id;
         id = R.id.buttons;
-        LinearLayout buttons = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        LinearLayout buttons = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (buttons != null) {
             id = R.id.not_use_promo_button;
             // A null result passes the cast, but a view of another class under this id throws
             // ClassCastException before the null check.
-            GoulashButton notUsePromoButton = (GoulashButton) ViewFinder.findChildViewById(view, id);
+            GoulashButton notUsePromoButton = (GoulashButton) ViewBindings.findChildViewById(view, id);
             if (notUsePromoButton != null) {
                 id = R.id.promoContainer;
-                FragmentContainerView promoContainer = (FragmentContainerView) ViewFinder.findChildViewById(view, id);
+                FragmentContainerView promoContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
                 if (promoContainer != null) {
                     id = R.id.promoDescription;
-                    TextView promoDescription = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView promoDescription = (TextView) ViewBindings.findChildViewById(view, id);
                     if (promoDescription != null) {
                         id = R.id.promo_scroll;
-                        NestedScrollView promoScroll = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+                        NestedScrollView promoScroll = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                         if (promoScroll != null) {
                             id = R.id.promoTitle;
-                            TextView promoTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView promoTitle = (TextView) ViewBindings.findChildViewById(view, id);
                             if (promoTitle != null) {
                                 id = R.id.select_button;
-                                GoulashButton selectButton = (GoulashButton) ViewFinder.findChildViewById(view, id);
+                                GoulashButton selectButton = (GoulashButton) ViewBindings.findChildViewById(view, id);
                                 if (selectButton != null) {
                                     // Reached only when every lookup above returned non-null.
                                     return new PromoSelectionBinding(

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import ru.obterel.android.view.component.design_system.GoulashRadioButton;
 /**
  * Binds a single GoulashRadioButton under a ConstraintLayout root.
  */
-public final class RadioItemBinding implements z0.a_2 {
+public final class RadioItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -36,7 +38,7 @@ public final class RadioItemBinding implements z0.a_2 {
             id = R.id.radioButton;
             // A view with this ID but another class throws ClassCastException here, not the
             // missing-view exception.
-            GoulashRadioButton radioButton = (GoulashRadioButton) z0.b_2.a(rootView, id);
+            GoulashRadioButton radioButton = (GoulashRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import ru.dvfx.upsushi.R;
  * Holds the views of the list_item_message_header layout, whose root is a LinearLayout rather than
  * a ConstraintLayout.
  */
-public final class RatingHeaderBinding implements z0.a_2 {
+public final class RatingHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -92,76 +94,76 @@ public final class RatingHeaderBinding implements z0.a_2 {
   public static RatingHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cancel_button;
-      Button cancelButton = (Button) z0.b_2.a(rootView, R.ViewIds.cancel_button);
+      id = R.id.cancel_button;
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
-      Button confirm = (Button) z0.b_2.a(rootView, R.ViewIds.confirm);
+      id = R.id.confirm;
+      Button confirm = (Button) ViewBindings.findChildViewById(rootView, R.id.confirm);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_layout;
-      LinearLayout confirmLayout = (LinearLayout) z0.b_2.a(rootView, R.ViewIds.confirm_layout);
+      id = R.id.confirm_layout;
+      LinearLayout confirmLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.confirm_layout);
       if (confirmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_title;
-      TextView questionTitle = (TextView) z0.b_2.a(rootView, R.ViewIds.question_title);
+      id = R.id.question_title;
+      TextView questionTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.question_title);
       if (questionTitle == null) {
         break missingId;
       }
 
       // Ids rate_star_1 to rate_star_5 map one to one onto rateStar1 to rateStar5, and all five
       // are required.
-      id = R.ViewIds.rate_star_1;
-      AppCompatImageView rateStar1 = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.rate_star_1);
+      id = R.id.rate_star_1;
+      AppCompatImageView rateStar1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.rate_star_1);
       if (rateStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_star_2;
-      AppCompatImageView rateStar2 = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.rate_star_2);
+      id = R.id.rate_star_2;
+      AppCompatImageView rateStar2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.rate_star_2);
       if (rateStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_star_3;
-      AppCompatImageView rateStar3 = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.rate_star_3);
+      id = R.id.rate_star_3;
+      AppCompatImageView rateStar3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.rate_star_3);
       if (rateStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_star_4;
-      AppCompatImageView rateStar4 = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.rate_star_4);
+      id = R.id.rate_star_4;
+      AppCompatImageView rateStar4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.rate_star_4);
       if (rateStar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_star_5;
-      AppCompatImageView rateStar5 = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.rate_star_5);
+      id = R.id.rate_star_5;
+      AppCompatImageView rateStar5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.rate_star_5);
       if (rateStar5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_star_layout;
-      LinearLayout rateStarLayout = (LinearLayout) z0.b_2.a(rootView, R.ViewIds.rate_star_layout);
+      id = R.id.rate_star_layout;
+      LinearLayout rateStarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rate_star_layout);
       if (rateStarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vote_complete;
-      TextView voteComplete = (TextView) z0.b_2.a(rootView, R.ViewIds.vote_complete);
+      id = R.id.vote_complete;
+      TextView voteComplete = (TextView) ViewBindings.findChildViewById(rootView, R.id.vote_complete);
       if (voteComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vote_layout;
-      LinearLayout voteLayout = (LinearLayout) z0.b_2.a(rootView, R.ViewIds.vote_layout);
+      id = R.id.vote_layout;
+      LinearLayout voteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vote_layout);
       if (voteLayout == null) {
         break missingId;
       }

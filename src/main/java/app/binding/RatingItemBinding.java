@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 
 import ru.dvfx.upsushi.R;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the catalog rating item: one progress bar, rating bar and count text for each
  * level from one to five, plus the total count. Every field is set once in bind and is non-null
  * afterwards.
  */
-public final class RatingItemBinding implements a_2 {
+public final class RatingItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -112,6 +112,12 @@ public final class RatingItemBinding implements a_2 {
    * Every view here is required. The first one not found ends binding with an exception, so a
    * partly filled binding is never returned.
    */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RatingItemBinding bind(@NonNull View rootView) {
     int id;
@@ -121,109 +127,109 @@ public final class RatingItemBinding implements a_2 {
       // Lookups run in this fixed order, so when several views are missing only the first in this
       // order is reported.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      ImageView closeButton = (ImageView) b_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.progress_five;
-      ProgressBar progressFive = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressFive = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressFive == null) {
         break missingId;
       }
 
       id = R.id.progress_four;
-      ProgressBar progressFour = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressFour = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressFour == null) {
         break missingId;
       }
 
       id = R.id.progress_one;
-      ProgressBar progressOne = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressOne = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressOne == null) {
         break missingId;
       }
 
       id = R.id.progress_three;
-      ProgressBar progressThree = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressThree = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressThree == null) {
         break missingId;
       }
 
       id = R.id.progress_two;
-      ProgressBar progressTwo = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressTwo = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressTwo == null) {
         break missingId;
       }
 
       id = R.id.rating_five;
-      RatingBar ratingFive = (RatingBar) b_2.a(rootView, id);
+      RatingBar ratingFive = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingFive == null) {
         break missingId;
       }
 
       id = R.id.rating_four;
-      RatingBar ratingFour = (RatingBar) b_2.a(rootView, id);
+      RatingBar ratingFour = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingFour == null) {
         break missingId;
       }
 
       id = R.id.rating_one;
-      RatingBar ratingOne = (RatingBar) b_2.a(rootView, id);
+      RatingBar ratingOne = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingOne == null) {
         break missingId;
       }
 
       id = R.id.rating_three;
-      RatingBar ratingThree = (RatingBar) b_2.a(rootView, id);
+      RatingBar ratingThree = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingThree == null) {
         break missingId;
       }
 
       id = R.id.rating_two;
-      RatingBar ratingTwo = (RatingBar) b_2.a(rootView, id);
+      RatingBar ratingTwo = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_score_count_all;
-      TextView scoreCountAll = (TextView) b_2.a(rootView, id);
+      TextView scoreCountAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreCountAll == null) {
         break missingId;
       }
 
       id = R.id.tv_score_count_five;
-      TextView scoreCountFive = (TextView) b_2.a(rootView, id);
+      TextView scoreCountFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreCountFive == null) {
         break missingId;
       }
 
       id = R.id.tv_score_count_four;
-      TextView scoreCountFour = (TextView) b_2.a(rootView, id);
+      TextView scoreCountFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreCountFour == null) {
         break missingId;
       }
 
       id = R.id.tv_score_count_one;
-      TextView scoreCountOne = (TextView) b_2.a(rootView, id);
+      TextView scoreCountOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreCountOne == null) {
         break missingId;
       }
 
       id = R.id.tv_score_count_three;
-      TextView scoreCountThree = (TextView) b_2.a(rootView, id);
+      TextView scoreCountThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreCountThree == null) {
         break missingId;
       }
 
       id = R.id.tv_score_count_two;
-      TextView scoreCountTwo = (TextView) b_2.a(rootView, id);
+      TextView scoreCountTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreCountTwo == null) {
         break missingId;
       }

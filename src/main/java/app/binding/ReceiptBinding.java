@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -11,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import ru.dvfx.upsushi.R;
 
-public final class ReceiptBinding implements z0.a_2 {
+public final class ReceiptBinding implements ViewBinding {
     private final RelativeLayout root;
 
     public final ToolbarBinding appbar;
@@ -39,12 +41,18 @@ public final class ReceiptBinding implements z0.a_2 {
         this.webview = webview;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
     @NonNull
     public static ReceiptBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.appbar;
-            View appbarView = z0.b_2.a(rootView, id);
+            View appbarView = ViewBindings.findChildViewById(rootView, id);
             ToolbarBinding appbar;
             if (appbarView != null) {
                 appbar = ToolbarBinding.bind(appbarView);
@@ -57,10 +65,10 @@ public final class ReceiptBinding implements z0.a_2 {
             // From here on, a failed check falls out of the nested ifs at the end of the labelled
             // block, with id still holding the failing lookup.
             id = R.id.error_view;
-            FrameLayout errorView = (FrameLayout) z0.b_2.a(rootView, id);
+            FrameLayout errorView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (errorView != null) {
                 id = R.id.loading_view;
-                View loadingView = z0.b_2.a(rootView, id);
+                View loadingView = ViewBindings.findChildViewById(rootView, id);
                 LoadingFrameBinding loadingViewBinding;
                 if (loadingView != null) {
                     loadingViewBinding = LoadingFrameBinding.bind(loadingView);
@@ -71,13 +79,13 @@ public final class ReceiptBinding implements z0.a_2 {
                     break missingId;
                 }
                 id = R.id.receipt_layout;
-                LinearLayout receiptLayout = (LinearLayout) z0.b_2.a(rootView, id);
+                LinearLayout receiptLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (receiptLayout != null) {
                     id = R.id.share_button;
-                    Button shareButton = (Button) z0.b_2.a(rootView, id);
+                    Button shareButton = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (shareButton != null) {
                         id = R.id.webview;
-                        WebView webview = (WebView) z0.b_2.a(rootView, id);
+                        WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
                         if (webview != null) {
                             return new ReceiptBinding((RelativeLayout) rootView, appbar, errorView, loadingViewBinding, receiptLayout, shareButton, webview);
                         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import ru.dvfx.upsushi.R;
 /**
  * Binds list_item_recommended_products. productCount is a nested binding over an included layout.
  */
-public final class RecommendedProductsItemBinding implements z0.a_2 {
+public final class RecommendedProductsItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
@@ -74,13 +76,13 @@ public final class RecommendedProductsItemBinding implements z0.a_2 {
         // missing, product_count is named.
         missingId: {
             id = R.id.image_layout;
-            MaterialCardView imageLayout = (MaterialCardView) z0.b_2.a(rootView, id);
+            MaterialCardView imageLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (imageLayout == null) {
                 break missingId;
             }
 
             id = R.id.itemQuantity;
-            AppCompatTextView itemQuantity = (AppCompatTextView) z0.b_2.a(rootView, id);
+            AppCompatTextView itemQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemQuantity == null) {
                 break missingId;
             }
@@ -88,20 +90,20 @@ public final class RecommendedProductsItemBinding implements z0.a_2 {
             id = R.id.product_count;
             // Kept as a plain View: only the included root is null-checked, and
             // CatalogCartPriceBinding.bind then binds the views inside it.
-            View _productCount_ = z0.b_2.a(rootView, id);
+            View _productCount_ = ViewBindings.findChildViewById(rootView, id);
             if (_productCount_ == null) {
                 break missingId;
             }
             CatalogCartPriceBinding productCount = CatalogCartPriceBinding.bind(_productCount_);
 
             id = R.id.product_image;
-            ImageView productImage = (ImageView) z0.b_2.a(rootView, id);
+            ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (productImage == null) {
                 break missingId;
             }
 
             id = R.id.product_title;
-            TextView productTitle = (TextView) z0.b_2.a(rootView, id);
+            TextView productTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productTitle == null) {
                 break missingId;
             }

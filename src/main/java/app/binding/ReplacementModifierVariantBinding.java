@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import ru.dvfx.upsushi.R;
  * This class holds a reference to each of the views in the layout and can access the views from
  * code.
  */
-public final class ReplacementModifierVariantBinding implements z0.a_2 {
+public final class ReplacementModifierVariantBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,13 +45,13 @@ public final class ReplacementModifierVariantBinding implements z0.a_2 {
     // checked first.
     missingId: {
       id = R.id.price;
-      final TextView price = z0.b_2.a(rootView, id);
+      final TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.title;
-      final TextView title = z0.b_2.a(rootView, id);
+      final TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

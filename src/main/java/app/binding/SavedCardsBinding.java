@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the saved-cards screen. It is built only through bind, and all four child references
  * are non-null.
  */
-public final class SavedCardsBinding implements a_2 {
+public final class SavedCardsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,14 +46,20 @@ public final class SavedCardsBinding implements a_2 {
    * The root must be a ConstraintLayout. Children are looked up in the order below, and the first
    * null result ends the block and reaches the throw.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SavedCardsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // id is overwritten before every lookup, so the throw names exactly the view that was
       // missing.
-      id = R.ViewIds.loading_view;
-      View loadingView = b_2.a(rootView, id);
+      id = R.id.loading_view;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -61,20 +67,20 @@ public final class SavedCardsBinding implements a_2 {
       // path.
       LoadingFrameBinding binding_loadingView = LoadingFrameBinding.bind(loadingView);
 
-      id = R.ViewIds.save;
-      GoulashButton save = (GoulashButton) b_2.a(rootView, id);
+      id = R.id.save;
+      GoulashButton save = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saved_cards_recycler_view;
-      RecyclerView savedCardsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.saved_cards_recycler_view;
+      RecyclerView savedCardsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (savedCardsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitle;
-      GoulashToolbar toolbarTitle = (GoulashToolbar) b_2.a(rootView, id);
+      id = R.id.toolbarTitle;
+      GoulashToolbar toolbarTitle = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * <p>Generated Binding Class.</p>
  */
 
-public final class ScreenHeaderBinding implements z0.a_2 {
+public final class ScreenHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,22 +41,28 @@ public final class ScreenHeaderBinding implements z0.a_2 {
    * The root must be a ConstraintLayout with back, sub_title, submit and title children. Checking
    * stops at the first lookup that returns null.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ScreenHeaderBinding bind(@NonNull View view) {
     // This is updated before every lookup, so when one yields null the exception reports that ID
     // rather than an earlier one.
     int resourceId;
-    resourceId = R.ViewIds.back;
-    GoulashButton back = (GoulashButton) z0.b_2.a(view, R.ViewIds.back);
+    resourceId = R.id.back;
+    GoulashButton back = (GoulashButton) ViewBindings.findChildViewById(view, R.id.back);
     if (back != null) {
-      resourceId = R.ViewIds.sub_title;
-      TextView subTitle = (TextView) z0.b_2.a(view, R.ViewIds.sub_title);
+      resourceId = R.id.sub_title;
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(view, R.id.sub_title);
       if (subTitle != null) {
-        resourceId = R.ViewIds.submit;
-        GoulashButton submit = (GoulashButton) z0.b_2.a(view, R.ViewIds.submit);
+        resourceId = R.id.submit;
+        GoulashButton submit = (GoulashButton) ViewBindings.findChildViewById(view, R.id.submit);
         if (submit != null) {
-          resourceId = R.ViewIds.title;
-          GoulashToolbar title = (GoulashToolbar) z0.b_2.a(view, R.ViewIds.title);
+          resourceId = R.id.title;
+          GoulashToolbar title = (GoulashToolbar) ViewBindings.findChildViewById(view, R.id.title);
           if (title != null) {
             return new ScreenHeaderBinding((ConstraintLayout) view, back, subTitle, submit, title);
           }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingsupport.BindingContract;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 
 /**
  * Binding for the search layout with a RelativeLayout root. The shimmer field is a nested binding
  * built from the view with id shimmer, not a view itself.
  */
-public final class SearchBinding implements BindingContract {
+public final class SearchBinding implements ViewBinding {
     private final RelativeLayout root;
 
     public final LinearLayout empty;
@@ -73,44 +73,49 @@ public final class SearchBinding implements BindingContract {
      * previous lookup returned non-null. historyRv and searchRv are both RecyclerViews, so
      * swapping them in the constructor call would compile and bind the wrong lists.
      */
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
     public static SearchBinding bind(View view) {
         // Tracks the id being looked up, so the final throw can name the first missing one.
         int id;
         id = R.id.empty;
-        LinearLayout empty = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        LinearLayout empty = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (empty != null) {
             id = R.id.historyRv;
-            RecyclerView historyRv = (RecyclerView) ViewFinder.findChildViewById(view, id);
+            RecyclerView historyRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (historyRv != null) {
                 id = R.id.parentRv;
-                NestedScrollView parentRv = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+                NestedScrollView parentRv = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                 if (parentRv != null) {
                     id = R.id.recommendedTitle;
-                    TextView recommendedTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView recommendedTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (recommendedTitle != null) {
                         id = R.id.remove_text;
-                        AppCompatImageView removeText = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                        AppCompatImageView removeText = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (removeText != null) {
                             id = R.id.search_history_title;
-                            TextView searchHistoryTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView searchHistoryTitle = (TextView) ViewBindings.findChildViewById(view, id);
                             if (searchHistoryTitle != null) {
                                 id = R.id.search_input;
-                                TextInputEditText searchInput = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+                                TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                 if (searchInput != null) {
                                     id = R.id.search_layout;
-                                    ConstraintLayout searchLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                                    ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (searchLayout != null) {
                                         id = R.id.searchRv;
-                                        RecyclerView searchRv = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                        RecyclerView searchRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                         if (searchRv != null) {
                                             id = R.id.search_til;
-                                            TextInputLayout searchTil = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+                                            TextInputLayout searchTil = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                             if (searchTil != null) {
                                                 id = R.id.shimmer;
                                                 // Fetched as a plain View. Its null check is the
                                                 // last one in the chain, so ShimmerBinding2.bind
                                                 // runs only when every other view exists.
-                                                View shimmerView = ViewFinder.findChildViewById(view, id);
+                                                View shimmerView = ViewBindings.findChildViewById(view, id);
                                                 if (shimmerView != null) {
                                                     // Any exception from ShimmerBinding2.bind propagates
                                                     // out of this method as it is; it is not turned into

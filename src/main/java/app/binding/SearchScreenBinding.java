@@ -12,14 +12,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search screen: the input field and its layout, the results list, the empty message,
  * the shimmer placeholder and the toolbar.
  */
-public final class SearchScreenBinding implements a_2 {
+public final class SearchScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,30 +58,36 @@ public final class SearchScreenBinding implements a_2 {
    * rootView must be a ConstraintLayout. It is cast only after all lookups succeed, so a missing
    * view is reported before a wrong root type.
    */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SearchScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.empty;
-      TextView emptyView = (TextView) b_2.a(rootView, id);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search;
-      TextInputEditText searchInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.searchTil;
-      TextInputLayout searchLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
@@ -89,7 +95,7 @@ public final class SearchScreenBinding implements a_2 {
       // The shimmer is an included layout. Only its root is checked here; its own children are
       // left to SearchDishShimmerBinding.bind.
       id = R.id.shimmer;
-      View shimmer = b_2.a(rootView, id);
+      View shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
@@ -98,7 +104,7 @@ public final class SearchScreenBinding implements a_2 {
       // The toolbar uses the id title here. The same id name holds a TextView in other layouts, so
       // this cast depends on this layout.
       id = R.id.title;
-      GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+      GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

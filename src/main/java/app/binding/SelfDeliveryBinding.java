@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
@@ -15,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Typed view references for a layout with a ConstraintLayout root. The fields are set only through
  * bind(), so none of them is null.
  */
-public final class SelfDeliveryBinding implements BindingContract {
+public final class SelfDeliveryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final GoulashButton cancelButton;
@@ -51,48 +51,53 @@ public final class SelfDeliveryBinding implements BindingContract {
    * NullPointerException names that view's id. A root that is not a ConstraintLayout fails the
    * cast in the return statement instead.
    */
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static SelfDeliveryBinding bind(View rootView) {
     int id;
     missingId: {
       // Changing this order changes which id is reported when several are absent.
       id = R.id.cancel_button;
-      GoulashButton cancelButton = ViewFinder.findChildViewById(rootView, id);
+      GoulashButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.change_delivery_button;
-      GoulashButton changeDeliveryButton = ViewFinder.findChildViewById(rootView, id);
+      GoulashButton changeDeliveryButton = ViewBindings.findChildViewById(rootView, id);
       if (changeDeliveryButton == null) {
         break missingId;
       }
 
       id = R.id.self_delivery_address;
-      TextView selfDeliveryAddress = ViewFinder.findChildViewById(rootView, id);
+      TextView selfDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
       if (selfDeliveryAddress == null) {
         break missingId;
       }
 
       id = R.id.self_delivery_item;
-      ConstraintLayout selfDeliveryItem = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout selfDeliveryItem = ViewBindings.findChildViewById(rootView, id);
       if (selfDeliveryItem == null) {
         break missingId;
       }
 
       id = R.id.self_delivery_time;
-      TextView selfDeliveryTime = ViewFinder.findChildViewById(rootView, id);
+      TextView selfDeliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (selfDeliveryTime == null) {
         break missingId;
       }
 
       id = R.id.self_delivery_title;
-      TextView selfDeliveryTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView selfDeliveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (selfDeliveryTitle == null) {
         break missingId;
       }
 
       id = R.id.self_delivery_title_time;
-      TextView selfDeliveryTitleTime = ViewFinder.findChildViewById(rootView, id);
+      TextView selfDeliveryTitleTime = ViewBindings.findChildViewById(rootView, id);
       if (selfDeliveryTitleTime == null) {
         break missingId;
       }

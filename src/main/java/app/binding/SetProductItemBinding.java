@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.dvfx.upsushi.R;
 
-public final class SetProductItemBinding implements z0.a_2 {
+public final class SetProductItemBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final ShapeableImageView ivPhoto;
@@ -47,13 +49,13 @@ public final class SetProductItemBinding implements z0.a_2 {
         int id;
         missingId: {
             id = R.id.iv_photo;
-            ShapeableImageView ivPhoto = z0.b_2.a(rootView, id);
+            ShapeableImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = z0.b_2.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Holds typed references to this layout's views. Only bind fills them in, because the constructor
  * is private.
  */
-public final class ShareGiftBinding implements z0.a_2 {
+public final class ShareGiftBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -63,56 +65,62 @@ public final class ShareGiftBinding implements z0.a_2 {
     this.toolbarTitle = toolbarTitle;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static ShareGiftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.card_bonus;
-      TextView cardBonus = (TextView) z0.b_2.a(rootView, R.ViewIds.card_bonus);
+      id = R.id.card_bonus;
+      TextView cardBonus = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_bonus);
       if (cardBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_title;
-      TextView cardTitle = (TextView) z0.b_2.a(rootView, R.ViewIds.card_title);
+      id = R.id.card_title;
+      TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_title);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) z0.b_2.a(rootView, R.ViewIds.description);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_image;
-      AppCompatImageView giftImage = (AppCompatImageView) z0.b_2.a(rootView, R.ViewIds.gift_image);
+      id = R.id.gift_image;
+      AppCompatImageView giftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.gift_image);
       if (giftImage == null) {
         break missingId;
       }
 
       // parent_layout is cast to ConstraintLayout here but to LinearLayout in BonusScreenBinding.
       // Each cast holds only for the layout it belongs to.
-      id = R.ViewIds.parent_layout;
-      ConstraintLayout parentLayout = (ConstraintLayout) z0.b_2.a(rootView, R.ViewIds.parent_layout);
+      id = R.id.parent_layout;
+      ConstraintLayout parentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.parent_layout);
       if (parentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
-      ConstraintLayout share = (ConstraintLayout) z0.b_2.a(rootView, R.ViewIds.share);
+      id = R.id.share;
+      ConstraintLayout share = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.share);
       if (share == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textButton;
-      AppCompatTextView textButton = (AppCompatTextView) z0.b_2.a(rootView, R.ViewIds.textButton);
+      id = R.id.textButton;
+      AppCompatTextView textButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.textButton);
       if (textButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitle;
-      GoulashToolbar toolbarTitle = (GoulashToolbar) z0.b_2.a(rootView, R.ViewIds.toolbarTitle);
+      id = R.id.toolbarTitle;
+      GoulashToolbar toolbarTitle = (GoulashToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * <p>Generated Binding Class.</p>
  */
 
-public final class ShimmerBinding implements z0.a_2 {
+public final class ShimmerBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * <p>Generated Binding Class.</p>
  */
 
-public final class ShimmerLayoutBinding implements z0.a_2 {
+public final class ShimmerLayoutBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -20,6 +21,12 @@ public final class ShimmerLayoutBinding implements z0.a_2 {
       @NonNull ShimmerFrameLayout layoutShimmer) {
     this.rootView = rootView;
     this.layoutShimmer = layoutShimmer;
+  }
+
+  @Override
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,7 +12,7 @@ import ru.dvfx.upsushi.R;
 /**
  * Binding for a placeholder layout made of one ShimmerFrameLayout and twelve bare views.
  */
-public final class ShimmerLayoutBinding2 implements z0.a_2 {
+public final class ShimmerLayoutBinding2 implements ViewBinding {
     private final FrameLayout root;
 
     /**
@@ -79,43 +81,43 @@ public final class ShimmerLayoutBinding2 implements z0.a_2 {
     public static ShimmerLayoutBinding2 bind(View root) {
         int id;
         id = R.id.layoutShimmer;
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) z0.b_2.a(root, id);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
         if (shimmerLayout != null) {
             id = R.id.shimmer_1;
-            View placeholder1 = z0.b_2.a(root, id);
+            View placeholder1 = ViewBindings.findChildViewById(root, id);
             if (placeholder1 != null) {
                 id = R.id.shimmer_10;
-                View placeholder10 = z0.b_2.a(root, id);
+                View placeholder10 = ViewBindings.findChildViewById(root, id);
                 if (placeholder10 != null) {
                     id = R.id.shimmer_11;
-                    View placeholder11 = z0.b_2.a(root, id);
+                    View placeholder11 = ViewBindings.findChildViewById(root, id);
                     if (placeholder11 != null) {
                         id = R.id.shimmer_12;
-                        View placeholder12 = z0.b_2.a(root, id);
+                        View placeholder12 = ViewBindings.findChildViewById(root, id);
                         if (placeholder12 != null) {
                             id = R.id.shimmer_2;
-                            View placeholder2 = z0.b_2.a(root, id);
+                            View placeholder2 = ViewBindings.findChildViewById(root, id);
                             if (placeholder2 != null) {
                                 id = R.id.shimmer_3;
-                                View placeholder3 = z0.b_2.a(root, id);
+                                View placeholder3 = ViewBindings.findChildViewById(root, id);
                                 if (placeholder3 != null) {
                                     id = R.id.shimmer_4;
-                                    View placeholder4 = z0.b_2.a(root, id);
+                                    View placeholder4 = ViewBindings.findChildViewById(root, id);
                                     if (placeholder4 != null) {
                                         id = R.id.shimmer_5;
-                                        View placeholder5 = z0.b_2.a(root, id);
+                                        View placeholder5 = ViewBindings.findChildViewById(root, id);
                                         if (placeholder5 != null) {
                                             id = R.id.shimmer_6;
-                                            View placeholder6 = z0.b_2.a(root, id);
+                                            View placeholder6 = ViewBindings.findChildViewById(root, id);
                                             if (placeholder6 != null) {
                                                 id = R.id.shimmer_7;
-                                                View placeholder7 = z0.b_2.a(root, id);
+                                                View placeholder7 = ViewBindings.findChildViewById(root, id);
                                                 if (placeholder7 != null) {
                                                     id = R.id.shimmer_8;
-                                                    View placeholder8 = z0.b_2.a(root, id);
+                                                    View placeholder8 = ViewBindings.findChildViewById(root, id);
                                                     if (placeholder8 != null) {
                                                         id = R.id.shimmer_9;
-                                                        View placeholder9 = z0.b_2.a(root, id);
+                                                        View placeholder9 = ViewBindings.findChildViewById(root, id);
                                                         if (placeholder9 != null) {
                                                             return new ShimmerLayoutBinding2((FrameLayout) root, shimmerLayout, placeholder1, placeholder10, placeholder11, placeholder12, placeholder2, placeholder3, placeholder4, placeholder5, placeholder6, placeholder7, placeholder8, placeholder9);
                                                         }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import bindingsupport.BindingContract;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 
 /**
  * Holds the sixteen placeholder views of a layout whose root is a ShimmerFrameLayout. Every field
  * is non-null once bind returns, because bind throws instead of constructing with a missing view.
  */
-public final class ShimmerPlaceholderBinding implements BindingContract {
+public final class ShimmerPlaceholderBinding implements ViewBinding {
     private final ShimmerFrameLayout root;
 
     /**
@@ -80,54 +80,54 @@ public final class ShimmerPlaceholderBinding implements BindingContract {
      * image_1.
      */
     public static ShimmerPlaceholderBinding bind(View view) {
-        View image1 = ViewFinder.findChildViewById(view, R.id.image_1);
+        View image1 = ViewBindings.findChildViewById(view, R.id.image_1);
         // The message carries the resource entry name rather than the raw integer id, so the
         // missing view can be found in the layout by name.
         if (image1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_1)));
 
-        View image1Title1 = ViewFinder.findChildViewById(view, R.id.image_1_title_1);
+        View image1Title1 = ViewBindings.findChildViewById(view, R.id.image_1_title_1);
         if (image1Title1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_1_title_1)));
 
-        View image1Title2 = ViewFinder.findChildViewById(view, R.id.image_1_title_2);
+        View image1Title2 = ViewBindings.findChildViewById(view, R.id.image_1_title_2);
         if (image1Title2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_1_title_2)));
 
-        View image1Title3 = ViewFinder.findChildViewById(view, R.id.image_1_title_3);
+        View image1Title3 = ViewBindings.findChildViewById(view, R.id.image_1_title_3);
         if (image1Title3 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_1_title_3)));
 
-        View image2 = ViewFinder.findChildViewById(view, R.id.image_2);
+        View image2 = ViewBindings.findChildViewById(view, R.id.image_2);
         if (image2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_2)));
 
-        View image2Title1 = ViewFinder.findChildViewById(view, R.id.image_2_title_1);
+        View image2Title1 = ViewBindings.findChildViewById(view, R.id.image_2_title_1);
         if (image2Title1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_2_title_1)));
 
-        View image2Title2 = ViewFinder.findChildViewById(view, R.id.image_2_title_2);
+        View image2Title2 = ViewBindings.findChildViewById(view, R.id.image_2_title_2);
         if (image2Title2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_2_title_2)));
 
-        View image2Title3 = ViewFinder.findChildViewById(view, R.id.image_2_title_3);
+        View image2Title3 = ViewBindings.findChildViewById(view, R.id.image_2_title_3);
         if (image2Title3 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_2_title_3)));
 
-        View image3 = ViewFinder.findChildViewById(view, R.id.image_3);
+        View image3 = ViewBindings.findChildViewById(view, R.id.image_3);
         if (image3 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_3)));
 
-        View image3Title1 = ViewFinder.findChildViewById(view, R.id.image_3_title_1);
+        View image3Title1 = ViewBindings.findChildViewById(view, R.id.image_3_title_1);
         if (image3Title1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_3_title_1)));
 
-        View image3Title2 = ViewFinder.findChildViewById(view, R.id.image_3_title_2);
+        View image3Title2 = ViewBindings.findChildViewById(view, R.id.image_3_title_2);
         if (image3Title2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_3_title_2)));
 
-        View image3Title3 = ViewFinder.findChildViewById(view, R.id.image_3_title_3);
+        View image3Title3 = ViewBindings.findChildViewById(view, R.id.image_3_title_3);
         if (image3Title3 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_3_title_3)));
 
-        View title1 = ViewFinder.findChildViewById(view, R.id.title_1);
+        View title1 = ViewBindings.findChildViewById(view, R.id.title_1);
         if (title1 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title_1)));
 
-        View title2 = ViewFinder.findChildViewById(view, R.id.title_2);
+        View title2 = ViewBindings.findChildViewById(view, R.id.title_2);
         if (title2 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title_2)));
 
-        View title3 = ViewFinder.findChildViewById(view, R.id.title_3);
+        View title3 = ViewBindings.findChildViewById(view, R.id.title_3);
         if (title3 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title_3)));
 
-        View title4 = ViewFinder.findChildViewById(view, R.id.title_4);
+        View title4 = ViewBindings.findChildViewById(view, R.id.title_4);
         if (title4 == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title_4)));
 
         // The root cast comes last. A root of another type fails here with ClassCastException, and

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ import ru.dvfx.upsushi.R;
  * Instances come only from bind, which either finds every child or throws, so no field of a built
  * instance is null.
  */
-public final class ShimmerPlaceholderBinding2 implements z0.a_2 {
+public final class ShimmerPlaceholderBinding2 implements ViewBinding {
     /**
      * This is the view passed to bind itself, cast to ShimmerFrameLayout, not a child found by id.
      */
@@ -208,133 +210,133 @@ public final class ShimmerPlaceholderBinding2 implements z0.a_2 {
             // Lookups run in this order, so when several views are missing, only the first one in
             // this sequence is named in the exception.
             id = R.id.additional_1_1;
-            View additional11 = z0.b_2.a(rootView, id);
+            View additional11 = ViewBindings.findChildViewById(rootView, id);
             if (additional11 != null) {
                 id = R.id.additional_1_2;
-                View additional12 = z0.b_2.a(rootView, id);
+                View additional12 = ViewBindings.findChildViewById(rootView, id);
                 if (additional12 != null) {
                     id = R.id.additional_2_1;
-                    View additional21 = z0.b_2.a(rootView, id);
+                    View additional21 = ViewBindings.findChildViewById(rootView, id);
                     if (additional21 != null) {
                         id = R.id.additional_2_2;
-                        View additional22 = z0.b_2.a(rootView, id);
+                        View additional22 = ViewBindings.findChildViewById(rootView, id);
                         if (additional22 != null) {
                             id = R.id.additional_3_1;
-                            View additional31 = z0.b_2.a(rootView, id);
+                            View additional31 = ViewBindings.findChildViewById(rootView, id);
                             if (additional31 != null) {
                                 id = R.id.additional_3_2;
-                                View additional32 = z0.b_2.a(rootView, id);
+                                View additional32 = ViewBindings.findChildViewById(rootView, id);
                                 if (additional32 != null) {
                                     id = R.id.additional_3_3;
-                                    View additional33 = z0.b_2.a(rootView, id);
+                                    View additional33 = ViewBindings.findChildViewById(rootView, id);
                                     if (additional33 != null) {
                                         id = R.id.additional_4_1;
-                                        View additional41 = z0.b_2.a(rootView, id);
+                                        View additional41 = ViewBindings.findChildViewById(rootView, id);
                                         if (additional41 != null) {
                                             id = R.id.additional_4_2;
-                                            View additional42 = z0.b_2.a(rootView, id);
+                                            View additional42 = ViewBindings.findChildViewById(rootView, id);
                                             if (additional42 != null) {
                                                 id = R.id.additional_4_3;
-                                                View additional43 = z0.b_2.a(rootView, id);
+                                                View additional43 = ViewBindings.findChildViewById(rootView, id);
                                                 if (additional43 != null) {
                                                     id = R.id.additional_title;
-                                                    View additionalTitle = z0.b_2.a(rootView, id);
+                                                    View additionalTitle = ViewBindings.findChildViewById(rootView, id);
                                                     if (additionalTitle != null) {
                                                         id = R.id.button;
-                                                        View button = z0.b_2.a(rootView, id);
+                                                        View button = ViewBindings.findChildViewById(rootView, id);
                                                         if (button != null) {
                                                             id = R.id.divider;
-                                                            View divider = z0.b_2.a(rootView, id);
+                                                            View divider = ViewBindings.findChildViewById(rootView, id);
                                                             if (divider != null) {
                                                                 id = R.id.final_1_1;
-                                                                View final11 = z0.b_2.a(rootView, id);
+                                                                View final11 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (final11 != null) {
                                                                     id = R.id.final_1_2;
-                                                                    View final12 = z0.b_2.a(rootView, id);
+                                                                    View final12 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (final12 != null) {
                                                                         id = R.id.final_2_1;
-                                                                        View final21 = z0.b_2.a(rootView, id);
+                                                                        View final21 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (final21 != null) {
                                                                             id = R.id.final_2_2;
-                                                                            View final22 = z0.b_2.a(rootView, id);
+                                                                            View final22 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (final22 != null) {
                                                                                 id = R.id.final_3_1;
-                                                                                View final31 = z0.b_2.a(rootView, id);
+                                                                                View final31 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (final31 != null) {
                                                                                     id = R.id.final_3_2;
-                                                                                    View final32 = z0.b_2.a(rootView, id);
+                                                                                    View final32 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (final32 != null) {
                                                                                         id = R.id.image_1;
-                                                                                        View image1 = z0.b_2.a(rootView, id);
+                                                                                        View image1 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (image1 != null) {
                                                                                             id = R.id.image_1_title_1;
-                                                                                            View image1Title1 = z0.b_2.a(rootView, id);
+                                                                                            View image1Title1 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (image1Title1 != null) {
                                                                                                 id = R.id.image_1_title_2;
-                                                                                                View image1Title2 = z0.b_2.a(rootView, id);
+                                                                                                View image1Title2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (image1Title2 != null) {
                                                                                                     id = R.id.image_1_title_3;
-                                                                                                    View image1Title3 = z0.b_2.a(rootView, id);
+                                                                                                    View image1Title3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (image1Title3 != null) {
                                                                                                         id = R.id.image_1_title_4;
-                                                                                                        View image1Title4 = z0.b_2.a(rootView, id);
+                                                                                                        View image1Title4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (image1Title4 != null) {
                                                                                                             id = R.id.image_1_title_5;
-                                                                                                            View image1Title5 = z0.b_2.a(rootView, id);
+                                                                                                            View image1Title5 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (image1Title5 != null) {
                                                                                                                 id = R.id.image_2;
-                                                                                                                View image2 = z0.b_2.a(rootView, id);
+                                                                                                                View image2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (image2 != null) {
                                                                                                                     id = R.id.image_2_title_1;
-                                                                                                                    View image2Title1 = z0.b_2.a(rootView, id);
+                                                                                                                    View image2Title1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (image2Title1 != null) {
                                                                                                                         id = R.id.image_2_title_2;
-                                                                                                                        View image2Title2 = z0.b_2.a(rootView, id);
+                                                                                                                        View image2Title2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (image2Title2 != null) {
                                                                                                                             id = R.id.image_2_title_3;
-                                                                                                                            View image2Title3 = z0.b_2.a(rootView, id);
+                                                                                                                            View image2Title3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (image2Title3 != null) {
                                                                                                                                 id = R.id.image_2_title_4;
-                                                                                                                                View image2Title4 = z0.b_2.a(rootView, id);
+                                                                                                                                View image2Title4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (image2Title4 != null) {
                                                                                                                                     id = R.id.image_2_title_5;
-                                                                                                                                    View image2Title5 = z0.b_2.a(rootView, id);
+                                                                                                                                    View image2Title5 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (image2Title5 != null) {
                                                                                                                                         id = R.id.image_3;
-                                                                                                                                        View image3 = z0.b_2.a(rootView, id);
+                                                                                                                                        View image3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (image3 != null) {
                                                                                                                                             id = R.id.image_3_title_1;
-                                                                                                                                            View image3Title1 = z0.b_2.a(rootView, id);
+                                                                                                                                            View image3Title1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (image3Title1 != null) {
                                                                                                                                                 id = R.id.image_3_title_2;
-                                                                                                                                                View image3Title2 = z0.b_2.a(rootView, id);
+                                                                                                                                                View image3Title2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (image3Title2 != null) {
                                                                                                                                                     id = R.id.image_3_title_3;
-                                                                                                                                                    View image3Title3 = z0.b_2.a(rootView, id);
+                                                                                                                                                    View image3Title3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (image3Title3 != null) {
                                                                                                                                                         id = R.id.image_3_title_4;
-                                                                                                                                                        View image3Title4 = z0.b_2.a(rootView, id);
+                                                                                                                                                        View image3Title4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (image3Title4 != null) {
                                                                                                                                                             id = R.id.image_3_title_5;
-                                                                                                                                                            View image3Title5 = z0.b_2.a(rootView, id);
+                                                                                                                                                            View image3Title5 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (image3Title5 != null) {
                                                                                                                                                                 id = R.id.tag;
-                                                                                                                                                                View tag = z0.b_2.a(rootView, id);
+                                                                                                                                                                View tag = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (tag != null) {
                                                                                                                                                                     id = R.id.toolbar_subtitle;
-                                                                                                                                                                    View toolbarSubtitle = z0.b_2.a(rootView, id);
+                                                                                                                                                                    View toolbarSubtitle = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (toolbarSubtitle != null) {
                                                                                                                                                                         id = R.id.toolbar_title;
                                                                                                                                                                         // The cast runs before the null check. A null result
                                                                                                                                                                         // passes the cast and is then rejected like the
                                                                                                                                                                         // others.
-                                                                                                                                                                        TextView toolbarTitle = (TextView) z0.b_2.a(rootView, id);
+                                                                                                                                                                        TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (toolbarTitle != null) {
                                                                                                                                                                             id = R.id.tv_address_flat;
-                                                                                                                                                                            View tvAddressFlat = z0.b_2.a(rootView, id);
+                                                                                                                                                                            View tvAddressFlat = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (tvAddressFlat != null) {
                                                                                                                                                                                 id = R.id.tv_address_street;
-                                                                                                                                                                                View tvAddressStreet = z0.b_2.a(rootView, id);
+                                                                                                                                                                                View tvAddressStreet = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (tvAddressStreet != null) {
                                                                                                                                                                                     // Reached only when all 42 lookups returned
                                                                                                                                                                                     // non-null. The root is cast here rather than

@@ -2,8 +2,8 @@ package app.binding;
 
 import android.view.View;
 
-import binding.BindingContract;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -13,7 +13,7 @@ import ru.dvfx.upsushi.R;
  * rootView and layoutShimmer point at the same ShimmerFrameLayout, so the root is exposed under
  * two names.
  */
-public final class ShimmerSkeletonBinding implements BindingContract {
+public final class ShimmerSkeletonBinding implements ViewBinding {
   private final ShimmerFrameLayout rootView;
 
   public final View card;
@@ -83,55 +83,55 @@ public final class ShimmerSkeletonBinding implements BindingContract {
     int id;
     missingId: {
       id = R.id.card;
-      View card = ViewFinder.findChildViewById(rootView, id);
+      View card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      View image1 = ViewFinder.findChildViewById(rootView, id);
+      View image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.image1_title1;
-      View image1Title1 = ViewFinder.findChildViewById(rootView, id);
+      View image1Title1 = ViewBindings.findChildViewById(rootView, id);
       if (image1Title1 == null) {
         break missingId;
       }
 
       id = R.id.image1_title2;
-      View image1Title2 = ViewFinder.findChildViewById(rootView, id);
+      View image1Title2 = ViewBindings.findChildViewById(rootView, id);
       if (image1Title2 == null) {
         break missingId;
       }
 
       id = R.id.image1_title3;
-      View image1Title3 = ViewFinder.findChildViewById(rootView, id);
+      View image1Title3 = ViewBindings.findChildViewById(rootView, id);
       if (image1Title3 == null) {
         break missingId;
       }
 
       id = R.id.image2;
-      View image2 = ViewFinder.findChildViewById(rootView, id);
+      View image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.image2_title1;
-      View image2Title1 = ViewFinder.findChildViewById(rootView, id);
+      View image2Title1 = ViewBindings.findChildViewById(rootView, id);
       if (image2Title1 == null) {
         break missingId;
       }
 
       id = R.id.image2_title2;
-      View image2Title2 = ViewFinder.findChildViewById(rootView, id);
+      View image2Title2 = ViewBindings.findChildViewById(rootView, id);
       if (image2Title2 == null) {
         break missingId;
       }
 
       id = R.id.image2_title3;
-      View image2Title3 = ViewFinder.findChildViewById(rootView, id);
+      View image2Title3 = ViewBindings.findChildViewById(rootView, id);
       if (image2Title3 == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class ShimmerSkeletonBinding implements BindingContract {
       ShimmerFrameLayout layoutShimmer = (ShimmerFrameLayout) rootView;
 
       id = R.id.title1;
-      View title1 = ViewFinder.findChildViewById(rootView, id);
+      View title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      View title2 = ViewFinder.findChildViewById(rootView, id);
+      View title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.title3;
-      View title3 = ViewFinder.findChildViewById(rootView, id);
+      View title3 = ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
       id = R.id.title4;
-      View title4 = ViewFinder.findChildViewById(rootView, id);
+      View title4 = ViewBindings.findChildViewById(rootView, id);
       if (title4 == null) {
         break missingId;
       }
 
       id = R.id.toolbar_subtitle;
-      View toolbarSubtitle = ViewFinder.findChildViewById(rootView, id);
+      View toolbarSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubtitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      View toolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      View toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import ru.dvfx.upsushi.R;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the stop list dialog under a FrameLayout root: the message, the list, the title row, the
  * clear and confirm buttons, and the included loading view.
  */
-public final class StopListDialogBinding implements a_2 {
+public final class StopListDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,18 +67,24 @@ public final class StopListDialogBinding implements a_2 {
    * All eight views are required. The first one not found ends binding with a NullPointerException
    * naming its resource id, so callers never receive a partial binding.
    */
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static StopListDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button_layout;
-      LinearLayout buttonLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      MaterialButton clearButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
@@ -86,13 +92,13 @@ public final class StopListDialogBinding implements a_2 {
       // The id of the confirm button is confirm, which differs from the field name. Search by id
       // when editing the layout.
       id = R.id.confirm;
-      MaterialButton confirmButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_view_layout;
-      LinearLayout dialogViewLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dialogViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogViewLayout == null) {
         break missingId;
       }
@@ -100,20 +106,20 @@ public final class StopListDialogBinding implements a_2 {
       // Only the root of the included loading layout is checked here; LoadingFrameBinding.bind
       // takes care of its children.
       id = R.id.loading_view;
-      View loadingView = b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.stop_list_message;
-      AppCompatTextView stopListMessage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView stopListMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (stopListMessage == null) {
         break missingId;
       }
@@ -121,7 +127,7 @@ public final class StopListDialogBinding implements a_2 {
       // titleLayout is the one camel-case id in this layout. Ids must match the layout exactly,
       // case included.
       id = R.id.titleLayout;
-      LinearLayoutCompat titleLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -14,7 +16,7 @@ import ru.obterel.android.view.component.stories.StoriesProgressView;
  * Holds the four views of the stories screen. Each field is set once in bind and is non-null after
  * bind returns.
  */
-public final class StoriesBinding implements z0.a_2 {
+public final class StoriesBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final GoulashButton next;
@@ -49,25 +51,25 @@ public final class StoriesBinding implements z0.a_2 {
             // The id is stored before each lookup, so the message after the block names the view
             // that came back null.
             id = R.id.next;
-            GoulashButton next = z0.b_2.a(rootView, id);
+            GoulashButton next = ViewBindings.findChildViewById(rootView, id);
             if (next == null) {
                 break missingId;
             }
 
             id = R.id.skip;
-            AppCompatImageButton skip = z0.b_2.a(rootView, id);
+            AppCompatImageButton skip = ViewBindings.findChildViewById(rootView, id);
             if (skip == null) {
                 break missingId;
             }
 
             id = R.id.storiesProgressView;
-            StoriesProgressView storiesProgressView = z0.b_2.a(rootView, id);
+            StoriesProgressView storiesProgressView = ViewBindings.findChildViewById(rootView, id);
             if (storiesProgressView == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            SelectiveViewPager viewPager = z0.b_2.a(rootView, id);
+            SelectiveViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.stories.StoriesProgressView;
 
-public final class StoriesBinding2 implements z0.a_2 {
+public final class StoriesBinding2 implements ViewBinding {
     private final FrameLayout root;
 
     public final GoulashButton aboutButton;
@@ -60,29 +62,29 @@ public final class StoriesBinding2 implements z0.a_2 {
         int id;
         missingId: {
             id = R.id.btn_about;
-            GoulashButton btnAbout = (GoulashButton) z0.b_2.a(rootView, id);
+            GoulashButton btnAbout = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (btnAbout != null) {
                 id = R.id.btn_close;
-                AppCompatImageButton btnClose = (AppCompatImageButton) z0.b_2.a(rootView, id);
+                AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (btnClose != null) {
                     id = R.id.image;
-                    ImageView image = (ImageView) z0.b_2.a(rootView, id);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
                         id = R.id.loading_view;
-                        View loadingView = z0.b_2.a(rootView, id);
+                        View loadingView = ViewBindings.findChildViewById(rootView, id);
                         if (loadingView != null) {
                             // The nested binding is built as soon as the included view is found,
                             // before the remaining lookups. If a later child is missing, this
                             // binding is dropped and the exception names that later id.
                             LoadingFrameBinding loadingViewBinding = LoadingFrameBinding.bind(loadingView);
                             id = R.id.shadow;
-                            ImageView shadow = (ImageView) z0.b_2.a(rootView, id);
+                            ImageView shadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (shadow != null) {
                                 id = R.id.storiesProgressLayout;
-                                RelativeLayout storiesProgressLayout = (RelativeLayout) z0.b_2.a(rootView, id);
+                                RelativeLayout storiesProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (storiesProgressLayout != null) {
                                     id = R.id.storiesProgressView;
-                                    StoriesProgressView storiesProgressView = (StoriesProgressView) z0.b_2.a(rootView, id);
+                                    StoriesProgressView storiesProgressView = (StoriesProgressView) ViewBindings.findChildViewById(rootView, id);
                                     if (storiesProgressView != null) {
                                         return new StoriesBinding2((FrameLayout) rootView, btnAbout, btnClose, image, loadingViewBinding, shadow, storiesProgressLayout, storiesProgressView);
                                     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashTab;
-import z0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TagCategoryItemBinding implements ViewBinding {
   @NonNull

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,7 @@ import ru.obterel.android.view.component.FrameLayoutWithMaxHeightAndWidth;
  * <p>Generated Binding Class.</p>
  */
 
-public final class TagsBinding implements z0.a_2 {
+public final class TagsBinding implements ViewBinding {
   @NonNull
   private final FrameLayoutWithMaxHeightAndWidth rootView;
 
@@ -36,8 +38,8 @@ public final class TagsBinding implements z0.a_2 {
   @NonNull
   public static TagsBinding bind(@NonNull View view) {
     int resourceId;
-    resourceId = R.ViewIds.tags_recycler;
-    RecyclerView tagsRecycler = (RecyclerView) z0.b_2.a(view, R.ViewIds.tags_recycler);
+    resourceId = R.id.tags_recycler;
+    RecyclerView tagsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tags_recycler);
     if (tagsRecycler != null) {
       return new TagsBinding((FrameLayoutWithMaxHeightAndWidth) view, tagsRecycler);
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import ru.dvfx.upsushi.R;
 /**
  * Holds the views of toast_error_view. Every field is set once, by bind, and is never null.
  */
-public final class ToastErrorViewBinding implements z0.a_2 {
+public final class ToastErrorViewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
@@ -56,7 +58,7 @@ public final class ToastErrorViewBinding implements z0.a_2 {
         int id;
         missingId: {
             id = R.id.toast_message;
-            TextView toastMessage = (TextView) z0.b_2.a(rootView, id);
+            TextView toastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toastMessage == null) {
                 break missingId;
             }

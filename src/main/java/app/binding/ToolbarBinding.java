@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import ru.dvfx.upsushi.R;
-import z0.ViewBinding;
-import z0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toolbar. appbar and rootView are the same LinearLayoutCompat.
@@ -35,6 +35,12 @@ public final class ToolbarBinding implements ViewBinding {
     this.toolbarTitle = toolbarTitle;
   }
 
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ToolbarBinding bind(@NonNull View rootView) {
     int id;
@@ -44,13 +50,13 @@ public final class ToolbarBinding implements ViewBinding {
       // assignment.
       LinearLayoutCompat appbar = (LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       AppCompatTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bindingkit.BindingContract;
-import bindingkit.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
@@ -15,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Binding for a LinearLayout-rooted layout. Every field is resolved once in bind and never
  * reassigned.
  */
-public final class UpdateMessageBinding implements BindingContract {
+public final class UpdateMessageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,6 +40,12 @@ public final class UpdateMessageBinding implements BindingContract {
     this.title = title;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static UpdateMessageBinding bind(@NonNull View rootView) {
     int id;
@@ -49,19 +55,19 @@ public final class UpdateMessageBinding implements BindingContract {
       // id is set before each lookup so that, after a break, it still names the view that was not
       // found.
       id = R.id.btn_update;
-      GoulashButton btnUpdate = ViewFinder.findChildView(rootView, R.id.btn_update);
+      GoulashButton btnUpdate = ViewBindings.findChildViewById(rootView, R.id.btn_update);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.description;
-      AppCompatTextView description = ViewFinder.findChildView(rootView, R.id.description);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewFinder.findChildView(rootView, R.id.title);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import ru.dvfx.upsushi.R;
  * Binds upload_image_view_holder. uploadImageViewHolderRoot and rootView hold the same
  * MaterialCardView.
  */
-public final class UploadImageViewHolderBinding implements z0.a_2 {
+public final class UploadImageViewHolderBinding implements ViewBinding {
     private final MaterialCardView rootView;
 
     @NonNull
@@ -74,19 +76,19 @@ public final class UploadImageViewHolderBinding implements z0.a_2 {
         int id;
         missingId: {
             id = R.id.upload_image_view_holder_cancel;
-            ImageView uploadImageViewHolderCancel = (ImageView) z0.b_2.a(rootView, id);
+            ImageView uploadImageViewHolderCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (uploadImageViewHolderCancel == null) {
                 break missingId;
             }
 
             id = R.id.upload_image_view_holder_content;
-            FrameLayout uploadImageViewHolderContent = (FrameLayout) z0.b_2.a(rootView, id);
+            FrameLayout uploadImageViewHolderContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (uploadImageViewHolderContent == null) {
                 break missingId;
             }
 
             id = R.id.upload_image_view_holder_image;
-            ImageView uploadImageViewHolderImage = (ImageView) z0.b_2.a(rootView, id);
+            ImageView uploadImageViewHolderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (uploadImageViewHolderImage == null) {
                 break missingId;
             }

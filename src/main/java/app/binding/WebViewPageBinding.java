@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -14,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Holds the views of one inflated page layout. Each field is set once, from the tree passed to
  * bind, and bind never passes a null, so no field is null.
  */
-public final class WebViewPageBinding implements z0.a_2 {
+public final class WebViewPageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConnectionErrorBinding internetConnectionError;
     public final LoadingBinding loadingView;
@@ -41,30 +43,35 @@ public final class WebViewPageBinding implements z0.a_2 {
         this.webview = webview;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static WebViewPageBinding bind(View rootView) {
         // viewId always holds the id of the lookup in progress. That way the exception at the end
         // names the first view that came back null, not the last one tried.
         int viewId = R.id.internet_connection_error;
-        View internetConnectionErrorView = z0.b_2.a(rootView, R.id.internet_connection_error);
+        View internetConnectionErrorView = ViewBindings.findChildViewById(rootView, R.id.internet_connection_error);
         if (internetConnectionErrorView != null) {
             // The included layout is bound only after its root view was found. If that nested bind
             // throws, none of the lookups below run.
             ConnectionErrorBinding internetConnectionError = ConnectionErrorBinding.bind(internetConnectionErrorView);
             viewId = R.id.loadingView;
-            View loadingViewView = z0.b_2.a(rootView, R.id.loadingView);
+            View loadingViewView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
             if (loadingViewView != null) {
                 LoadingBinding loadingView = LoadingBinding.bind(loadingViewView);
                 viewId = R.id.pageView;
-                ScrollView pageView = (ScrollView) z0.b_2.a(rootView, R.id.pageView);
+                ScrollView pageView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.pageView);
                 if (pageView != null) {
                     viewId = R.id.submit;
-                    Button submit = (Button) z0.b_2.a(rootView, R.id.submit);
+                    Button submit = (Button) ViewBindings.findChildViewById(rootView, R.id.submit);
                     if (submit != null) {
                         viewId = R.id.toolbar;
-                        GoulashToolbar toolbar = (GoulashToolbar) z0.b_2.a(rootView, R.id.toolbar);
+                        GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             viewId = R.id.webview;
-                            ScrollableWebView webview = (ScrollableWebView) z0.b_2.a(rootView, R.id.webview);
+                            ScrollableWebView webview = (ScrollableWebView) ViewBindings.findChildViewById(rootView, R.id.webview);
                             if (webview != null) {
                                 // The root itself must be a ConstraintLayout. If it is not, this
                                 // cast throws ClassCastException even though every child was

@@ -5,7 +5,7 @@ import app.domain.model.Delivery
 import app.domain.model.Tag
 import app.domain.model.CatalogItem
 import io.reactivex.Single
-import sa.e_2
+import io.reactivex.subjects.Subject
 
 interface CatalogCache {
 
@@ -22,7 +22,7 @@ interface CatalogCache {
         departmentKey: String
     ): Single<List<CatalogCategory>>
 
-    fun getCatalogStream(): e_2<List<CatalogCategory>>
+    fun getCatalogStream(): Subject<List<CatalogCategory>>
 
     fun cacheCatalog(
         deliveryType: Delivery.DeliveryType,

@@ -6,8 +6,8 @@ import app.domain.model.Delivery
 import app.domain.model.Tag
 import io.reactivex.Single
 import ru.obterel.android.data.cache.AppCache
-import sa.b_2
-import sa.e_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
 Класс реализации системы кэширования каталога.
@@ -20,7 +20,7 @@ class CatalogCacheImpl(private val cache: AppCache) : CatalogCache {
     private var localTags: List<Tag>? = null
 
     // Stream для оповещения об изменениях в каталоге
-    private val catalogSubject: e_2<List<CatalogCategory>> = b_2.e()
+    private val catalogSubject: Subject<List<CatalogCategory>> = PublishSubject.create()
 
     override fun getTags(): Single<List<Tag>> = Single.just(localTags ?: listOf())
 
@@ -55,7 +55,7 @@ class CatalogCacheImpl(private val cache: AppCache) : CatalogCache {
         } else listOf()
     }
 
-    override fun getCatalogStream(): e_2<List<CatalogCategory>> = catalogSubject
+    override fun getCatalogStream(): Subject<List<CatalogCategory>> = catalogSubject
 
     /**
      * Only one snapshot is kept, and each call replaces it. Nothing is stored until the returned

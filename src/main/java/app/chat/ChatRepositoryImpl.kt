@@ -14,7 +14,9 @@ import com.google.gson.GsonBuilder
 import io.reactivex.Completable
 import io.reactivex.Observer
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import ru.obterel.android.data.Utility.DateTypeAdapter
 import ru.obterel.android.data.Utility.NullableTypeAdapterFactory
 import ru.obterel.android.data.cache.AppCache
@@ -32,8 +34,8 @@ class ChatRepositoryImpl constructor(
      * awaitConnection polls it on another thread.
      */
     @Volatile private var connected = false
-    private val messagesSubject: sa.b_2<List<ChatMessage>> = sa.b_2.e()
-    private val chatSubject: sa.b_2<ChatModel> = sa.b_2.e()
+    private val messagesSubject: PublishSubject<List<ChatMessage>> = PublishSubject.create()
+    private val chatSubject: PublishSubject<ChatModel> = PublishSubject.create()
     private val socket = SocketClient()
     private val gson: Gson = GsonBuilder()
             .registerTypeAdapterFactory(NullableTypeAdapterFactory())
@@ -134,7 +136,7 @@ class ChatRepositoryImpl constructor(
             // because startChat replaced it.
             startChat().flatMapCompletable {
                 awaitConnection()
-                        .c(api.sendFeedback(message, chat!!.info))
+                        .andThen(api.sendFeedback(message, chat!!.info))
             }
         } else {
             // Sending leaves voting mode. The change is cached before the request completes.
@@ -154,7 +156,7 @@ class ChatRepositoryImpl constructor(
     override fun finishChat(isFinished: Boolean): Completable {
         // Throws if called while no chat exists.
         return api.chatFinish(isFinished, chat!!.info)
-                .h {
+                .doOnComplete {
                     chat?.let {
                         if (isFinished) {
                             it.isFinishRequested = true
@@ -175,7 +177,7 @@ class ChatRepositoryImpl constructor(
         return if (currentChat == null || currentChat.isFinished) {
             startChat().flatMapCompletable {
                 awaitConnection()
-                        .c(api.uploadFile(data, chat!!.info))
+                        .andThen(api.uploadFile(data, chat!!.info))
             }
         } else {
             currentChat.isVoting = false
@@ -188,7 +190,7 @@ class ChatRepositoryImpl constructor(
         // With no chat there is nothing to vote on, so this completes without a request.
         val currentChat = chat ?: return Completable.complete()
         return api.chatVote(vote, currentChat.info)
-                .h {
+                .doOnComplete {
                     currentChat.vote = vote
                     appCache.rocketChat = currentChat
                     chatSubject.onNext(mapper.map(currentChat))
@@ -196,7 +198,7 @@ class ChatRepositoryImpl constructor(
     }
 
     override fun subscribeChat(observer: Observer<ChatModel>) {
-        chatSubject.observeOn(v9.a_2.a()).subscribe(observer)
+        chatSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
     override fun disconnect() {
@@ -210,7 +212,7 @@ class ChatRepositoryImpl constructor(
     }
 
     override fun subscribe(observer: Observer<List<ChatMessage>>) {
-        messagesSubject.observeOn(v9.a_2.a()).subscribe(observer)
+        messagesSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
     fun startChat(): Single<Chat> {

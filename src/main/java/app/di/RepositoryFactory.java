@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import dg.SocketClient2;
 
 import app.mapper3.ProductMapper;
@@ -7,18 +9,18 @@ import app.mapper3.ProductMapper;
 /**
  * Builds a new ApiRepository on every get(); nothing is cached here.
  */
-public final class RepositoryFactory implements gb.a_2<ApiRepository> {
-    private final gb.a_2<app.api.ApiService2> restApiProvider;
-    private final gb.a_2<SocketClient2> socketProvider;
-    private final gb.a_2<ProductMapper> mapperProvider;
+public final class RepositoryFactory implements Factory<ApiRepository> {
+    private final Provider<app.api.ApiService2> restApiProvider;
+    private final Provider<SocketClient2> socketProvider;
+    private final Provider<ProductMapper> mapperProvider;
 
-    public RepositoryFactory(gb.a_2<app.api.ApiService2> restApiProvider, gb.a_2<SocketClient2> socketProvider, gb.a_2<ProductMapper> mapperProvider) {
+    public RepositoryFactory(Provider<app.api.ApiService2> restApiProvider, Provider<SocketClient2> socketProvider, Provider<ProductMapper> mapperProvider) {
         this.restApiProvider = restApiProvider;
         this.socketProvider = socketProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static RepositoryFactory create(gb.a_2<app.api.ApiService2> restApiProvider, gb.a_2<SocketClient2> socketProvider, gb.a_2<ProductMapper> mapperProvider) {
+    public static RepositoryFactory create(Provider<app.api.ApiService2> restApiProvider, Provider<SocketClient2> socketProvider, Provider<ProductMapper> mapperProvider) {
         return new RepositoryFactory(restApiProvider, socketProvider, mapperProvider);
     }
 

@@ -21,6 +21,12 @@ import ru.obterel.android.presenter.banners.BannersPagerPresenter;
 import ru.obterel.android.view.fragment.banners.BannerFragment;
 import ru.obterel.android.view.fragment.banners.BannerPagerFragment;
 
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Injector for the banner screens. Each public inject method hands its target to a private helper
  * that fills the target's fields. The providers below are created once in the constructor, so
@@ -33,20 +39,20 @@ public final class BannerComponent implements BannerInjector {
 
   private final BannerComponent self = this;
 
-  private gb.a_2<BaseFlowFragment> navigatorProvider;
+  private Provider<BaseFlowFragment> navigatorProvider;
 
-  private gb.a_2<o3.p_2> routerProvider;
+  private Provider<Router> routerProvider;
 
-  private gb.a_2<o3.j_2> sessionProvider;
+  private Provider<NavigatorHolder> sessionProvider;
 
-  private gb.a_2<BannerMapper> cartProvider;
+  private Provider<BannerMapper> cartProvider;
 
   /**
    * Builds a new presenter, with its own GetPromoPageUseCase, on every call, so two BannerFragment
    * instances never share a presenter.
    */
   private BannerNewPresenter createBannerNewPresenter() {
-    return new BannerNewPresenter(p9.b_2.c(applicationComponent.getAppCache()), createBannerDependencies(), cartProvider.get());
+    return new BannerNewPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createBannerDependencies(), cartProvider.get());
   }
 
   public static Builder builder() {
@@ -58,19 +64,19 @@ public final class BannerComponent implements BannerInjector {
    * activityComponent.provideRouter(), and it is called separately for each.
    */
   private BannerFragment injectBannerFragmentMembers(BannerFragment instance) {
-    BaseFragmentMembersInjector.injectAppCache(instance, p9.b_2.c(applicationComponent.getAppCache()));
-    BaseFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    BaseFragmentMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BannerFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+    BaseFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BannerFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     BannerFragmentMembersInjector.injectPresenter(instance, createBannerNewPresenter());
     return instance;
   }
 
   private BannerPagerFragment injectBannerPagerMembers(BannerPagerFragment instance) {
-    BaseFragmentMembersInjector.injectAppCache(instance, p9.b_2.c(applicationComponent.getAppCache()));
-    BaseFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    BaseFragmentMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BannerPagerFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+    BaseFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BannerPagerFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     // The pager presenter takes no dependencies and is created fresh for each injected fragment.
     BannerPagerFragmentMembersInjector.injectPresenter(instance, new BannersPagerPresenter());
     return instance;
@@ -82,8 +88,8 @@ public final class BannerComponent implements BannerInjector {
    * initialize.
    */
   private PromoFragment injectActivityMembers(PromoFragment instance) {
-    BaseActivityMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    BaseActivityMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    BaseActivityMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
     PromoFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
     PromoFragmentMembersInjector.injectSession(instance, sessionProvider.get());
     return instance;
@@ -95,10 +101,10 @@ public final class BannerComponent implements BannerInjector {
    */
   private void initialize(final ContextHolder flowNavigationModule,
       final AppComponent applicationComponentParam, final BaseViewInjector activityComponentParam) {
-    this.navigatorProvider = p9.a_2.a(ProvideNavigatorFactory.create(flowNavigationModule));
-    this.routerProvider = p9.a_2.a(ProvideRouterFactory.create(flowNavigationModule));
-    this.sessionProvider = p9.a_2.a(ProvideSessionFactory.create(flowNavigationModule));
-    this.cartProvider = p9.a_2.a(BannerMapperFactory.create());
+    this.navigatorProvider = DoubleCheck.provider(ProvideNavigatorFactory.create(flowNavigationModule));
+    this.routerProvider = DoubleCheck.provider(ProvideRouterFactory.create(flowNavigationModule));
+    this.sessionProvider = DoubleCheck.provider(ProvideSessionFactory.create(flowNavigationModule));
+    this.cartProvider = DoubleCheck.provider(BannerMapperFactory.create());
   }
 
   @Override
@@ -130,7 +136,7 @@ public final class BannerComponent implements BannerInjector {
   }
 
   private GetPromoPageUseCase createBannerDependencies() {
-    return new GetPromoPageUseCase(p9.b_2.c(applicationComponent.getAuthModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetPromoPageUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAuthModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   /**
@@ -148,17 +154,17 @@ public final class BannerComponent implements BannerInjector {
     }
 
     public Builder setFlowNavigationModule(ContextHolder flowNavigationModule) {
-      this.flowNavigationModule = p9.b_2.b(flowNavigationModule);
+      this.flowNavigationModule = Preconditions.checkNotNull(flowNavigationModule);
       return this;
     }
 
     public Builder setApplicationComponent(AppComponent applicationComponent) {
-      this.applicationComponent = p9.b_2.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public Builder setActivityComponent(BaseViewInjector activityComponent) {
-      this.activityComponent = p9.b_2.b(activityComponent);
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
@@ -166,9 +172,9 @@ public final class BannerComponent implements BannerInjector {
      * All three dependencies are checked against their classes before the component is built.
      */
     public BannerInjector build() {
-      p9.b_2.a(flowNavigationModule, ContextHolder.class);
-      p9.b_2.a(applicationComponent, AppComponent.class);
-      p9.b_2.a(activityComponent, BaseViewInjector.class);
+      Preconditions.checkBuilderRequirement(flowNavigationModule, ContextHolder.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(activityComponent, BaseViewInjector.class);
       return new BannerComponent(flowNavigationModule, applicationComponent, activityComponent);
     }
   }

@@ -88,6 +88,12 @@ import ru.obterel.android.view.fragment.CartPaymentFragment;
 import ru.obterel.android.view.fragment.ChooseCardFragment;
 import ru.obterel.android.view.fragment.SelectDeliveryFragment;
 
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Injector for the checkout and cart screens. Each public inject method delegates to a private
  * inject…Members helper. No presenter or use case is kept: every injection builds a new presenter,
@@ -101,19 +107,19 @@ public final class CheckoutComponent implements CartInjector {
 
   private final CheckoutComponent self = this;
 
-  private gb.a_2<BaseFlowFragment> navigatorProvider;
+  private Provider<BaseFlowFragment> navigatorProvider;
 
-  private gb.a_2<o3.p_2> routerProvider;
+  private Provider<Router> routerProvider;
 
-  private gb.a_2<o3.j_2> sessionProvider;
+  private Provider<NavigatorHolder> sessionProvider;
 
-  private gb.a_2<UserMapper> userMapperProvider;
+  private Provider<UserMapper> userMapperProvider;
 
-  private gb.a_2<AppCache> appCacheProvider;
+  private Provider<AppCache> appCacheProvider;
 
-  private gb.a_2<TypeMapper> typeMapperProvider;
+  private Provider<TypeMapper> typeMapperProvider;
 
-  private gb.a_2<AddressMapper> addressMapperProvider;
+  private Provider<AddressMapper> addressMapperProvider;
 
   /**
    * Both use cases are built just for this presenter, not shared with other dialogs.
@@ -128,43 +134,43 @@ public final class CheckoutComponent implements CartInjector {
    * pattern.
    */
   private GetPriceEstimateUseCase getPriceEstimateUseCase() {
-    return new GetPriceEstimateUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetPriceEstimateUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private BonusSettingsUseCase getBonusSettingsUseCase() {
-    return new BonusSettingsUseCase(p9.b_2.c(applicationComponent.getSettingsRepository()), p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new BonusSettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SetCartPaidUseCase getSetCartPaidUseCase() {
-    return new SetCartPaidUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new SetCartPaidUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetCitiesUseCase getCitiesUseCase() {
-    return new GetCitiesUseCase(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetCitiesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetCityNameUseCase getCityNameUseCase() {
-    return new GetCityNameUseCase(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetCityNameUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetCoordinatesUseCase getCoordinatesUseCase() {
-    return new GetCoordinatesUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetCoordinatesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetCurrentLocationUseCase getCurrentLocationUseCase() {
-    return new GetCurrentLocationUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetCurrentLocationUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetPriceTimeUseCase getPriceTimeUseCase() {
-    return new GetPriceTimeUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetPriceTimeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetDeliveryOptionsUseCase getDeliveryOptionsUseCase() {
-    return new GetDeliveryOptionsUseCase(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetDeliveryOptionsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetRestaurantById getRestaurantById() {
-    return new GetRestaurantById(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetRestaurantById(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   /**
@@ -172,45 +178,45 @@ public final class CheckoutComponent implements CartInjector {
    * state is shared between screens through it.
    */
   private GetCartUseCase getCartUseCase() {
-    return new GetCartUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SetDeliveryAddressUseCase getSetDeliveryAddressUseCase() {
-    return new SetDeliveryAddressUseCase(p9.b_2.c(applicationComponent.getSettingsRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new SetDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetRestaurantsByCity getRestaurantsByCity() {
-    return new GetRestaurantsByCity(p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetRestaurantsByCity(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetSbpMembersUseCase getSbpMembersUseCase() {
-    return new GetSbpMembersUseCase(p9.b_2.c(applicationComponent.getPaymentRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetSbpMembersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPaymentRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SearchAddressesUseCase getSearchAddressesUseCase() {
-    return new SearchAddressesUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new SearchAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetWorkTimeUseCase getWorkTimeUseCase() {
     // Argument order differs from the sibling factories. The two schedulers come first, followed
     // by the city, cart and settings repositories.
-    return new GetWorkTimeUseCase(p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()), p9.b_2.c(applicationComponent.getCityRepository()), p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getSettingsRepository()));
+    return new GetWorkTimeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository()));
   }
 
   private UserAddressesUseCase getUserAddressesUseCase() {
-    return new UserAddressesUseCase(p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new UserAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private StoredUserUseCase getStoredUserUseCase() {
-    return new StoredUserUseCase(p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new StoredUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private UserUseCase getUserUseCase() {
-    return new UserUseCase(p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new UserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private UserWithAddressesUseCase getUserWithAddressesUseCase() {
-    return new UserWithAddressesUseCase(p9.b_2.c(applicationComponent.getUserRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new UserWithAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   /**
@@ -220,15 +226,15 @@ public final class CheckoutComponent implements CartInjector {
    */
   private void initialize(final ContextHolder navigationModule,
       final AppComponent applicationComponentParam, final BaseViewInjector activityComponentParam) {
-    this.navigatorProvider = p9.a_2.a(ProvideNavigatorFactory.create(navigationModule));
-    this.routerProvider = p9.a_2.a(ProvideRouterFactory.create(navigationModule));
-    this.sessionProvider = p9.a_2.a(ProvideSessionFactory.create(navigationModule));
-    this.userMapperProvider = p9.a_2.a(UserMapperFactory.create());
+    this.navigatorProvider = DoubleCheck.provider(ProvideNavigatorFactory.create(navigationModule));
+    this.routerProvider = DoubleCheck.provider(ProvideRouterFactory.create(navigationModule));
+    this.sessionProvider = DoubleCheck.provider(ProvideSessionFactory.create(navigationModule));
+    this.userMapperProvider = DoubleCheck.provider(UserMapperFactory.create());
     // The assignment inside the argument sets appCacheProvider before TypeMapperFactory receives
     // the same object. The cache is not fetched here; AppCacheProvider reads it only when get() is
     // called.
-    this.typeMapperProvider = p9.a_2.a(TypeMapperFactory.create(this.appCacheProvider = new AppCacheProvider(applicationComponentParam)));
-    this.addressMapperProvider = p9.a_2.a(AddressMapperFactory.create());
+    this.typeMapperProvider = DoubleCheck.provider(TypeMapperFactory.create(this.appCacheProvider = new AppCacheProvider(applicationComponentParam)));
+    this.addressMapperProvider = DoubleCheck.provider(AddressMapperFactory.create());
   }
 
   /**
@@ -236,16 +242,16 @@ public final class CheckoutComponent implements CartInjector {
    * before the dialog's own presenter.
    */
   private AddressesConfirmationDialog injectAddressesConfirmationDialogMembers(AddressesConfirmationDialog instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     AddressesConfirmationDialogMembersInjector.injectPresenter(instance, createAddressesConfirmationPresenter());
     return instance;
   }
 
   private CartChangeRedesignDialog injectCartChangeRedesignDialogMembers(CartChangeRedesignDialog instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    CartChangeRedesignDialogMembersInjector.injectCartManager(instance, p9.b_2.c(applicationComponent.getCartManager()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    CartChangeRedesignDialogMembersInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCartManager()));
     CartChangeRedesignDialogMembersInjector.injectPresenter(instance, createCartChangePresenter());
     return instance;
   }
@@ -255,8 +261,8 @@ public final class CheckoutComponent implements CartInjector {
    * providers built in initialize. These are separate objects.
    */
   private InfoFragment injectActivityMembers(InfoFragment instance) {
-    BaseActivityMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    BaseActivityMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
+    BaseActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    BaseActivityMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
     InfoFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
     InfoFragmentMembersInjector.injectSession(instance, sessionProvider.get());
     return instance;
@@ -267,11 +273,11 @@ public final class CheckoutComponent implements CartInjector {
    * activity router, via the base and its own field, and the flow router from routerProvider.
    */
   private CartConfirmationFragment injectCartConfirmationFragmentMembers(CartConfirmationFragment instance) {
-    BaseFragmentMembersInjector.injectAppCache(instance, p9.b_2.c(applicationComponent.getAppCache()));
-    BaseFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    BaseFragmentMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    CartConfirmationFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    CartConfirmationFragmentMembersInjector.injectCartManager(instance, p9.b_2.c(applicationComponent.getCartManager()));
+    BaseFragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+    BaseFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    CartConfirmationFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    CartConfirmationFragmentMembersInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCartManager()));
     CartConfirmationFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
     CartConfirmationFragmentMembersInjector.injectPresenter(instance, createCartConfirmationPresenter());
     return instance;
@@ -282,11 +288,11 @@ public final class CheckoutComponent implements CartInjector {
    * by the base step. The subclass adds its own activity router, flow router and cart manager.
    */
   private CartPaymentFragment injectCartPaymentFragmentMembers(CartPaymentFragment instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    CartPaymentFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    CartPaymentFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     CartPaymentFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
-    CartPaymentFragmentMembersInjector.injectCartManager(instance, p9.b_2.c(applicationComponent.getCartManager()));
+    CartPaymentFragmentMembersInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCartManager()));
     CartPaymentFragmentMembersInjector.injectPresenter(instance, createCartPaymentPresenter());
     return instance;
   }
@@ -296,41 +302,41 @@ public final class CheckoutComponent implements CartInjector {
    * base. Its presenter uses the shared user mapper provider and a new GetCartUseCase.
    */
   private ChooseCardFragment injectChooseCardFragmentMembers(ChooseCardFragment instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     ChooseCardFragmentMembersInjector.injectPresenter(instance, createChooseCardPresenter());
     return instance;
   }
 
   private CompensationDialog injectCompensationDialogMembers(CompensationDialog instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    CompensationDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    CompensationDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     CompensationDialogMembersInjector.injectPresenter(instance, createCompensationPresenter());
     return instance;
   }
 
   private AddressesConfirmationPresenter createAddressesConfirmationPresenter() {
-    return new AddressesConfirmationPresenter(p9.b_2.c(applicationComponent.getAppCache()), getCartUseCase(), getIsAvailableForTypeUseCase());
+    return new AddressesConfirmationPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getCartUseCase(), getIsAvailableForTypeUseCase());
   }
 
   private DeliveryClosestSelfDialog injectDeliveryClosestSelfDialogMembers(DeliveryClosestSelfDialog instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     DeliveryClosestSelfDialogMembersInjector.injectPresenter(instance, createDeliveryClosestSelfPresenter());
     return instance;
   }
 
   private DeliveryTomorrowDialog injectDeliveryTomorrowDialogMembers(DeliveryTomorrowDialog instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     DeliveryTomorrowDialogMembersInjector.injectPresenter(instance, createDeliveryTomorrowPresenter());
     return instance;
   }
 
   private SbpPaymentDialog injectSbpPaymentDialogMembers(SbpPaymentDialog instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     SbpPaymentDialogMembersInjector.injectPresenter(instance, createSbpPaymentPresenter());
     return instance;
   }
@@ -340,55 +346,55 @@ public final class CheckoutComponent implements CartInjector {
    * router from routerProvider.
    */
   private SelectDeliveryFragment injectSelectDeliveryFragmentMembers(SelectDeliveryFragment instance) {
-    BaseFragmentMembersInjector.injectAppCache(instance, p9.b_2.c(applicationComponent.getAppCache()));
-    BaseFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
-    BaseFragmentMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    SelectDeliveryFragmentMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+    BaseFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    BaseFragmentMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    SelectDeliveryFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     SelectDeliveryFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
     SelectDeliveryFragmentMembersInjector.injectPresenter(instance, createSelectDeliveryPresenter());
     return instance;
   }
 
   private SelectDeliverySearchDialog injectSelectDeliverySearchDialogMembers(SelectDeliverySearchDialog instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     SelectDeliverySearchDialogMembersInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
     return instance;
   }
 
   private StopListDialog injectStopListDialogMembers(StopListDialog instance) {
-    BaseDialogMembersInjector.injectPushManager(instance, p9.b_2.c(applicationComponent.getPushManager()));
-    BaseDialogMembersInjector.injectRouter(instance, p9.b_2.c(activityComponent.provideRouter()));
+    BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     StopListDialogMembersInjector.injectPresenter(instance, createStopListPresenter());
     return instance;
   }
 
   private GetProductByIdUseCase getProductByIdUseCase() {
-    return new GetProductByIdUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetProductsByIdsUseCase getProductsByIdsUseCase() {
-    return new GetProductsByIdsUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetProductsByIdsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetStopListUseCase getStopListUseCase() {
-    return new GetStopListUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetStopListUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SbpPaymentPresenter createSbpPaymentPresenter() {
-    return new SbpPaymentPresenter(p9.b_2.c(applicationComponent.getAppCache()), getSbpMembersUseCase());
+    return new SbpPaymentPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getSbpMembersUseCase());
   }
 
   private SelectDeliveryPresenter createSelectDeliveryPresenter() {
     // Ten positional arguments, with the push manager first and the settings use case last. Every
     // use case is built new for this presenter, and the address mapper comes from the provider
     // created in initialize.
-    return new SelectDeliveryPresenter(p9.b_2.c(applicationComponent.getPushManager()), getCitiesUseCase(), getCartUseCase(), getCurrentLocationUseCase(), getPriceEstimateUseCase(), getUpdateDeliveryMethodUseCase(), getCoordinatesUseCase(), addressMapperProvider.get(), getPriceTimeUseCase(), getSettingsUseCase());
+    return new SelectDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()), getCitiesUseCase(), getCartUseCase(), getCurrentLocationUseCase(), getPriceEstimateUseCase(), getUpdateDeliveryMethodUseCase(), getCoordinatesUseCase(), addressMapperProvider.get(), getPriceTimeUseCase(), getSettingsUseCase());
   }
 
   private RefreshCartUseCase getRefreshCartUseCase() {
     // Schedulers come before the cart repository here, unlike most use cases in this class.
-    return new RefreshCartUseCase(p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()), p9.b_2.c(applicationComponent.getCartRepository()));
+    return new RefreshCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()));
   }
 
   private SelectDeliverySearchPresenter createSelectDeliverySearchPresenter() {
@@ -398,12 +404,12 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private RemoveCartItemsUseCase getRemoveCartItemsUseCase() {
-    return new RemoveCartItemsUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new RemoveCartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private UpdateDeliveryMethodUseCase getUpdateDeliveryMethodUseCase() {
     // Takes two repositories, cart then delivery, before the usual two schedulers.
-    return new UpdateDeliveryMethodUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getDeliveryRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new UpdateDeliveryMethodUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   public static Builder builder() {
@@ -411,11 +417,11 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private ValidateCartUseCase getValidateCartUseCase() {
-    return new ValidateCartUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new ValidateCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private CartChangePresenter createCartChangePresenter() {
-    return new CartChangePresenter(p9.b_2.c(applicationComponent.getAppCache()), getCartUseCase(), getSetDeliveryAddressUseCase());
+    return new CartChangePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getCartUseCase(), getSetDeliveryAddressUseCase());
   }
 
   private StopListPresenter createStopListPresenter() {
@@ -431,10 +437,10 @@ public final class CheckoutComponent implements CartInjector {
    * receives in that slot.
    */
   private CartConfirmationPresenter createCartConfirmationPresenter() {
-    return new CartConfirmationPresenter(userMapperProvider.get(), p9.b_2.c(applicationComponent.getPushManager()),
-        p9.b_2.c(applicationComponent.getAppCache()), getObserveCartUseCase(),
-        p9.b_2.c(applicationComponent.getCartRepository()), getValidateCartUseCase(),
-        p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getUserRepository()),
+    return new CartConfirmationPresenter(userMapperProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
+        Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getObserveCartUseCase(),
+        Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), getValidateCartUseCase(),
+        Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()),
         getCartUseCase(), getCartAndCacheUseCase(), getUserUseCase(), getProductByIdUseCase(),
         getCurrentLocationUseCase(), getDeliveryOptionsUseCase(), getIsAvailableForTypeUseCase(),
         getStopListUseCase(), getProductsByIdsUseCase(), getSaveCartItemUseCase(), getSetCartPaidUseCase(),
@@ -442,26 +448,26 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private IsAvailableForTypeUseCase getIsAvailableForTypeUseCase() {
-    return new IsAvailableForTypeUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new IsAvailableForTypeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private CartPaymentPresenter createCartPaymentPresenter() {
     // The type mapper is obtained through typeMapperProvider, whose underlying AppCacheProvider
     // reads the cache only at get() time.
-    return new CartPaymentPresenter(p9.b_2.c(applicationComponent.getAppCache()), typeMapperProvider.get(), getCartUseCase(), getStoredUserUseCase(), getSetCartPaidUseCase(), p9.b_2.c(applicationComponent.getPushManager()));
+    return new CartPaymentPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), typeMapperProvider.get(), getCartUseCase(), getStoredUserUseCase(), getSetCartPaidUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
   }
 
   private SaveCartItemUseCase getSaveCartItemUseCase() {
-    return new SaveCartItemUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new SaveCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private ObserveCartUseCase getObserveCartUseCase() {
     // Unlike the other cart use cases, this one takes only the main scheduler and no io scheduler.
-    return new ObserveCartUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new ObserveCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SettingsUseCase getSettingsUseCase() {
-    return new SettingsUseCase(p9.b_2.c(applicationComponent.getSettingsRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private ChooseCardPresenter createChooseCardPresenter() {
@@ -473,13 +479,13 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private GetCartAndCacheUseCase getCartAndCacheUseCase() {
-    return new GetCartAndCacheUseCase(p9.b_2.c(applicationComponent.getCartRepository()), p9.b_2.c(applicationComponent.getIoScheduler()), p9.b_2.c(applicationComponent.getMainScheduler()));
+    return new GetCartAndCacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private DeliveryClosestSelfPresenter createDeliveryClosestSelfPresenter() {
     // Receives new restaurant, delivery-method and cart use cases. It shares
     // UpdateDeliveryMethodUseCase's type but not its instance with SelectDeliveryPresenter.
-    return new DeliveryClosestSelfPresenter(p9.b_2.c(applicationComponent.getAppCache()), getRestaurantsByCity(), getUpdateDeliveryMethodUseCase(), getCartUseCase());
+    return new DeliveryClosestSelfPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getRestaurantsByCity(), getUpdateDeliveryMethodUseCase(), getCartUseCase());
   }
 
   @Override
@@ -573,17 +579,17 @@ public final class CheckoutComponent implements CartInjector {
     }
 
     public Builder navigationModule(ContextHolder navigationModule) {
-      this.navigationModule = p9.b_2.b(navigationModule);
+      this.navigationModule = Preconditions.checkNotNull(navigationModule);
       return this;
     }
 
     public Builder applicationComponent(AppComponent applicationComponent) {
-      this.applicationComponent = p9.b_2.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public Builder activityComponent(BaseViewInjector activityComponent) {
-      this.activityComponent = p9.b_2.b(activityComponent);
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
 
@@ -591,9 +597,9 @@ public final class CheckoutComponent implements CartInjector {
      * Each of the three dependencies is checked with its class before the component is created.
      */
     public CartInjector build() {
-      p9.b_2.a(navigationModule, ContextHolder.class);
-      p9.b_2.a(applicationComponent, AppComponent.class);
-      p9.b_2.a(activityComponent, BaseViewInjector.class);
+      Preconditions.checkBuilderRequirement(navigationModule, ContextHolder.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(activityComponent, BaseViewInjector.class);
       return new CheckoutComponent(navigationModule, applicationComponent, activityComponent);
     }
   }
@@ -602,7 +608,7 @@ public final class CheckoutComponent implements CartInjector {
    * Provider of the application cache built from the AppComponent. It holds no cache of its own:
    * each get() goes back to applicationComponent.getAppCache().
    */
-  private static final class AppCacheProvider implements gb.a_2<AppCache> {
+  private static final class AppCacheProvider implements Provider<AppCache> {
     private final AppComponent applicationComponent;
 
     AppCacheProvider(AppComponent applicationComponent) {
@@ -613,7 +619,7 @@ public final class CheckoutComponent implements CartInjector {
     public AppCache get() {
       // Looked up on every call, so callers always see what the AppComponent returns at that
       // moment.
-      return p9.b_2.c(applicationComponent.getAppCache());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache());
     }
   }
 }

@@ -237,6 +237,12 @@ import ru.obterel.android.view.fragment.SelectorOfComboMenuItemsFragment;
 import ru.obterel.android.view.fragment.TipsFragment;
 import ru.obterel.android.view.fragment.TipsReceiptFragment;
 
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Holds the wiring for the flow's screens and dialogs. Each public inject method fills one view's
  * fields and builds a new presenter for it. The providers kept in fields are created once per
@@ -261,48 +267,48 @@ public final class DaggerFlowComponent implements MainInjector {
      * Supplies the app.mapper ProductMapper passed to CartDeliveryPresenter, CartItemPresenter and
      * SearchPresenter.
      */
-    private gb.a_2<ProductMapper> connectivityHolder;
+    private Provider<ProductMapper> connectivityHolder;
     /**
      * Supplies the app.product ProductMapper, which is a different type from the one in
      * connectivityHolder. Only CartDeliveryAdditionalPresenter reads it.
      */
-    private gb.a_2<app.product.ProductMapper> imageLoaderHolder;
+    private Provider<app.product.ProductMapper> imageLoaderHolder;
     /**
      * Supplies the UserMapper for ChooseCardPresenter and EditProfilePresenter.
      */
-    private gb.a_2<UserMapper> preferencesHolder;
+    private Provider<UserMapper> preferencesHolder;
     /**
      * Supplies the EntityMapper shared by OrderPresenter and FinishedOrderPresenter.
      */
-    private gb.a_2<EntityMapper> gatewayHolder;
+    private Provider<EntityMapper> gatewayHolder;
     /**
      * Built by RouterFactory from the ContextHolder. It is handed to every view-specific
      * injectRouter call, while the base injectors receive the activity router.
      */
-    private gb.a_2<o3.p_2> navigatorHolder;
+    private Provider<Router> navigatorHolder;
     /**
      * Supplies the PromoMapper read by SelectDeliveryPresenter and SelectDeliverySearchPresenter.
      */
-    private gb.a_2<PromoMapper> clockHolder;
-    private gb.a_2<BaseFlowFragment> appCacheHolder;
+    private Provider<PromoMapper> clockHolder;
+    private Provider<BaseFlowFragment> appCacheHolder;
     /**
      * Built by HolderFactory from the ContextHolder and handed to every injectHolder call.
      */
-    private gb.a_2<o3.j_2> routerHolder;
+    private Provider<NavigatorHolder> routerHolder;
     /**
      * Supplies the TypeMapper for TipsPresenter and OrderPresenter. Its factory takes
      * appCacheProvider, which fixes the order of the assignments in initialize.
      */
-    private gb.a_2<TypeMapper> sessionHolder;
+    private Provider<TypeMapper> sessionHolder;
     /**
      * Supplies the AddressMapper. CartDeliveryPresenter is its only reader.
      */
-    private gb.a_2<AddressMapper> scheduler;
+    private Provider<AddressMapper> scheduler;
     /**
      * Must be assigned before sessionHolder, because the TypeMapper factory is given this field's
      * value when sessionHolder is set up.
      */
-    private gb.a_2<AppCache> appCacheProvider;
+    private Provider<AppCache> appCacheProvider;
 
     /**
      * Reachable only through Builder.build. All fields are assigned before initialize runs.
@@ -331,9 +337,9 @@ public final class DaggerFlowComponent implements MainInjector {
      * scheduler. Each value is looked up anew and a fresh use case is built per call.
      */
     private GetCoordinatesUseCase createGetCoordinatesUseCase() {
-        return new GetCoordinatesUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetCoordinatesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -342,9 +348,9 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private PromoConfirmationDialog injectPromoConfirmationDialog(PromoConfirmationDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         PromoConfirmationDialogMembersInjector.injectPresenter(instance, createPromoConfirmationPresenter());
         return instance;
     }
@@ -354,9 +360,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetByIdUseCase createGetByIdUseCase() {
-        return new GetByIdUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -365,9 +371,9 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private RatingOrderProductComponentsDialog injectRatingOrderProductComponentsDialog(RatingOrderProductComponentsDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         RatingOrderProductComponentsDialogMembersInjector.injectPresenter(instance, new RatingOrderProductComponentsPresenter());
         return instance;
     }
@@ -381,9 +387,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCurrentLocationUseCase createGetCurrentLocationUseCase() {
-        return new GetCurrentLocationUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetCurrentLocationUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -392,9 +398,9 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private RatingOrderRedesignFragment injectRatingOrderRedesignFragment(RatingOrderRedesignFragment instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         RatingOrderRedesignFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         RatingOrderRedesignFragmentMembersInjector.injectPresenter(instance, createRatingOrderRedesignPresenter());
         return instance;
@@ -406,15 +412,15 @@ public final class DaggerFlowComponent implements MainInjector {
      * declares them.
      */
     private ObserveCartItems createObserveCartItems() {
-        return new ObserveCartItems(p9.b_2.c(applicationComponent.getMainScheduler()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getCacheModule()));
+        return new ObserveCartItems(Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()));
     }
 
     private GetCurrentOrderUseCase createGetCurrentOrderUseCase() {
-        return new GetCurrentOrderUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetCurrentOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -423,9 +429,9 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private ReferralSystemFragment injectReferralSystemFragment(ReferralSystemFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         ReferralSystemFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         ReferralSystemFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         return instance;
@@ -440,16 +446,16 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetDeliveryOrdersUseCase createGetDeliveryOrdersUseCase() {
-        return new GetDeliveryOrdersUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetDeliveryOrdersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private RegistrationBonusFragment injectRegistrationBonusFragment(RegistrationBonusFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         RegistrationBonusFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         RegistrationBonusFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         RegistrationBonusFragmentMembersInjector.injectPresenter(instance, createRegistrationBonusPresenter());
@@ -465,9 +471,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetPriceTimeUseCase createGetPriceTimeUseCase() {
-        return new GetPriceTimeUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetPriceTimeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -475,9 +481,9 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private RepeatOrderDialog injectRepeatOrderDialog(RepeatOrderDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         return instance;
     }
 
@@ -486,9 +492,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetRestaurantById createGetRestaurantById() {
-        return new GetRestaurantById(p9.b_2.c(applicationComponent.getNavigationModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetRestaurantById(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -497,24 +503,24 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private RootFragment injectRootFragment(RootFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         RootFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         RootFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         return instance;
     }
 
     private SetDefaultCard createSetDefaultCard() {
-        return new SetDefaultCard(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SetDefaultCard(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GetRestaurants createGetRestaurants() {
-        return new GetRestaurants(p9.b_2.c(applicationComponent.getNavigationModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetRestaurants(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -523,33 +529,33 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private SavedAddressesRedesignFragment injectSavedAddressesRedesignFragment(SavedAddressesRedesignFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         SavedAddressesRedesignFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         SavedAddressesRedesignFragmentMembersInjector.injectPresenter(instance, createSavedAddressesPresenter());
         return instance;
     }
 
     private UpdateAdditionalItemsUseCase createUpdateAdditionalItemsUseCase() {
-        return new UpdateAdditionalItemsUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new UpdateAdditionalItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GetStringValue createGetStringValue() {
-        return new GetStringValue(p9.b_2.c(applicationComponent.getNavigationModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetStringValue(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         SavedCardsFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         SavedCardsFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         SavedCardsFragmentMembersInjector.injectPresenter(instance, createSavedCardsPresenter());
@@ -557,59 +563,59 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SaveProfileUseCase createSaveProfileUseCase() {
-        return new SaveProfileUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SaveProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private SetDeliveryAddressUseCase createSetDeliveryAddressUseCase() {
-        return new SetDeliveryAddressUseCase(p9.b_2.c(applicationComponent.getProfileModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SetDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private SearchDishDialog injectSearchDishDialog(SearchDishDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
-        SearchDishDialogMembersInjector.injectAppCache(instance, p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+        SearchDishDialogMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         SearchDishDialogMembersInjector.injectPresenter(instance, createSearchPresenter());
         return instance;
     }
 
     private SetAddressCityUseCase createSetAddressCityUseCase() {
-        return new SetAddressCityUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SetAddressCityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GetRestaurantsByCity createGetRestaurantsByCity() {
-        return new GetRestaurantsByCity(p9.b_2.c(applicationComponent.getNavigationModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetRestaurantsByCity(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private SearchFeedbackDialog injectSearchFeedbackDialog(SearchFeedbackDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         SearchFeedbackDialogMembersInjector.injectRouter(instance, navigatorHolder.get());
         SearchFeedbackDialogMembersInjector.injectPresenter(instance, createSearchFeedbackPresenter());
         return instance;
     }
 
     private UploadBytes createUploadBytes() {
-        return new UploadBytes(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new UploadBytes(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GetItemByIdUseCase createGetItemByIdUseCase() {
-        return new GetItemByIdUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetItemByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -618,37 +624,37 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private SelectDeliveryFragment injectSelectDeliveryFragment(SelectDeliveryFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         SelectDeliveryFragmentMembersInjector.injectAppRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         SelectDeliveryFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         SelectDeliveryFragmentMembersInjector.injectPresenter(instance, createSelectDeliveryPresenter());
         return instance;
     }
 
     private GetCartUseCase createGetCartUseCase() {
-        return new GetCartUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private SelectDeliverySearchDialog injectSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         SelectDeliverySearchDialogMembersInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
     }
 
     private GetOrdersPageUseCase createGetOrdersPageUseCase() {
-        return new GetOrdersPageUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetOrdersPageUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -657,101 +663,101 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private SelectorOfComboMenuItemsFragment injectSelectorOfComboMenuItemsFragment(SelectorOfComboMenuItemsFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         SelectorOfComboMenuItemsFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         SelectorOfComboMenuItemsFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         SelectorOfComboMenuItemsFragmentMembersInjector.injectPalette(instance,
-                p9.b_2.c(applicationComponent.getImageLoader()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
         SelectorOfComboMenuItemsFragmentMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         SelectorOfComboMenuItemsFragmentMembersInjector.injectPresenter(instance, new SelectorOfComboMenuItemsPresenter());
         return instance;
     }
 
     private SetGeoAddressUseCase createSetGeoAddressUseCase() {
-        return new SetGeoAddressUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SetGeoAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GetOrderItemsUseCase createGetOrderItemsUseCase() {
-        return new GetOrderItemsUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetOrderItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private SortCatalogDialog injectSortCatalogDialog(SortCatalogDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         SortCatalogDialogMembersInjector.injectPresenter(instance, createSortCatalogPresenter());
         return instance;
     }
 
     private GetBonusProgramUseCase createGetBonusProgramUseCase() {
-        return new GetBonusProgramUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetBonusProgramUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GetRouteUseCase createGetRouteUseCase() {
-        return new GetRouteUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetRouteUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private StopListDialog injectStopListDialog(StopListDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         StopListDialogMembersInjector.injectPresenter(instance, createStopListPresenter());
         return instance;
     }
 
     private DeleteCartUseCase createDeleteCartUseCase() {
-        return new DeleteCartUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new DeleteCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GetCities createGetCities() {
-        return new GetCities(p9.b_2.c(applicationComponent.getNavigationModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetCities(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private TagsDialog injectTagsDialog(TagsDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         TagsDialogMembersInjector.injectPresenter(instance, createTagsDialogPresenter());
         return instance;
     }
 
     private GetCartByIdentifierUseCase createCartByIdentifier() {
-        return new GetCartByIdentifierUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetCartByIdentifierUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private SearchHistoryUseCase createSearchHistoryUseCase() {
-        return new SearchHistoryUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SearchHistoryUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private TipsFragment injectTipsFragment(TipsFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         TipsFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         TipsFragmentMembersInjector.injectPresenter(instance, createTipsPresenter());
         return instance;
@@ -762,42 +768,42 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private StoredUserUseCase createStoredUserUseCase() {
-        return new StoredUserUseCase(p9.b_2.c(applicationComponent.getProfileModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new StoredUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private TipsReceiptFragment injectTipsReceiptFragment(TipsReceiptFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         TipsReceiptFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         TipsReceiptFragmentMembersInjector.injectPresenter(instance, createTipsReceiptPresenter());
         return instance;
     }
 
     private RemoveCartItemsUseCase createRemoveCartItemsUseCase() {
-        return new RemoveCartItemsUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new RemoveCartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
      * Takes the catalog and cache modules and the IO scheduler only; no main scheduler is passed.
      */
     private SubcategorySortUseCase createSubcategorySortUseCase() {
-        return new SubcategorySortUseCase(p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()));
+        return new SubcategorySortUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()));
     }
 
     private CheckPhoneUseCase createCheckPhoneUseCase() {
-        return new CheckPhoneUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new CheckPhoneUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -808,15 +814,15 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderByIdUseCase createOrderByIdUseCase() {
-        return new OrderByIdUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new OrderByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private UpdateOrderOptionsUseCase createUpdateOrderOptionsUseCase() {
-        return new UpdateOrderOptionsUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new UpdateOrderOptionsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private BonusProgramPresenter createBonusProgramPresenter() {
@@ -824,9 +830,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SearchAddressesUseCase createSearchAddressesUseCase() {
-        return new SearchAddressesUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SearchAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -835,8 +841,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * made per presenter. Only the TypeMapper and EntityMapper come from the shared providers.
      */
     private OrderPresenter createOrderPresenter() {
-        return new OrderPresenter(p9.b_2.c(applicationComponent.getPushManager()),
-                p9.b_2.c(applicationComponent.getAppCache()),
+        return new OrderPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()),
                 createGetCurrentOrderUseCase(),
                 createGetOrdersPageUseCase(),
                 createOrderByIdUseCase(),
@@ -853,9 +859,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetTipsReceiptUseCase createGetTipsReceiptUseCase() {
-        return new GetTipsReceiptUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetTipsReceiptUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -863,8 +869,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * HomePresenter and OrdersHistoryPresenter each get their own instance.
      */
     private OrderStatusUseCase createOrderStatusUseCase() {
-        return new OrderStatusUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new OrderStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private CancelOrderDialogPresenter createCancelOrderDialogPresenter() {
@@ -872,9 +878,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private UserAddressesUseCase createUserAddressesUseCase() {
-        return new UserAddressesUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new UserAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -886,15 +892,15 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CancelOrderUseCase createCancelOrderUseCase() {
-        return new CancelOrderUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new CancelOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private UserUseCase createUserUseCase() {
-        return new UserUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new UserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -902,8 +908,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * scheduler.
      */
     private GetOrderUseCase createGetOrderUseCase() {
-        return new GetOrderUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -912,17 +918,17 @@ public final class DaggerFlowComponent implements MainInjector {
      * place.
      */
     private CartDeliveryAdditionalPresenter createCartDeliveryAdditionalPresenter() {
-        return new CartDeliveryAdditionalPresenter(p9.b_2.c(applicationComponent.getCacheModule()),
+        return new CartDeliveryAdditionalPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
                 createUpdateAdditionalItemsUseCase(),
                 createSetCartQuantitiesUseCase(),
                 imageLoaderHolder.get(),
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
     }
 
     private UserWithBonusProgramUseCase createUserWithBonusProgramUseCase() {
-        return new UserWithBonusProgramUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new UserWithBonusProgramUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -930,7 +936,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * ObserveCartUseCase are not shared with the cart screens.
      */
     private ProfilePresenter createProfilePresenter() {
-        return new ProfilePresenter(p9.b_2.c(applicationComponent.getAppCache()),
+        return new ProfilePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()),
                 createUserUseCase(),
                 createGetRestaurants(),
                 createStoredUserUseCase(),
@@ -945,12 +951,12 @@ public final class DaggerFlowComponent implements MainInjector {
      * ProductMapper. Each CartDeliveryFragment injection repeats all of this.
      */
     private CartDeliveryPresenter createCartDeliveryPresenter() {
-        return new CartDeliveryPresenter(p9.b_2.c(applicationComponent.getAppCache()),
-                p9.b_2.c(applicationComponent.getCacheModule()),
+        return new CartDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
                 createGetCartCacheUseCase(),
                 scheduler.get(),
                 createPromoUseCase(),
-                p9.b_2.c(applicationComponent.getPushManager()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
                 createDeleteCartUseCase(),
                 createDecrementCartItemUseCase(),
                 createCartByIdentifier(),
@@ -964,9 +970,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private RemoveCardsUseCase createRemoveCardsUseCase() {
-        return new RemoveCardsUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new RemoveCardsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private PromoConfirmationPresenter createPromoConfirmationPresenter() {
@@ -979,12 +985,12 @@ public final class DaggerFlowComponent implements MainInjector {
      * CartDeliveryPresenter.
      */
     private CartItemPresenter createCartItemPresenter() {
-        return new CartItemPresenter(p9.b_2.c(applicationComponent.getCacheModule()),
+        return new CartItemPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
                 createLoaderUseCase(),
                 createCacheUseCase(),
                 connectivityHolder.get(),
                 createGetProductCommentsUseCase(),
-                p9.b_2.c(applicationComponent.getPushManager()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
                 createDeleteCartUseCase(),
                 createIncrementCartItemUseCase());
     }
@@ -993,21 +999,21 @@ public final class DaggerFlowComponent implements MainInjector {
      * Reads both the cache and repository modules and takes only the main scheduler.
      */
     private CartOrderInfoUseCase createCartOrderInfoUseCase() {
-        return new CartOrderInfoUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new CartOrderInfoUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private RatingOrderRedesignPresenter createRatingOrderRedesignPresenter() {
         return new RatingOrderRedesignPresenter(createGetOrdersPageUseCase(),
                 createScoreOrderUseCase(),
                 new RatingMapper(),
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
     }
 
     private ObserveCartUseCase createObserveCartUseCase() {
-        return new ObserveCartUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new ObserveCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GiftTypePresenter createGiftTypePresenter() {
@@ -1019,9 +1025,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ExistUnreadMessagesUseCase createExistUnreadMessagesUseCase() {
-        return new ExistUnreadMessagesUseCase(p9.b_2.c(applicationComponent.getProfileModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -1030,9 +1036,9 @@ public final class DaggerFlowComponent implements MainInjector {
      * the order aligned with HomePresenter's constructor.
      */
     private HomePresenter createHomePresenter() {
-        return new HomePresenter(p9.b_2.c(applicationComponent.getAppCache()),
-                p9.b_2.c(applicationComponent.getAnalyticsTracker()),
-                p9.b_2.c(applicationComponent.getPushManager()),
+        return new HomePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsTracker()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
                 new CatalogMapper(),
                 createTransportUseCase(),
                 createDeleteCartUseCase(),
@@ -1044,7 +1050,7 @@ public final class DaggerFlowComponent implements MainInjector {
                 createSetDeliveryAddressUseCase(),
                 createGetDeliveryOrdersUseCase(),
                 createOrderStatusUseCase(),
-                p9.b_2.c(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
                 createSubcategorySortUseCase(),
                 createCatalogLoader(),
                 createGetCityNameUseCase(),
@@ -1052,9 +1058,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private IncrementCartItemUseCase createIncrementCartItemUseCase() {
-        return new IncrementCartItemUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new IncrementCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -1071,27 +1077,27 @@ public final class DaggerFlowComponent implements MainInjector {
     private void initialize(final ContextHolder flowNavigationModule,
                             final AppComponent applicationComponent,
                             final BaseViewInjector activityComponent) {
-        this.appCacheHolder = p9.a_2.a(FlowFragmentFactory.create(flowNavigationModule));
-        this.navigatorHolder = p9.a_2.a(RouterFactory.create(flowNavigationModule));
-        this.routerHolder = p9.a_2.a(HolderFactory.create(flowNavigationModule));
-        this.scheduler = p9.a_2.a(AddressMapperFactory.create());
-        this.connectivityHolder = p9.a_2.a(ProductMapperFactory.create());
-        this.clockHolder = p9.a_2.a(PromoMapperFactory.create());
-        this.imageLoaderHolder = p9.a_2.a(app.product.ProductMapperFactory.create());
-        this.preferencesHolder = p9.a_2.a(UserMapperFactory.create());
-        // A plain AppCacheProvider, not passed through p9.a_2.a, so each of its get() calls asks
-        // the application component again.
+        this.appCacheHolder = DoubleCheck.provider(FlowFragmentFactory.create(flowNavigationModule));
+        this.navigatorHolder = DoubleCheck.provider(RouterFactory.create(flowNavigationModule));
+        this.routerHolder = DoubleCheck.provider(HolderFactory.create(flowNavigationModule));
+        this.scheduler = DoubleCheck.provider(AddressMapperFactory.create());
+        this.connectivityHolder = DoubleCheck.provider(ProductMapperFactory.create());
+        this.clockHolder = DoubleCheck.provider(PromoMapperFactory.create());
+        this.imageLoaderHolder = DoubleCheck.provider(app.product.ProductMapperFactory.create());
+        this.preferencesHolder = DoubleCheck.provider(UserMapperFactory.create());
+        // A plain AppCacheProvider, not passed through DoubleCheck.provider, so each of its get()
+        // calls asks the application component again.
         this.appCacheProvider = new AppCacheProvider(applicationComponent);
         // Must stay after the appCacheProvider assignment. The factory receives that field's
         // current value here, so swapping the two lines would hand it null.
-        this.sessionHolder = p9.a_2.a(TypeMapperFactory.create(appCacheProvider));
-        this.gatewayHolder = p9.a_2.a(EntityMapperFactory.create());
+        this.sessionHolder = DoubleCheck.provider(TypeMapperFactory.create(appCacheProvider));
+        this.gatewayHolder = DoubleCheck.provider(EntityMapperFactory.create());
     }
 
     private ReplaceOrderItemsUseCase createReplaceOrderItemsUseCase() {
-        return new ReplaceOrderItemsUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new ReplaceOrderItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -1106,81 +1112,81 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private FocusAwareFragment injectFocusAwareFragment(FocusAwareFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         FocusAwareFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         FocusAwareFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         return instance;
     }
 
     private RemoveUserProfileUseCase createRemoveUserProfileUseCase() {
-        return new RemoveUserProfileUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new RemoveUserProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GetUserByParamsUseCase createGetUserByParamsUseCase() {
-        return new GetUserByParamsUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetUserByParamsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         AgreementFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         AgreementFragmentMembersInjector.injectPresenter(instance, createAgreementPresenter());
         return instance;
     }
 
     private GetItemByCodeUseCase createGetItemByCodeUseCase() {
-        return new GetItemByCodeUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetItemByCodeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private CheckAccountUseCase createCheckAccountUseCase() {
-        return new CheckAccountUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new CheckAccountUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private BonusDetailsFragment injectBonusDetailsFragment(BonusDetailsFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BonusDetailsFragmentMembersInjector.injectPalette(instance,
-                p9.b_2.c(applicationComponent.getImageLoader()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
         BonusDetailsFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         BonusDetailsFragmentMembersInjector.injectPresenter(instance, createBonusDetailsPresenter());
         return instance;
     }
 
     private RefreshCartUseCase createRefreshCartUseCase() {
-        return new RefreshCartUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new RefreshCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private UpdateDeliveryMethodUseCase createUpdateDeliveryMethodUseCase() {
-        return new UpdateDeliveryMethodUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new UpdateDeliveryMethodUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private BonusProgramFragment injectBonusProgramFragment(BonusProgramFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BonusProgramFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         BonusProgramFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         BonusProgramFragmentMembersInjector.injectPresenter(instance, createBonusProgramPresenter());
@@ -1196,16 +1202,16 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SettingsUseCase createSettingsUseCase() {
-        return new SettingsUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private BonusDetailsFragment2 injectBonusDetailsFragment2(BonusDetailsFragment2 instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BonusDetailsFragment2MembersInjector.injectRouter(instance, navigatorHolder.get());
         BonusDetailsFragment2MembersInjector.injectHolder(instance, routerHolder.get());
         return instance;
@@ -1224,9 +1230,9 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private CancelOrderDialog injectCancelOrderDialog(CancelOrderDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         CancelOrderDialogMembersInjector.injectPresenter(instance, createCancelOrderDialogPresenter());
         return instance;
     }
@@ -1235,10 +1241,10 @@ public final class DaggerFlowComponent implements MainInjector {
      * Takes the repository and service modules ahead of both schedulers.
      */
     private ScoreOrderUseCase createScoreOrderUseCase() {
-        return new ScoreOrderUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new ScoreOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -1251,20 +1257,20 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private CartAdditionalDialog injectCartAdditionalDialog(CartAdditionalDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         CartAdditionalDialogMembersInjector.injectAppRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         CartAdditionalDialogMembersInjector.injectRouter(instance, navigatorHolder.get());
         CartAdditionalDialogMembersInjector.injectPresenter(instance, createCartDeliveryAdditionalPresenter());
         return instance;
     }
 
     private SessionUseCase createSessionUseCase() {
-        return new SessionUseCase(p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SessionUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -1278,15 +1284,15 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private CartDeliveryFragment injectCartDeliveryFragment(CartDeliveryFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         CartDeliveryFragmentMembersInjector.injectPalette(instance,
-                p9.b_2.c(applicationComponent.getImageLoader()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
         CartDeliveryFragmentMembersInjector.injectAppRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         CartDeliveryFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         CartDeliveryFragmentMembersInjector.injectPresenter(instance, createCartDeliveryPresenter());
         return instance;
@@ -1297,23 +1303,23 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private PromoUseCase createPromoUseCase() {
-        return new PromoUseCase(p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new PromoUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private CartItemDialog injectCartItemDialog(CartItemDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         CartItemDialogMembersInjector.injectAppRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         CartItemDialogMembersInjector.injectRouter(instance, navigatorHolder.get());
         CartItemDialogMembersInjector.injectPalette(instance,
-                p9.b_2.c(applicationComponent.getImageLoader()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
         CartItemDialogMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         CartItemDialogMembersInjector.injectPresenter(instance, createCartItemPresenter());
         return instance;
     }
@@ -1334,13 +1340,13 @@ public final class DaggerFlowComponent implements MainInjector {
                 createConfigUseCase(),
                 createPromoUseCase(),
                 connectivityHolder.get(),
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
     }
 
     private GetPriceEstimateUseCase createGetPriceEstimateUseCase() {
-        return new GetPriceEstimateUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetPriceEstimateUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -1349,9 +1355,9 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private ChooseCardFragment injectChooseCardFragment(ChooseCardFragment instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         ChooseCardFragmentMembersInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
     }
@@ -1361,7 +1367,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * GetCoordinatesUseCase and GetPriceTimeUseCase.
      */
     private SelectDeliveryPresenter createSelectDeliveryPresenter() {
-        return new SelectDeliveryPresenter(p9.b_2.c(applicationComponent.getPushManager()),
+        return new SelectDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
                 createGetCitiesUseCase(),
                 createGetCartUseCase(),
                 createGetCurrentLocationUseCase(),
@@ -1377,17 +1383,17 @@ public final class DaggerFlowComponent implements MainInjector {
      * Reads the resource and preferences modules in addition to both schedulers.
      */
     private GetBannersUseCase createGetBannersUseCase() {
-        return new GetBannersUseCase(p9.b_2.c(applicationComponent.getResourceModule()),
-                p9.b_2.c(applicationComponent.getPreferencesModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetBannersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private OrderStatusFragment injectOrderStatusFragment(OrderStatusFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         OrderStatusFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         OrderStatusFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         return instance;
@@ -1405,66 +1411,66 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ExitUseCase createExitUseCase() {
-        return new ExitUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new ExitUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private CourierPositionFragment injectCourierPositionFragment(CourierPositionFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         CourierPositionFragmentMembersInjector.injectAppRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         CourierPositionFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         CourierPositionFragmentMembersInjector.injectPresenter(instance, createCourierPositionPresenter());
         return instance;
     }
 
     private GetCartCacheUseCase createGetCartCacheUseCase() {
-        return new GetCartCacheUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetCartCacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private BonusSettingsUseCase createBonusSettingsUseCase() {
-        return new BonusSettingsUseCase(p9.b_2.c(applicationComponent.getProfileModule()),
-                p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new BonusSettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private EditAddressesDialog injectEditAddressesDialog(EditAddressesDialog instance) {
         BaseDialogMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BaseDialogMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         EditAddressesDialogMembersInjector.injectPresenter(instance, createEditAddressesPresenter());
         return instance;
     }
 
     private SendFeedbackUseCase createSendFeedbackUseCase() {
-        return new SendFeedbackUseCase(p9.b_2.c(applicationComponent.getServiceModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SendFeedbackUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private LoadItemsUseCase createLoadItemsUseCase() {
-        return new LoadItemsUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new LoadItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private EditProfileFlowFragment injectEditProfileFlowFragment(EditProfileFlowFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         EditProfileFlowFragmentMembersInjector.injectPalette(instance,
-                p9.b_2.c(applicationComponent.getImageLoader()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
         EditProfileFlowFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         EditProfileFlowFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         EditProfileFlowFragmentMembersInjector.injectPresenter(instance, createEditProfilePresenter());
@@ -1475,116 +1481,116 @@ public final class DaggerFlowComponent implements MainInjector {
      * Takes the database module, then the repository module, then both schedulers.
      */
     private CheckLocationOrdersUseCase createCheckLocationOrdersUseCase() {
-        return new CheckLocationOrdersUseCase(p9.b_2.c(applicationComponent.getDatabaseModule()),
-                p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new CheckLocationOrdersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDatabaseModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private TransportUseCase createTransportUseCase() {
-        return new TransportUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new TransportUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private FinishedOrderFragment injectFinishedOrderFragment(FinishedOrderFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         // The presenter is set before the routers here. Its construction does not involve the
         // fragment, so this order feeds no router into it.
         FinishedOrderFragmentMembersInjector.injectPresenter(instance, createFinishedOrderPresenter());
         FinishedOrderFragmentMembersInjector.injectAppRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         FinishedOrderFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         return instance;
     }
 
     private CouponsUseCase createCouponsUseCase() {
-        return new CouponsUseCase(p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new CouponsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private LoaderUseCase createLoaderUseCase() {
-        return new LoaderUseCase(p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new LoaderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GiftTypeFragment injectGiftTypeFragment(GiftTypeFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         GiftTypeFragmentMembersInjector.injectPresenter(instance, createGiftTypePresenter());
         return instance;
     }
 
     private PayOrderUseCase createPayOrderUseCase() {
-        return new PayOrderUseCase(p9.b_2.c(applicationComponent.getRepositoryModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new PayOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private CacheUseCase createCacheUseCase() {
-        return new CacheUseCase(p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new CacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private OrderFragment injectOrderFragment(OrderFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         OrderFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         OrderFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         return instance;
     }
 
     private SetCartQuantitiesUseCase createSetCartQuantitiesUseCase() {
-        return new SetCartQuantitiesUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new SetCartQuantitiesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private StoreUseCase createStoreUseCase() {
-        return new StoreUseCase(p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new StoreUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         HomeFragmentMembersInjector.injectPresenter(instance, createHomePresenter());
         return instance;
     }
 
     private DecrementCartItemUseCase createDecrementCartItemUseCase() {
-        return new DecrementCartItemUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new DecrementCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
      * Takes the catalog module before the cache module.
      */
     private ConfigUseCase createConfigUseCase() {
-        return new ConfigUseCase(p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new ConfigUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -1593,13 +1599,13 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private MainTabsFragment injectMainTabsFragment(MainTabsFragment instance) {
         BaseFragmentMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseFragmentMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         MainTabsFragmentMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         MainTabsFragmentMembersInjector.injectPalette(instance,
-                p9.b_2.c(applicationComponent.getImageLoader()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
         MainTabsFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         MainTabsFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         MainTabsFragmentMembersInjector.injectPresenter(instance, createProfilePresenter());
@@ -1610,26 +1616,26 @@ public final class DaggerFlowComponent implements MainInjector {
      * Takes the catalog module and the IO scheduler only.
      */
     private CatalogLoader createCatalogLoader() {
-        return new CatalogLoader(p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()));
+        return new CatalogLoader(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()));
     }
 
     private GetCitiesUseCase createGetCitiesUseCase() {
-        return new GetCitiesUseCase(p9.b_2.c(applicationComponent.getNavigationModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetCitiesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private OrderFragmentRemake injectOrderFragmentRemake(OrderFragmentRemake instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         OrderFragmentRemakeMembersInjector.injectRouter(instance, navigatorHolder.get());
         OrderFragmentRemakeMembersInjector.injectPalette(instance,
-                p9.b_2.c(applicationComponent.getImageLoader()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
         OrderFragmentRemakeMembersInjector.injectPresenter(instance, createOrderPresenter());
         return instance;
     }
@@ -1638,16 +1644,16 @@ public final class DaggerFlowComponent implements MainInjector {
      * Takes the cache module before the catalog module.
      */
     private GetProductByIdUseCase createGetProductByIdUseCase() {
-        return new GetProductByIdUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getCatalogModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private GetCityNameUseCase createGetCityNameUseCase() {
-        return new GetCityNameUseCase(p9.b_2.c(applicationComponent.getNavigationModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetCityNameUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -1656,24 +1662,24 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private OrdersHistoryFragment injectOrdersHistoryFragment(OrdersHistoryFragment instance) {
         BaseScreenMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         BaseScreenMembersInjector.injectRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         BaseScreenMembersInjector.injectPushManager(instance,
-                p9.b_2.c(applicationComponent.getPushManager()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         OrdersHistoryFragmentMembersInjector.injectAppCache(instance,
-                p9.b_2.c(applicationComponent.getAppCache()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         OrdersHistoryFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         OrdersHistoryFragmentMembersInjector.injectAppRouter(instance,
-                p9.b_2.c(activityComponent.provideRouter()));
+                Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
         OrdersHistoryFragmentMembersInjector.injectPresenter(instance, createOrdersHistoryPresenter());
         return instance;
     }
 
     private GetProductCommentsUseCase createGetProductCommentsUseCase() {
-        return new GetProductCommentsUseCase(p9.b_2.c(applicationComponent.getCacheModule()),
-                p9.b_2.c(applicationComponent.getIoScheduler()),
-                p9.b_2.c(applicationComponent.getMainScheduler()));
+        return new GetProductCommentsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     /**
@@ -1921,7 +1927,7 @@ public final class DaggerFlowComponent implements MainInjector {
          * Its provideRouter() supplies every base router and every injectAppRouter value.
          */
         public Builder setActivityComponent(final BaseViewInjector activityComponent) {
-            this.activityComponent = p9.b_2.b(activityComponent);
+            this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
@@ -1929,18 +1935,19 @@ public final class DaggerFlowComponent implements MainInjector {
          * Every create method and AppCacheProvider read from this component.
          */
         public Builder setApplicationComponent(final AppComponent applicationComponent) {
-            this.applicationComponent = p9.b_2.b(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         /**
-         * Passes each input with its expected class to p9.b_2.a before constructing. Calling build
-         * again on the same Builder yields a separate component over the same inputs.
+         * Passes each input with its expected class to Preconditions.checkBuilderRequirement before
+         * constructing. Calling build again on the same Builder yields a separate component over the
+         * same inputs.
          */
         public MainInjector build() {
-            p9.b_2.a(flowNavigationModule, ContextHolder.class);
-            p9.b_2.a(applicationComponent, AppComponent.class);
-            p9.b_2.a(activityComponent, BaseViewInjector.class);
+            Preconditions.checkBuilderRequirement(flowNavigationModule, ContextHolder.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(activityComponent, BaseViewInjector.class);
             return new DaggerFlowComponent(flowNavigationModule, applicationComponent, activityComponent);
         }
 
@@ -1949,7 +1956,7 @@ public final class DaggerFlowComponent implements MainInjector {
          * holder.
          */
         public Builder setFlowNavigationModule(final ContextHolder flowNavigationModule) {
-            this.flowNavigationModule = p9.b_2.b(flowNavigationModule);
+            this.flowNavigationModule = Preconditions.checkNotNull(flowNavigationModule);
             return this;
         }
     }
@@ -1958,7 +1965,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * Gives the TypeMapper factory a provider rather than an AppCache. The cache is fetched from
      * applicationComponent at each get(), not when initialize runs.
      */
-    private static final class AppCacheProvider implements gb.a_2<AppCache> {
+    private static final class AppCacheProvider implements Provider<AppCache> {
         private final AppComponent applicationComponent;
 
         AppCacheProvider(final AppComponent applicationComponent) {
@@ -1967,7 +1974,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
         @Override
         public AppCache get() {
-            return p9.b_2.c(applicationComponent.getAppCache());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache());
         }
     }
 }

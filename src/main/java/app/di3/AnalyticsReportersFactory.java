@@ -3,38 +3,39 @@ package app.di3;
 import analytics.EventReporter;
 import analytics.FirebaseEventTracker;
 import analytics.YandexEventTracker;
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import java.util.List;
-import p9.b_2;
 
 /**
  * Builds the list of event reporters from the Yandex and Firebase trackers through the module.
  * Both trackers and the module are asked again on every get().
  */
-public final class AnalyticsReportersFactory implements a_2 {
+public final class AnalyticsReportersFactory implements Factory<List<EventReporter>> {
   private final AppModule module;
 
-  private final a_2<YandexEventTracker> yandexAnalyticsReporterProvider;
+  private final Provider<YandexEventTracker> yandexAnalyticsReporterProvider;
 
-  private final a_2<FirebaseEventTracker> firebaseAnalyticsReporterProvider;
+  private final Provider<FirebaseEventTracker> firebaseAnalyticsReporterProvider;
 
   public AnalyticsReportersFactory(AppModule module,
-      a_2<YandexEventTracker> yandexAnalyticsReporterProvider,
-      a_2<FirebaseEventTracker> firebaseAnalyticsReporterProvider) {
+      Provider<YandexEventTracker> yandexAnalyticsReporterProvider,
+      Provider<FirebaseEventTracker> firebaseAnalyticsReporterProvider) {
     this.module = module;
     this.yandexAnalyticsReporterProvider = yandexAnalyticsReporterProvider;
     this.firebaseAnalyticsReporterProvider = firebaseAnalyticsReporterProvider;
   }
 
   public static AnalyticsReportersFactory create(AppModule module,
-      a_2<YandexEventTracker> yandexAnalyticsReporterProvider,
-      a_2<FirebaseEventTracker> firebaseAnalyticsReporterProvider) {
+      Provider<YandexEventTracker> yandexAnalyticsReporterProvider,
+      Provider<FirebaseEventTracker> firebaseAnalyticsReporterProvider) {
     return new AnalyticsReportersFactory(module, yandexAnalyticsReporterProvider, firebaseAnalyticsReporterProvider);
   }
 
   public static List<EventReporter> provideAnalyticsReporters(AppModule instance,
       YandexEventTracker yandexAnalyticsReporter, FirebaseEventTracker firebaseAnalyticsReporter) {
-    return b_2.d(instance.provideAnalyticsReporters(yandexAnalyticsReporter, firebaseAnalyticsReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsReporters(yandexAnalyticsReporter, firebaseAnalyticsReporter));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.obterel.android.data.cache.AppCache;
 
 /**
  * Supplies the AppCache from the module. Every get() calls provideAppCache again, so whether one
  * cache is shared is up to the module.
  */
-public final class AppCacheFactory implements a_2 {
+public final class AppCacheFactory implements Factory<AppCache> {
   private final AppModule module;
 
   public AppCacheFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class AppCacheFactory implements a_2 {
   }
 
   public static AppCache provideAppCache(AppModule instance) {
-    return b_2.d(instance.provideAppCache());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppCache());
   }
 
   @Override

@@ -1,7 +1,8 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ru.obterel.android.data.cache.AppCache;
 import app.support.ColorResolver;
 
@@ -9,22 +10,22 @@ import app.support.ColorResolver;
  * Turns the AppCache from appCacheProvider into a ColorResolver via the module's
  * provideAppRepository. The cache is requested again on every get().
  */
-public final class AppCacheStoreFactory implements a_2 {
+public final class AppCacheStoreFactory implements Factory<ColorResolver> {
   private final AppModule module;
 
-  private final a_2<AppCache> appCacheProvider;
+  private final Provider<AppCache> appCacheProvider;
 
-  public AppCacheStoreFactory(AppModule module, a_2<AppCache> appCacheProvider) {
+  public AppCacheStoreFactory(AppModule module, Provider<AppCache> appCacheProvider) {
     this.module = module;
     this.appCacheProvider = appCacheProvider;
   }
 
-  public static AppCacheStoreFactory create(AppModule module, a_2<AppCache> appCacheProvider) {
+  public static AppCacheStoreFactory create(AppModule module, Provider<AppCache> appCacheProvider) {
     return new AppCacheStoreFactory(module, appCacheProvider);
   }
 
   public static ColorResolver provideAppCacheStore(AppModule instance, AppCache appCache) {
-    return b_2.d(instance.provideAppRepository(appCache));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppRepository(appCache));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.obterel.android.data.db.AppDatabase;
 
 /**
  * Supplies the AppDatabase from the module's provideDatabase. Any single-instance use rests on the
  * module, since nothing is kept here.
  */
-public final class AppDatabaseFactory implements a_2 {
+public final class AppDatabaseFactory implements Factory<AppDatabase> {
   private final AppModule module;
 
   public AppDatabaseFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class AppDatabaseFactory implements a_2 {
   }
 
   public static AppDatabase provideAppDatabase(AppModule instance) {
-    return b_2.d(instance.provideDatabase());
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase());
   }
 
   @Override

@@ -24,8 +24,10 @@ import app.repository.CacheRepository
 import app.sbp.SbpMembersSourceImpl
 import app.support.ColorResolver
 import app.tracking.AnalyticsTracker
+import androidx.room.Room
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Scheduler
-import o0.k0_2
+import io.reactivex.schedulers.Schedulers
 import ru.obterel.android.ObterelApplication
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.data.db.AppDatabase
@@ -68,15 +70,15 @@ class AppModule(private val application: ObterelApplication) {
 
     fun provideDatabase(): AppDatabase {
         // Opens the database file "local.db" through the application context.
-        return k0_2.a(
+        return Room.databaseBuilder(
             application,
             AppDatabase::class.java,
             "local.db"
-        ).e().d()
+        ).fallbackToDestructiveMigration().build()
     }
 
     fun provideIoScheduler(): Scheduler {
-        return ra.a_2.c()
+        return Schedulers.io()
     }
 
     fun provideParser(): AnalyticsTracker {
@@ -84,7 +86,7 @@ class AppModule(private val application: ObterelApplication) {
     }
 
     fun provideMainScheduler(): Scheduler {
-        return v9.a_2.a()
+        return AndroidSchedulers.mainThread()
     }
 
     /**

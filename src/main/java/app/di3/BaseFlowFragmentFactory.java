@@ -1,14 +1,14 @@
 package app.di3;
 
 import app.view.base.BaseFlowFragment;
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a BaseFlowFragment from the holder's getContext(). Only the holder is stored, so each
  * get() asks it again.
  */
-public final class BaseFlowFragmentFactory implements a_2 {
+public final class BaseFlowFragmentFactory implements Factory<BaseFlowFragment> {
   private final ContextHolder module;
 
   public BaseFlowFragmentFactory(ContextHolder module) {
@@ -20,7 +20,7 @@ public final class BaseFlowFragmentFactory implements a_2 {
   }
 
   public static BaseFlowFragment provideBaseFlowFragment(ContextHolder instance) {
-    return b_2.d(instance.getContext());
+    return Preconditions.checkNotNullFromProvides(instance.getContext());
   }
 
   @Override

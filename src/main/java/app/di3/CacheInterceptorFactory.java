@@ -1,28 +1,29 @@
 package app.di3;
 
 import api.ApiService;
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import logging.ErrorLogger;
 import app.http.ServerTimeInterceptor;
-import p9.b_2;
 import ru.obterel.android.data.cache.AppCache;
 
 /**
  * Produces the ApiService from the module's provideHttpClient, given the AppCache, ErrorLogger and
  * ServerTimeInterceptor. All three are requested afresh on each get().
  */
-public final class CacheInterceptorFactory implements a_2 {
+public final class CacheInterceptorFactory implements Factory<ApiService> {
   private final AppModule module;
 
-  private final a_2<AppCache> appCacheProvider;
+  private final Provider<AppCache> appCacheProvider;
 
-  private final a_2<ErrorLogger> logErrorProvider;
+  private final Provider<ErrorLogger> logErrorProvider;
 
-  private final a_2<ServerTimeInterceptor> timeInterceptorProvider;
+  private final Provider<ServerTimeInterceptor> timeInterceptorProvider;
 
-  public CacheInterceptorFactory(AppModule module, a_2<AppCache> appCacheProvider,
-      a_2<ErrorLogger> logErrorProvider,
-      a_2<ServerTimeInterceptor> timeInterceptorProvider) {
+  public CacheInterceptorFactory(AppModule module, Provider<AppCache> appCacheProvider,
+      Provider<ErrorLogger> logErrorProvider,
+      Provider<ServerTimeInterceptor> timeInterceptorProvider) {
     this.module = module;
     this.appCacheProvider = appCacheProvider;
     this.logErrorProvider = logErrorProvider;
@@ -30,14 +31,14 @@ public final class CacheInterceptorFactory implements a_2 {
   }
 
   public static CacheInterceptorFactory create(AppModule module,
-      a_2<AppCache> appCacheProvider, a_2<ErrorLogger> logErrorProvider,
-      a_2<ServerTimeInterceptor> timeInterceptorProvider) {
+      Provider<AppCache> appCacheProvider, Provider<ErrorLogger> logErrorProvider,
+      Provider<ServerTimeInterceptor> timeInterceptorProvider) {
     return new CacheInterceptorFactory(module, appCacheProvider, logErrorProvider, timeInterceptorProvider);
   }
 
   public static ApiService provideCacheInterceptor(AppModule instance, AppCache appCache,
       ErrorLogger logError, ServerTimeInterceptor timeInterceptor) {
-    return b_2.d(instance.provideHttpClient(appCache, logError, timeInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(appCache, logError, timeInterceptor));
   }
 
   @Override

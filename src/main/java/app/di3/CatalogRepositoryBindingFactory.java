@@ -1,26 +1,27 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import repository.CatalogRepository;
 
 /**
  * Exposes repository.CatalogRepository as domain.CatalogRepository via bindCatalogRepository. The
  * domain type stays fully qualified because the import already claims the simple name.
  */
-public final class CatalogRepositoryBindingFactory implements a_2 {
+public final class CatalogRepositoryBindingFactory implements Factory<domain.CatalogRepository> {
   private final AppModule module;
 
-  private final a_2<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
   public CatalogRepositoryBindingFactory(AppModule module,
-      a_2<CatalogRepository> catalogRepositoryProvider) {
+      Provider<CatalogRepository> catalogRepositoryProvider) {
     this.module = module;
     this.catalogRepositoryProvider = catalogRepositoryProvider;
   }
 
   public static CatalogRepositoryBindingFactory create(AppModule module,
-      a_2<CatalogRepository> catalogRepositoryProvider) {
+      Provider<CatalogRepository> catalogRepositoryProvider) {
     return new CatalogRepositoryBindingFactory(module, catalogRepositoryProvider);
   }
 
@@ -29,7 +30,7 @@ public final class CatalogRepositoryBindingFactory implements a_2 {
    */
   public static domain.CatalogRepository provideCatalogRepositoryBinding(AppModule instance,
       CatalogRepository catalogRepository) {
-    return b_2.d(instance.bindCatalogRepository(catalogRepository));
+    return Preconditions.checkNotNullFromProvides(instance.bindCatalogRepository(catalogRepository));
   }
 
   @Override

@@ -1,31 +1,32 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import repository.ChatRepository;
 
 /**
  * Exposes repository.ChatRepository as domain.ChatRepository via bindPromoRepository. The import
  * holds the simple name, so the domain type stays fully qualified.
  */
-public final class ChatRepositoryFactory implements a_2 {
+public final class ChatRepositoryFactory implements Factory<domain.ChatRepository> {
   private final AppModule module;
 
-  private final a_2<ChatRepository> implProvider;
+  private final Provider<ChatRepository> implProvider;
 
-  public ChatRepositoryFactory(AppModule module, a_2<ChatRepository> implProvider) {
+  public ChatRepositoryFactory(AppModule module, Provider<ChatRepository> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static ChatRepositoryFactory create(AppModule module,
-      a_2<ChatRepository> implProvider) {
+      Provider<ChatRepository> implProvider) {
     return new ChatRepositoryFactory(module, implProvider);
   }
 
   public static domain.ChatRepository provideChatRepository(AppModule instance,
       ChatRepository impl) {
-    return b_2.d(instance.bindPromoRepository(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindPromoRepository(impl));
   }
 
   @Override

@@ -1,31 +1,32 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import repository.CityRepository;
 
 /**
  * Exposes repository.CityRepository as domain.CityRepository via bindDeliveryRepository. The
  * import holds the simple name, so the domain type stays fully qualified.
  */
-public final class CityRepositoryFactory implements a_2 {
+public final class CityRepositoryFactory implements Factory<domain.CityRepository> {
   private final AppModule module;
 
-  private final a_2<CityRepository> implProvider;
+  private final Provider<CityRepository> implProvider;
 
-  public CityRepositoryFactory(AppModule module, a_2<CityRepository> implProvider) {
+  public CityRepositoryFactory(AppModule module, Provider<CityRepository> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static CityRepositoryFactory create(AppModule module,
-      a_2<CityRepository> implProvider) {
+      Provider<CityRepository> implProvider) {
     return new CityRepositoryFactory(module, implProvider);
   }
 
   public static domain.CityRepository provideCityRepository(AppModule instance,
       CityRepository impl) {
-    return b_2.d(instance.bindDeliveryRepository(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindDeliveryRepository(impl));
   }
 
   @Override

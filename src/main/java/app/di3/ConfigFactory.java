@@ -1,14 +1,14 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import tracker.AnalyticsTracker;
 
 /**
  * Supplies an AnalyticsTracker from the module's provideParser. Nothing is kept, so each get()
  * calls the module again.
  */
-public final class ConfigFactory implements a_2 {
+public final class ConfigFactory implements Factory<AnalyticsTracker> {
   private final AppModule module;
 
   public ConfigFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class ConfigFactory implements a_2 {
   }
 
   public static AnalyticsTracker provideConfig(AppModule instance) {
-    return b_2.d(instance.provideParser());
+    return Preconditions.checkNotNullFromProvides(instance.provideParser());
   }
 
   @Override

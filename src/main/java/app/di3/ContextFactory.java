@@ -1,13 +1,13 @@
 package app.di3;
 
 import android.content.Context;
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Context from the module. Nothing is kept, so each get() calls provideContext again.
  */
-public final class ContextFactory implements a_2 {
+public final class ContextFactory implements Factory<Context> {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -19,7 +19,7 @@ public final class ContextFactory implements a_2 {
   }
 
   public static Context provideContext(AppModule instance) {
-    return b_2.d(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 
   @Override

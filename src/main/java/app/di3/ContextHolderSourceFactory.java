@@ -1,13 +1,14 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the source held by a ContextHolder. Nothing else is stored, so every get() asks the
  * holder again.
  */
-public final class ContextHolderSourceFactory implements a_2 {
+public final class ContextHolderSourceFactory implements Factory<NavigatorHolder> {
   private final ContextHolder module;
 
   public ContextHolderSourceFactory(ContextHolder module) {
@@ -18,12 +19,12 @@ public final class ContextHolderSourceFactory implements a_2 {
     return new ContextHolderSourceFactory(module);
   }
 
-  public static o3.j_2 provideSource(ContextHolder instance) {
-    return b_2.d(instance.getSource());
+  public static NavigatorHolder provideSource(ContextHolder instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getSource());
   }
 
   @Override
-  public o3.j_2 get() {
+  public NavigatorHolder get() {
     return provideSource(module);
   }
 }

@@ -1,13 +1,14 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import com.github.terrakok.cicerone.Router;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the value held by a ContextHolder. Nothing is kept here, so each get() reads the holder
  * anew.
  */
-public final class ContextHolderValueFactory implements a_2 {
+public final class ContextHolderValueFactory implements Factory<Router> {
   private final ContextHolder module;
 
   public ContextHolderValueFactory(ContextHolder module) {
@@ -18,12 +19,12 @@ public final class ContextHolderValueFactory implements a_2 {
     return new ContextHolderValueFactory(module);
   }
 
-  public static o3.p_2 provideValue(ContextHolder instance) {
-    return b_2.d(instance.getValue());
+  public static Router provideValue(ContextHolder instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getValue());
   }
 
   @Override
-  public o3.p_2 get() {
+  public Router get() {
     return provideValue(module);
   }
 }

@@ -1,14 +1,14 @@
 package app.di3;
 
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.reactivex.Scheduler;
-import p9.b_2;
 
 /**
  * Supplies the Scheduler from the module's provideMainScheduler, calling the module again on every
  * get().
  */
-public final class IoSchedulerFactory implements a_2 {
+public final class IoSchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public IoSchedulerFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class IoSchedulerFactory implements a_2 {
   }
 
   public static Scheduler provideIoScheduler(AppModule instance) {
-    return b_2.d(instance.provideMainScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.provideMainScheduler());
   }
 
   @Override

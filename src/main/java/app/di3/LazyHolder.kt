@@ -1,17 +1,17 @@
 package app.di3
 
 import app.navigation.OrderRouter
-import o3.d_2
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class LazyHolder {
     /**
      * Each holder builds its own store around a new OrderRouter, so holders never share one.
      */
-    private val store: d_2<p_2> = d_2.b.a(OrderRouter())
+    private val store: Cicerone<Router> = Cicerone.create(OrderRouter())
 
-    val source: j_2 get() = store.a()
+    val source: NavigatorHolder get() = store.getNavigatorHolder()
 
-    val value: p_2 get() = store.b()
+    val value: Router get() = store.router
 }

@@ -1,12 +1,13 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a LazyHolder's source. Only the holder is stored, so each get() asks it again.
  */
-public final class LazyHolderSourceFactory implements a_2 {
+public final class LazyHolderSourceFactory implements Factory<NavigatorHolder> {
   private final LazyHolder module;
 
   public LazyHolderSourceFactory(LazyHolder module) {
@@ -17,12 +18,12 @@ public final class LazyHolderSourceFactory implements a_2 {
     return new LazyHolderSourceFactory(module);
   }
 
-  public static o3.j_2 provideSource(LazyHolder instance) {
-    return b_2.d(instance.getSource());
+  public static NavigatorHolder provideSource(LazyHolder instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getSource());
   }
 
   @Override
-  public o3.j_2 get() {
+  public NavigatorHolder get() {
     return provideSource(module);
   }
 }

@@ -1,12 +1,13 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import com.github.terrakok.cicerone.Router;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a LazyHolder's value. Only the holder is stored, so each get() asks it again.
  */
-public final class LazyHolderValueFactory implements a_2 {
+public final class LazyHolderValueFactory implements Factory<Router> {
   private final LazyHolder module;
 
   public LazyHolderValueFactory(LazyHolder module) {
@@ -17,12 +18,12 @@ public final class LazyHolderValueFactory implements a_2 {
     return new LazyHolderValueFactory(module);
   }
 
-  public static o3.p_2 provideValue(LazyHolder instance) {
-    return b_2.d(instance.getValue());
+  public static Router provideValue(LazyHolder instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getValue());
   }
 
   @Override
-  public o3.p_2 get() {
+  public Router get() {
     return provideValue(module);
   }
 }

@@ -1,7 +1,8 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import sbp2.SbpMembersSource;
 import storage.SbpMembersStore;
 
@@ -9,22 +10,22 @@ import storage.SbpMembersStore;
  * Exposes an SbpMembersStore as an SbpMembersSource via the module's bindSettingsRepository. The
  * store is pulled from implProvider on each get() and is not held here.
  */
-public final class SbpMembersSourceFactory implements a_2 {
+public final class SbpMembersSourceFactory implements Factory<SbpMembersSource> {
   private final AppModule module;
 
-  private final a_2<SbpMembersStore> implProvider;
+  private final Provider<SbpMembersStore> implProvider;
 
-  public SbpMembersSourceFactory(AppModule module, a_2<SbpMembersStore> implProvider) {
+  public SbpMembersSourceFactory(AppModule module, Provider<SbpMembersStore> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
-  public static SbpMembersSourceFactory create(AppModule module, a_2<SbpMembersStore> implProvider) {
+  public static SbpMembersSourceFactory create(AppModule module, Provider<SbpMembersStore> implProvider) {
     return new SbpMembersSourceFactory(module, implProvider);
   }
 
   public static SbpMembersSource provideSbpMembersSource(AppModule instance, SbpMembersStore impl) {
-    return b_2.d(instance.bindSettingsRepository(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindSettingsRepository(impl));
   }
 
   @Override

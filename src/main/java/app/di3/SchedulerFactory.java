@@ -1,14 +1,14 @@
 package app.di3;
 
-import gb.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.reactivex.Scheduler;
-import p9.b_2;
 
 /**
  * Supplies the Scheduler returned by the module's provideIoScheduler, asking the module anew on
  * each get().
  */
-public final class SchedulerFactory implements a_2 {
+public final class SchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public SchedulerFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class SchedulerFactory implements a_2 {
   }
 
   public static Scheduler provideScheduler(AppModule instance) {
-    return b_2.d(instance.provideIoScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.provideIoScheduler());
   }
 
   @Override

@@ -1,32 +1,33 @@
 package app.di3;
 
 import domain.SecondaryRepository;
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.repository.CacheRepository;
 
 /**
  * Exposes a CacheRepository as a SecondaryRepository via the module's bindOrderRepository. The
  * implementation is fetched from its provider on every get() and never stored here.
  */
-public final class SecondaryRepositoryFactory implements a_2 {
+public final class SecondaryRepositoryFactory implements Factory<SecondaryRepository> {
   private final AppModule module;
 
-  private final a_2<CacheRepository> implProvider;
+  private final Provider<CacheRepository> implProvider;
 
-  public SecondaryRepositoryFactory(AppModule module, a_2<CacheRepository> implProvider) {
+  public SecondaryRepositoryFactory(AppModule module, Provider<CacheRepository> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static SecondaryRepositoryFactory create(AppModule module,
-      a_2<CacheRepository> implProvider) {
+      Provider<CacheRepository> implProvider) {
     return new SecondaryRepositoryFactory(module, implProvider);
   }
 
   public static SecondaryRepository provideSecondaryRepository(AppModule instance,
       CacheRepository impl) {
-    return b_2.d(instance.bindOrderRepository(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindOrderRepository(impl));
   }
 
   @Override

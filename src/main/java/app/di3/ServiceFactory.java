@@ -1,14 +1,14 @@
 package app.di3;
 
 import android.app.Service;
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Service from a ServiceHolder. Each get() reads the holder again rather than keeping
  * its own copy.
  */
-public final class ServiceFactory implements a_2 {
+public final class ServiceFactory implements Factory<Service> {
   private final ServiceHolder module;
 
   public ServiceFactory(ServiceHolder module) {
@@ -20,7 +20,7 @@ public final class ServiceFactory implements a_2 {
   }
 
   public static Service provideService(ServiceHolder instance) {
-    return b_2.d(instance.getService());
+    return Preconditions.checkNotNullFromProvides(instance.getService());
   }
 
   @Override

@@ -1,31 +1,32 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import repository.CartRepository;
 
 /**
  * Exposes repository.CartRepository as domain.CartRepository via bindUserRepository. The import
  * takes the shared simple name, so the domain type must stay fully qualified.
  */
-public final class TertiaryRepositoryFactory implements a_2 {
+public final class TertiaryRepositoryFactory implements Factory<domain.CartRepository> {
   private final AppModule module;
 
-  private final a_2<CartRepository> implProvider;
+  private final Provider<CartRepository> implProvider;
 
-  public TertiaryRepositoryFactory(AppModule module, a_2<CartRepository> implProvider) {
+  public TertiaryRepositoryFactory(AppModule module, Provider<CartRepository> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static TertiaryRepositoryFactory create(AppModule module,
-      a_2<CartRepository> implProvider) {
+      Provider<CartRepository> implProvider) {
     return new TertiaryRepositoryFactory(module, implProvider);
   }
 
   public static domain.CartRepository provideTertiaryRepository(AppModule instance,
       CartRepository impl) {
-    return b_2.d(instance.bindUserRepository(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindUserRepository(impl));
   }
 
   @Override

@@ -1,31 +1,32 @@
 package app.di3;
 
-import gb.a_2;
-import p9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import repository.UserRepository;
 
 /**
  * Exposes repository.UserRepository as domain.UserRepository via bindPaymentRepository. Both share
  * a simple name, so the domain one must stay fully qualified.
  */
-public final class UserRepositoryFactory implements a_2 {
+public final class UserRepositoryFactory implements Factory<domain.UserRepository> {
   private final AppModule module;
 
-  private final a_2<UserRepository> implProvider;
+  private final Provider<UserRepository> implProvider;
 
-  public UserRepositoryFactory(AppModule module, a_2<UserRepository> implProvider) {
+  public UserRepositoryFactory(AppModule module, Provider<UserRepository> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static UserRepositoryFactory create(AppModule module,
-      a_2<UserRepository> implProvider) {
+      Provider<UserRepository> implProvider) {
     return new UserRepositoryFactory(module, implProvider);
   }
 
   public static domain.UserRepository provideUserRepository(AppModule instance,
       UserRepository impl) {
-    return b_2.d(instance.bindPaymentRepository(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindPaymentRepository(impl));
   }
 
   @Override

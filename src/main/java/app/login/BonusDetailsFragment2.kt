@@ -9,8 +9,8 @@ import app.di3.ContextHolder
 import app.navigation.Screens
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class BonusDetailsFragment2 : BaseFlowFragment(), ValueProvider<MainInjector> {
 
@@ -20,14 +20,14 @@ class BonusDetailsFragment2 : BaseFlowFragment(), ValueProvider<MainInjector> {
 
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
     @Inject
-    lateinit var holder: j_2
-    override val navigatorHolder: j_2
+    lateinit var holder: NavigatorHolder
+    override val navigatorHolder: NavigatorHolder
         get() = holder
 
-    override val parentRouter: p_2
+    override val parentRouter: Router
         get() = router
 
     private var component: MainInjector? = null
@@ -60,7 +60,7 @@ class BonusDetailsFragment2 : BaseFlowFragment(), ValueProvider<MainInjector> {
         if (savedInstanceState == null) {
             // getBoolean yields false when the key is absent.
             val isAfterRegistration = requireArguments().getBoolean("ru.dvfx.upsushi.ARG_BONUS_DETAILS")
-            parentRouter.i(Screens.openBonusDetails(isAfterRegistration))
+            parentRouter.newRootScreen(Screens.openBonusDetails(isAfterRegistration))
         }
     }
 }

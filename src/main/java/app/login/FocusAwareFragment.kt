@@ -12,20 +12,20 @@ import app.navigation.Screens
 import app.support.hideKeyboard
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class FocusAwareFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
     @Inject
-    lateinit var holder: j_2
-    override val navigatorHolder: j_2
+    lateinit var holder: NavigatorHolder
+    override val navigatorHolder: NavigatorHolder
         get() = holder
 
-    override val parentRouter: p_2
+    override val parentRouter: Router
         get() = router
 
     private var component: MainInjector? = null
@@ -79,7 +79,7 @@ class FocusAwareFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
         super.onCreate(savedInstanceState)
         // Only on a fresh creation. A fragment recreated from saved state opens nothing again.
         if (savedInstanceState == null) {
-            parentRouter.i(Screens.openFocusAwareScreen())
+            parentRouter.newRootScreen(Screens.openFocusAwareScreen())
         }
     }
 }

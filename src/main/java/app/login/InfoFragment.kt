@@ -8,26 +8,26 @@ import app.di3.ContextHolder
 import app.navigation.Screens
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class InfoFragment : BaseFlowFragment(), ValueProvider<CartInjector> {
 
     override val value: CartInjector
         get() = component!!
 
-    override val parentRouter: p_2
+    override val parentRouter: Router
         get() = router
 
     private var component: CartInjector? = null
 
     @Inject
-    lateinit var holder: j_2
+    lateinit var holder: NavigatorHolder
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
-    override val navigatorHolder: j_2
+    override val navigatorHolder: NavigatorHolder
         get() = holder
 
     private fun injectComponent() {
@@ -46,7 +46,7 @@ class InfoFragment : BaseFlowFragment(), ValueProvider<CartInjector> {
         super.onCreate(savedInstanceState)
         // Opened only on a fresh creation, not after restore.
         if (savedInstanceState == null) {
-            parentRouter.i(Screens.openCartConfirmation())
+            parentRouter.newRootScreen(Screens.openCartConfirmation())
         }
     }
 

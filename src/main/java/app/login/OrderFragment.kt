@@ -12,23 +12,23 @@ import app.navigation.Screens
 import app.support.hideKeyboard
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class OrderFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
 
     override val value: MainInjector
         get() = component!!
 
-    override val parentRouter: p_2
+    override val parentRouter: Router
         get() = router
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
     @Inject
-    lateinit var holder: j_2
-    override val navigatorHolder: j_2
+    lateinit var holder: NavigatorHolder
+    override val navigatorHolder: NavigatorHolder
         get() = holder
 
     /**
@@ -89,7 +89,7 @@ class OrderFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
         // Only on a fresh creation. A fragment restored from saved state opens nothing again.
         if (savedInstanceState == null) {
             val orderId = requireArguments().getInt("orderId", DEFAULT_ORDER_ID)
-            parentRouter.i(Screens.openOrdersHistory(orderId))
+            parentRouter.newRootScreen(Screens.openOrdersHistory(orderId))
         }
     }
 }

@@ -8,8 +8,8 @@ import app.di3.ContextHolder
 import app.navigation.Screens
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class OrderStatusFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
 
@@ -19,14 +19,14 @@ class OrderStatusFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
 
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
     @Inject
-    lateinit var holder: j_2
-    override val navigatorHolder: j_2
+    lateinit var holder: NavigatorHolder
+    override val navigatorHolder: NavigatorHolder
         get() = holder
 
-    override val parentRouter: p_2
+    override val parentRouter: Router
         get() = router
 
     private var component: MainInjector? = null
@@ -61,7 +61,7 @@ class OrderStatusFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
         if (savedInstanceState == null) {
             // A missing order number becomes an empty string, never null.
             val orderNumber = requireArguments().getString("ru.dvfx.upsushi.order_number", "")
-            parentRouter.h(
+            parentRouter.newChain(
                 Screens.openCourierPosition(true, orderNumber)
             )
         }

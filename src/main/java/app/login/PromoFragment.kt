@@ -8,8 +8,8 @@ import app.di3.ContextHolder
 import app.navigation.Screens
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class PromoFragment : BaseFlowFragment(), ValueProvider<BannerInjector> {
 
@@ -19,18 +19,18 @@ class PromoFragment : BaseFlowFragment(), ValueProvider<BannerInjector> {
     override val value: BannerInjector
         get() = component!!
 
-    override val parentRouter: p_2
+    override val parentRouter: Router
         get() = router
 
     private var component: BannerInjector? = null
 
     @Inject
-    lateinit var holder: j_2
+    lateinit var holder: NavigatorHolder
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
-    override val navigatorHolder: j_2
+    override val navigatorHolder: NavigatorHolder
         get() = holder
 
     private fun injectComponent() {
@@ -55,7 +55,7 @@ class PromoFragment : BaseFlowFragment(), ValueProvider<BannerInjector> {
                 .getInt("ru.dvfx.upsushi.extra.PROMO_PAGE", Int.MIN_VALUE)
             val promoIdsArr = requireArguments()
                 .getIntArray("ru.dvfx.upsushi.extra.PROMO_PAGE_ARRAY")
-            parentRouter.i(Screens.openBannerPager( promoIds,promoIdsArr ?: intArrayOf()))
+            parentRouter.newRootScreen(Screens.openBannerPager( promoIds,promoIdsArr ?: intArrayOf()))
         }
     }
 

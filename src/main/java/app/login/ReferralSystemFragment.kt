@@ -14,8 +14,8 @@ import app.view.base.BaseFlowFragment
 import app.view.base.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 
 class ReferralSystemFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
@@ -25,7 +25,7 @@ class ReferralSystemFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
     override val value: MainInjector
         get() = component!!
 
-    override val parentRouter: p_2
+    override val parentRouter: Router
         get() = router
 
     /**
@@ -35,12 +35,12 @@ class ReferralSystemFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
         get() = R.id.content_view
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
     @Inject
-    lateinit var holder: j_2
+    lateinit var holder: NavigatorHolder
 
-    override val navigatorHolder: j_2
+    override val navigatorHolder: NavigatorHolder
         get() = holder
 
     override val layoutId: Int
@@ -71,7 +71,7 @@ class ReferralSystemFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
                         shareReferral(referralSystem.shareMessage)
                     }
                     toolbarTitle.setOnClickListener { view ->
-                        parentRouter.e()
+                        parentRouter.exit()
                     }
                 }
             }

@@ -8,8 +8,8 @@ import app.di3.ContextHolder
 import app.navigation.Screens
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import navigation.Holder
-import navigation.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class RootFragment:BaseFlowFragment(),
     ValueProvider<MainInjector> {
@@ -20,7 +20,7 @@ class RootFragment:BaseFlowFragment(),
     @Inject
     lateinit var router: Router
     @Inject
-    lateinit var holder: Holder
+    lateinit var holder: NavigatorHolder
 
     private var injector: MainInjector? = null
 
@@ -32,7 +32,7 @@ class RootFragment:BaseFlowFragment(),
             .build()
         injector!!.injectOrderStatus(this)
     }
-    override fun getNavigatorHolder(): Holder {
+    override fun getNavigatorHolder(): NavigatorHolder {
         return holder
     }
 

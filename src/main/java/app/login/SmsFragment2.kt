@@ -15,8 +15,8 @@ import app.di3.ContextHolder
 import app.navigation.Screens
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import navigation.Holder
-import navigation.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class SmsFragment2: BaseFlowFragment(), ValueProvider<LoginInjector> {
     companion object {
@@ -47,7 +47,7 @@ class SmsFragment2: BaseFlowFragment(), ValueProvider<LoginInjector> {
     lateinit var router: Router
 
     @Inject
-    lateinit var holder: Holder
+    lateinit var holder: NavigatorHolder
     @Inject
     lateinit var analyticsUtility: CompositeEventReporter
 
@@ -74,7 +74,7 @@ class SmsFragment2: BaseFlowFragment(), ValueProvider<LoginInjector> {
 
     }
 
-    override fun getNavigatorHolder(): Holder {
+    override fun getNavigatorHolder(): NavigatorHolder {
         return holder
     }
 

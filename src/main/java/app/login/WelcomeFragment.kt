@@ -8,8 +8,8 @@ import app.di3.ContextHolder
 import app.navigation.Screens
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class WelcomeFragment : BaseFlowFragment(), ValueProvider<MessagesInjector> {
 
@@ -18,17 +18,17 @@ class WelcomeFragment : BaseFlowFragment(), ValueProvider<MessagesInjector> {
      */
     override val value: MessagesInjector get() = component!!
 
-    override val parentRouter: p_2 get() = router
+    override val parentRouter: Router get() = router
 
     private var component: MessagesInjector? = null
 
     @Inject
-    lateinit var holder: j_2
+    lateinit var holder: NavigatorHolder
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
-    override val navigatorHolder: j_2 get() = holder
+    override val navigatorHolder: NavigatorHolder get() = holder
 
     private fun injectComponent() {
         component = WelcomeComponentProvider.builder()
@@ -45,6 +45,6 @@ class WelcomeFragment : BaseFlowFragment(), ValueProvider<MessagesInjector> {
         injectComponent()
         super.onCreate(savedInstanceState)
         // Only on a fresh creation. A restored instance opens nothing.
-        if (savedInstanceState == null) parentRouter.i(Screens.openMessages())
+        if (savedInstanceState == null) parentRouter.newRootScreen(Screens.openMessages())
     }
 }

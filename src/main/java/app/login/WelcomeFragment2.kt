@@ -8,8 +8,8 @@ import app.di3.ContextHolder
 import app.navigation.Screens
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
-import navigation.Holder
-import navigation.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 class WelcomeFragment2: BaseFlowFragment(), ValueProvider<LaunchInjector> {
     companion object{
@@ -28,9 +28,9 @@ class WelcomeFragment2: BaseFlowFragment(), ValueProvider<LaunchInjector> {
     @Inject
     lateinit var router: Router
     @Inject
-    lateinit var holder: Holder
+    lateinit var holder: NavigatorHolder
 
-    override fun getNavigatorHolder(): Holder {
+    override fun getNavigatorHolder(): NavigatorHolder {
         return holder
     }
 

@@ -1,33 +1,33 @@
 package app.model
 
 import java.util.Date
-import w8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * attachments has no default and may be null; isRead defaults to null when not supplied.
  */
 data class MessageEntity(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("date")
+    @SerializedName("date")
     val date: Date,
-    @c_2("text")
+    @SerializedName("text")
     val message: String,
-    @c_2("is_outgoing")
+    @SerializedName("is_outgoing")
     val isOutgoing: Boolean,
-    @c_2("attachments")
+    @SerializedName("attachments")
     val attachments: List<AttachmentEntity>?,
-    @c_2("is_read")
+    @SerializedName("is_read")
     val isRead: Boolean? = null
 ) {
     data class AttachmentEntity(
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("description")
+        @SerializedName("description")
         val description: String?,
-        @c_2("url")
+        @SerializedName("url")
         val url: String,
-        @c_2("is_image")
+        @SerializedName("is_image")
         val isImage: Boolean
     )
 }

@@ -1,15 +1,15 @@
 package app.model
 
 import com.google.gson.Gson
-import w8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RoomCredentials(
 
-    @c_2("roomId")
+    @SerializedName("roomId")
     val roomId: String,
-    @c_2("userId")
+    @SerializedName("userId")
     private val userId: String,
-    @c_2("token")
+    @SerializedName("token")
     private val token: String
 ) {
 

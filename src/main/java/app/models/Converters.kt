@@ -2,6 +2,7 @@ package app.models
 
 import app.entity.WorkTimeEntity
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class Converters {
     private val gson = Gson()
@@ -14,14 +15,14 @@ class Converters {
             if (strings == null) null else gson.toJson(strings)
 
     fun deserializeStrings(json: String?): List<String> =
-            if (json == null) emptyList() else gson.fromJson(json, StringListTypeToken().e())
+            if (json == null) emptyList() else gson.fromJson(json, StringListTypeToken().type)
 
     fun deserializeWorkTime(list: String?): List<WorkTimeEntity> =
-            if (list == null) emptyList() else gson.fromJson(list, WorkTimeListTypeToken().e())
+            if (list == null) emptyList() else gson.fromJson(list, WorkTimeListTypeToken().type)
 
     fun serializeWorkTime(workTime: List<WorkTimeEntity>?): String? =
             if (workTime == null) null else gson.toJson(workTime)
 
-    class StringListTypeToken : x8.a_2<List<String>>()
-    class WorkTimeListTypeToken : x8.a_2<List<WorkTimeEntity>>()
+    class StringListTypeToken : TypeToken<List<String>>()
+    class WorkTimeListTypeToken : TypeToken<List<WorkTimeEntity>>()
 }

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentTransaction
 import app.support.KeyboardUtils
 import app.view.base.BaseFlowFragment
-import o3.e_2
-import o3.p_2
-import p3.b_2
-import p3.d_2
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator as CiceroneAppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.dvfx.upsushi.R
 
 /**
@@ -18,36 +18,36 @@ import ru.dvfx.upsushi.R
  */
 open class AppNavigator(
     activity: FragmentActivity,
-    private val parentRouter: p_2?,
+    private val parentRouter: Router?,
     containerId: Int,
     fragmentManager: androidx.fragment.app.FragmentManager = activity.supportFragmentManager,
     fragmentFactory: FragmentFactory = fragmentManager.fragmentFactory
-) : b_2(activity, containerId, fragmentManager, fragmentFactory) {
+) : CiceroneAppNavigator(activity, containerId, fragmentManager, fragmentFactory) {
     
-    override fun b() {
-        n().g0()
+    override fun activityBack() {
+        fragmentManager.executePendingTransactions()
         // A nested navigator hands the exit over to its parent router
         if (parentRouter != null) {
-            parentRouter.e()
+            parentRouter.exit()
         } else {
-            super.b()
+            super.activityBack()
         }
     }
     
-    override fun c(command: e_2) {
+    override fun applyCommand(command: Command) {
         // The keyboard is hidden before every command, so it does not stay open over the screen
         // the command shows.
-        KeyboardUtils.hideKeyboard(m())
-        super.c(command)
+        KeyboardUtils.hideKeyboard(activity)
+        super.applyCommand(command)
     }
     
-    override fun p(
-        screen: d_2,
+    override fun setupFragmentTransaction(
+        screen: FragmentScreen,
         fragmentTransaction: FragmentTransaction,
         currentFragment: Fragment?,
         nextFragment: Fragment
     ) {
-        super.p(screen, fragmentTransaction, currentFragment, nextFragment)
+        super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
         // No animation for the first screen (no current fragment) or when leaving a
         // BaseFlowFragment.
         if (currentFragment != null && currentFragment !is BaseFlowFragment) {

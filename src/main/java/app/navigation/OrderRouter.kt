@@ -1,12 +1,12 @@
 package app.navigation
 
-import o3.p_2
+import com.github.terrakok.cicerone.Router
 
-class OrderRouter : p_2() {
+class OrderRouter : Router() {
     /**
      * A null orderId is forwarded to openOrderRemake unchanged.
      */
     fun showOrder(orderId: Int?) {
-        h(Screens.openOrderRemake(orderId))
+        newChain(Screens.openOrderRemake(orderId))
     }
 }

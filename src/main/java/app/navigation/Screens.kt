@@ -2,8 +2,6 @@ package app.navigation
 
 import account.ContactChannel
 import account.InfoPageType
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
 import app.catalog3.CatalogItemModel
 import app.catalog3.Department
 import app.catalog3.PaymentTypeModel
@@ -19,8 +17,7 @@ import app.login.RootFragment
 import app.login.SmsFragment2
 import app.login.WelcomeFragment
 import app.login.WelcomeFragment2
-import p3.c_2
-import p3.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.obterel.android.MainActivity
 import ru.obterel.android.view.activity.DepartmentsInfoFlowFragment
 import ru.obterel.android.view.activity.MainTabsFragment
@@ -62,29 +59,29 @@ object Screens {
      * The list is captured by reference; changes made to it before the lambda runs are what the
      * fragment receives.
      */
-    fun openDepartmentsMap(departments: List<Department>) = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { DepartmentsMapFragment.newInstance(departments) }, 3, null)
-    fun openTipsReceipt(orderId: Int) = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { TipsReceiptFragment.newInstance(orderId) }, 3, null)
-    fun openEditProfile() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { EditProfileFlowFragment() }, 3, null)
-    fun openAccount(hasReferralProgram: Boolean, hasBonusProgram: Boolean) = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { TutorialFlowFragment.newInstance(hasReferralProgram, hasBonusProgram) }, 3, null)
-    fun openFinishedOrder(orderId: Int) = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { FinishedOrderFragment.newInstance(orderId) }, 3, null)
-    fun openRegistrationBonus() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { RegistrationBonusFragment.newInstance() }, 3, null)
+    fun openDepartmentsMap(departments: List<Department>) = FragmentScreen { DepartmentsMapFragment.newInstance(departments) }
+    fun openTipsReceipt(orderId: Int) = FragmentScreen { TipsReceiptFragment.newInstance(orderId) }
+    fun openEditProfile() = FragmentScreen { EditProfileFlowFragment() }
+    fun openAccount(hasReferralProgram: Boolean, hasBonusProgram: Boolean) = FragmentScreen { TutorialFlowFragment.newInstance(hasReferralProgram, hasBonusProgram) }
+    fun openFinishedOrder(orderId: Int) = FragmentScreen { FinishedOrderFragment.newInstance(orderId) }
+    fun openRegistrationBonus() = FragmentScreen { RegistrationBonusFragment.newInstance() }
     /**
      * A null orderId is forwarded unchanged to OrderFragment.newInstance.
      */
-    fun openOrder(orderId: Int? = null) = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { OrderFragment.newInstance(orderId) }, 3, null)
+    fun openOrder(orderId: Int? = null) = FragmentScreen { OrderFragment.newInstance(orderId) }
     /**
      * Both ids default to null and go to HomeFragment in this order: category first, then product.
      */
-    fun openProduct(categoryId: Int? = null, productId: Int? = null) = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+    fun openProduct(categoryId: Int? = null, productId: Int? = null) = FragmentScreen {
         HomeFragment.newInstance(categoryId, productId)
-    }, 3, null)
-    fun openLaunch() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { LaunchFragment() }, 3, null)
-    fun openStart() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { WelcomeFragment2() }, 3, null)
+    }
+    fun openLaunch() = FragmentScreen { LaunchFragment() }
+    fun openStart() = FragmentScreen { WelcomeFragment2() }
     /**
      * Same as openAgreement(InfoPageType.PUBLIC_OFFER); the second argument is always false here.
      */
     fun openPublicOffer() =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { AgreementFragment.newInstance(InfoPageType.PUBLIC_OFFER, false) }, 3, null)
+        FragmentScreen { AgreementFragment.newInstance(InfoPageType.PUBLIC_OFFER, false) }
 
     /**
      * By default the nav bar is shown and skipping is not allowed.
@@ -94,114 +91,114 @@ object Screens {
         showNavBar: Boolean = true,
         canSkip: Boolean = false,
         sourceScreen: String = ""
-    ) = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+    ) = FragmentScreen {
         SmsFragment2.newInstance(screen, showNavBar, canSkip, sourceScreen)
-    }, 3, null)
+    }
 
     /**
      * The second AgreementFragment argument is always false in this object.
      */
     fun openAgreement(pageType: InfoPageType) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { AgreementFragment.newInstance(pageType, false) }, 3, null)
+        FragmentScreen { AgreementFragment.newInstance(pageType, false) }
 
     fun openLoginFromCart(showNavBar: Boolean, canSkip: Boolean) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { LoginFromCartFragment.newInstance(showNavBar, canSkip) }, 3, null)
+        FragmentScreen { LoginFromCartFragment.newInstance(showNavBar, canSkip) }
 
-    fun openCart() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { FocusAwareFragment.newInstance() }, 3, null)
-    fun openMessages() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { MessagesFragment() }, 3, null)
+    fun openCart() = FragmentScreen { FocusAwareFragment.newInstance() }
+    fun openMessages() = FragmentScreen { MessagesFragment() }
     /**
      * Either argument may be null; both are forwarded unchanged.
      */
     fun openBannerPager(pageId: Int?, pageIdArray: IntArray?) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { BannerPagerFragment.newInstance(pageId, pageIdArray) }, 3, null)
+        FragmentScreen { BannerPagerFragment.newInstance(pageId, pageIdArray) }
 
     fun openOrderRemake(orderId: Int?) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { OrderFragmentRemake.newInstance(orderId) }, 3, null)
+        FragmentScreen { OrderFragmentRemake.newInstance(orderId) }
 
     fun openPage(pageId: Int? = null, pageIdArray: IntArray? = null) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { PromoFragment.newInstance(pageId, pageIdArray) }, 3, null)
+        FragmentScreen { PromoFragment.newInstance(pageId, pageIdArray) }
 
     fun openOrdersHistory(orderId: Int?) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { OrdersHistoryFragment.newInstance(orderId) }, 3, null)
+        FragmentScreen { OrdersHistoryFragment.newInstance(orderId) }
 
     /**
      * Unlike openCheckout, the flag has no default here and this builds BonusDetailsFragment, not
      * BonusDetailsFragment2.
      */
     fun openBonusDetails(isAfterRegistration: Boolean) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { BonusDetailsFragment.newInstance(isAfterRegistration) }, 3, null)
+        FragmentScreen { BonusDetailsFragment.newInstance(isAfterRegistration) }
 
     /**
      * The page type here is PRIVATE_POLICY, not a privacy-named constant; renaming the enum entry
      * must update this call.
      */
-    fun openPrivacyPolicy() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { AgreementFragment.newInstance(InfoPageType.PRIVATE_POLICY, false) }, 3, null)
-    fun openBonusProgram() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { BonusProgramFragment.newInstance() }, 3, null)
+    fun openPrivacyPolicy() = FragmentScreen { AgreementFragment.newInstance(InfoPageType.PRIVATE_POLICY, false) }
+    fun openBonusProgram() = FragmentScreen { BonusProgramFragment.newInstance() }
     fun openReferral(referralSystem: User.BookingSchedule) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { ReferralSystemFragment.newInstance(referralSystem) }, 3, null)
+        FragmentScreen { ReferralSystemFragment.newInstance(referralSystem) }
 
     /**
      * Builds BonusDetailsFragment2; the flag defaults to false.
      */
     fun openCheckout(isAfterRegistration: Boolean = false) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { BonusDetailsFragment2.newInstance(isAfterRegistration) }, 3, null)
+        FragmentScreen { BonusDetailsFragment2.newInstance(isAfterRegistration) }
 
-    fun openCatalog() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { RootFragment() }, 3, null)
+    fun openCatalog() = FragmentScreen { RootFragment() }
     fun openSavedAddresses() =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { SavedAddressesRedesignFragment() }, 3, null)
+        FragmentScreen { SavedAddressesRedesignFragment() }
 
-    fun openCartConfirmation() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+    fun openCartConfirmation() = FragmentScreen {
         CartConfirmationFragment()
-    }, 3, null)
-    fun openSavedCards() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { SavedCardsFragment() }, 3, null)
+    }
+    fun openSavedCards() = FragmentScreen { SavedCardsFragment() }
     /**
      * InfoFragment is referenced by its full name because it is not imported.
      */
-    fun openMenu() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { app.login.InfoFragment() }, 3, null)
+    fun openMenu() = FragmentScreen { app.login.InfoFragment() }
     fun openCitySelect(currentCityId: Int?) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+        FragmentScreen {
             SelectCityFragment.newInstance(
                 currentCityId
             )
-        }, 3, null)
-    fun openCartDelivery() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { CartDeliveryFragment() }, 3, null)
+        }
+    fun openCartDelivery() = FragmentScreen { CartDeliveryFragment() }
     fun openComboItems(models: List<CatalogItemModel.ComboModifierModel>, groupTitle: String) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+        FragmentScreen {
             SelectorOfComboMenuItemsFragment.newInstance(
                 models,
                 groupTitle
             )
-        }, 3, null)
-    fun openMenuRoot() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { WelcomeFragment() }, 3, null)
+        }
+    fun openMenuRoot() = FragmentScreen { WelcomeFragment() }
 
     /**
      * canBack defaults to false; callers that need a back action must pass true.
      */
-    fun openDeliveryFlow(canBack: Boolean = false) = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+    fun openDeliveryFlow(canBack: Boolean = false) = FragmentScreen {
         SelectDeliveryFlowFragment.newInstance(canBack)
 
-    }, 3, null)
+    }
 
     /**
      * A null authType falls back to the ordinal of ContactChannel.SMS. An ordinal follows
      * declaration order, so reordering ContactChannel changes the number passed.
      */
     fun openSms(phone: String?, showNavBar: Boolean, authType: Int?) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+        FragmentScreen {
             SmsFragment.newInstance(
                 phone,
                 showNavBar,
                 authType ?: ContactChannel.SMS.ordinal
             )
-        }, 3, null)
+        }
 
     fun openCourierPosition(isUseYandexMap: Boolean, orderNumber: String) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+        FragmentScreen {
             CourierPositionFragment.newInstance(
                 isUseYandexMap,
                 orderNumber
             )
-        }, 3, null)
+        }
 
     /**
      * Defaults: no back action, no stop-list check, and cities treated as already shown
@@ -212,12 +209,12 @@ object Screens {
         checkStopList: Boolean = false,
         citiesWasShown: Boolean = true
     ) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+        FragmentScreen {
             SelectDeliveryFragment.newInstance(canBack, checkStopList, citiesWasShown)
-        }, 3, null)
+        }
 
     fun openOrderDetails(orderNumber: String) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { OrderStatusFragment.newInstance(orderNumber) }, 3, null)
+        FragmentScreen { OrderStatusFragment.newInstance(orderNumber) }
 
     /**
      * All four arguments default to null and are forwarded in the same order to
@@ -229,22 +226,22 @@ object Screens {
         categoryId: Int? = null,
         productId: Int? = null
     ) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> {
+        FragmentScreen {
             MainTabsFragment.newInstance(
                 navigation,
                 orderId,
                 categoryId,
                 productId
             )
-        }, 3, null)
+        }
 
-    fun openDepartmentsInfo() = d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { DepartmentsInfoFlowFragment() }, 3, null)
+    fun openDepartmentsInfo() = FragmentScreen { DepartmentsInfoFlowFragment() }
     fun openDepartmentsList(departments: List<Department>) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { DepartmentsListFragment.newInstance(departments) }, 3, null)
+        FragmentScreen { DepartmentsListFragment.newInstance(departments) }
 
     /**
      * The orderId and payment types are captured together; an empty types list is forwarded as is.
      */
     fun openTips(orderId: Int, types: List<PaymentTypeModel>) =
-        d_2.a_2.b(d_2.a, null, false, c_2<n_2, Fragment> { TipsFragment.newInstance(orderId, types) }, 3, null)
+        FragmentScreen { TipsFragment.newInstance(orderId, types) }
 }

@@ -3,7 +3,10 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class NameCountParcelable extends q4.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class NameCountParcelable extends AbstractSafeParcelable {
     /**
      * The field ids written here must match the ids that NameCountParcelableCreator reads.
      */
@@ -23,12 +26,12 @@ public final class NameCountParcelable extends q4.a_2 {
     @Override
     // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = q4.c_2.a(parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Id 1 holds the name as a string and id 2 holds the count as an int. Both ids must match
         // the creator.
-        q4.c_2.t(parcel, 1, this.name, false);
-        q4.c_2.m(parcel, 2, this.count);
-        q4.c_2.b(parcel, headerStart);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public final int getCount() {

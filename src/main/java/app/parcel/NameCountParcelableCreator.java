@@ -3,26 +3,28 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class NameCountParcelableCreator implements Parcelable.Creator {
     @Override
     // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Reading stops at end. A missing name stays null, and a missing count stays 0.
-        int end = q4.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         int count = 0;
         while (parcel.dataPosition() < end) {
-            int header = q4.b_2.t(parcel);
-            int fieldId = q4.b_2.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                name = q4.b_2.f(parcel, header);
+                name = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 2) {
-                q4.b_2.A(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                count = q4.b_2.v(parcel, header);
+                count = SafeParcelReader.readInt(parcel, header);
             }
         }
-        q4.b_2.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new NameCountParcelable(name, count);
     }
 

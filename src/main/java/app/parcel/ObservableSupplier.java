@@ -1,10 +1,10 @@
 package app.parcel;
 
-import t5.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * A single-method contract. observe returns an i_2 typed with ObservedValue.
+ * A single-method contract. observe returns a Task typed with ObservedValue.
  */
 public interface ObservableSupplier {
-  i_2<ObservedValue> observe();
+  Task<ObservedValue> observe();
 }

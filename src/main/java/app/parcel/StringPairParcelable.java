@@ -3,7 +3,10 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StringPairParcelable extends q4.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class StringPairParcelable extends AbstractSafeParcelable {
     /**
      * The field ids written here must match the ids that StringPairParcelableCreator reads.
      */
@@ -19,11 +22,12 @@ public final class StringPairParcelable extends q4.a_2 {
     @Override
     // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The value returned by q4.c_2.a is passed back to q4.c_2.b once both fields are written.
-        int headerStart = q4.c_2.a(parcel);
+        // The value returned by beginObjectHeader is passed back to finishObjectHeader once both fields
+        // are written.
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 and 2 are the keys the creator switches on. Changing them breaks reading.
-        q4.c_2.t(parcel, 1, this.first, false);
-        q4.c_2.t(parcel, 2, this.second, false);
-        q4.c_2.b(parcel, headerStart);
+        SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -3,26 +3,28 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class StringPairParcelableCreator implements Parcelable.Creator {
     @Override
     // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until dataPosition reaches end. A field that is never seen stays null.
-        int end = q4.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         while (parcel.dataPosition() < end) {
-            int header = q4.b_2.t(parcel);
-            int fieldId = q4.b_2.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                first = q4.b_2.f(parcel, header);
+                first = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 2) {
-                q4.b_2.A(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                second = q4.b_2.f(parcel, header);
+                second = SafeParcelReader.createString(parcel, header);
             }
         }
-        q4.b_2.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringPairParcelable(first, second);
     }
 

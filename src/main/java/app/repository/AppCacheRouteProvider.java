@@ -3,7 +3,7 @@ package app.repository;
 import app.mapper3.AddressMapper;
 import app.mapper3.RouteMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import places.PlacesRepositoryProvider;
 

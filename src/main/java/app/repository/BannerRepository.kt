@@ -2,6 +2,7 @@ package app.repository
 
 import app.domain.repository.PromoRepository
 import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import app.mapper3.SectionMapper
 import app.domain.model.BannersResult
 import app.di.api.PromoRepositoryHolder
@@ -14,7 +15,7 @@ class BannerRepository(
 ) : PromoRepository {
 
     private var banners: BannersResult? = null
-    private val bannersSubject = sa.b_2.e<BannersResult>()
+    private val bannersSubject = PublishSubject.create<BannersResult>()
     /**
      * Read once when the repository is built, so later changes to the tutorial flag do not affect
      * it.
@@ -32,7 +33,7 @@ class BannerRepository(
     override fun getPromoPages(): Single<BannersResult> {
         return factory.getRepository().getPromoPages()
             .map(mapper::mapSection)
-            .k {
+            .doOnSuccess {
                 banners = it
                 bannersSubject.onNext(it)
             }

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.data.ApiMapperContainer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.obterel.android.data.cache.AppCache;
 

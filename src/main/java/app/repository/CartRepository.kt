@@ -31,6 +31,11 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.util.Date
 import ru.obterel.android.data.cache.AppCache
 
@@ -47,8 +52,8 @@ class CartRepository(
     private val store = factory.createCartService()
     private val cartHolder = factory.createLocalCart()
     private val cartSubject = cartHolder.lastCartSubject
-    private val stateSubject by lazy { sa.a_2.e<Boolean>() }
-    private val stopListSubject by lazy { sa.b_2.e<List<CartItem>>() }
+    private val stateSubject by lazy { BehaviorSubject.create<Boolean>() }
+    private val stopListSubject by lazy { PublishSubject.create<List<CartItem>>() }
 
     private var lastCart: Cart? = null
     private var isClosedSelf = false
@@ -211,7 +216,7 @@ class CartRepository(
         .onErrorResumeNext { handleErrorWithStopList(it) }
 
     override fun updateStopList() {
-        if (stopListSubject.f()) {
+        if (stopListSubject.hasObservers()) {
             store.getCurrentCart(true)
                 .map { cartEntity -> mapCart(cartEntity) }
                 .doOnError { handleCartError(it) }
@@ -232,8 +237,8 @@ class CartRepository(
                         stopListSubject.onNext(stopList)
                     }
                 }
-                .subscribeOn(ra.a_2.c())
-                .observeOn(v9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
         }
     }
@@ -275,7 +280,7 @@ class CartRepository(
     }
 
     override fun observeCart(observer: Observer<Cart>) {
-        cartSubject.observeOn(v9.a_2.a()).subscribe(observer)
+        cartSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
     override fun activatePromoEvent(id: Int): Single<Cart> = store.activatePromoEvent(id)
@@ -298,7 +303,7 @@ class CartRepository(
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
 
-    override fun cartUpdates(): sa.e_2<Cart> = cartSubject
+    override fun cartUpdates(): Subject<Cart> = cartSubject
 
     override fun createOrder(
         comment: String?,

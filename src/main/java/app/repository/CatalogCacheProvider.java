@@ -8,7 +8,7 @@ import app.mapping.OrderMapper;
 
 import cart.CartModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mapping.CatalogEntityMapper;
 

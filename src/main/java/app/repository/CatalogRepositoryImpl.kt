@@ -4,6 +4,8 @@ import app.catalog2.CatalogModule
 import domain.CatalogRepository
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import app.domain.model.CatalogCategory
 import app.domain.model.CatalogCategory2
 import app.domain.model.CatalogItem
@@ -33,8 +35,8 @@ class CatalogRepositoryImpl(
             )
         }
     private var currentSort: SortModel? = defaultSort
-    private val sortSubject = sa.a_2.f(SortModel(SortModel.SortType.DEFAULT, SortModel.SortDirection.ASK))
-    private val subcategorySortLazy = lazy { sa.a_2.f<MutableMap<Int, Int>>(mutableMapOf()) }
+    private val sortSubject = BehaviorSubject.createDefault(SortModel(SortModel.SortType.DEFAULT, SortModel.SortDirection.ASK))
+    private val subcategorySortLazy = lazy { BehaviorSubject.createDefault<MutableMap<Int, Int>>(mutableMapOf()) }
 
     private val sortOptions
         get() = sortOptionsLazy.value
@@ -75,7 +77,7 @@ class CatalogRepositoryImpl(
         }
     }
 
-    override fun observeSort(): sa.e_2<SortModel> {
+    override fun observeSort(): Subject<SortModel> {
         return sortSubject
     }
 
@@ -87,7 +89,7 @@ class CatalogRepositoryImpl(
      * This is the same map stream that selectCategory updates, keyed by category id with tag ids
      * as values.
      */
-    override fun getItemQuantities(): sa.a_2<MutableMap<Int, Int>> {
+    override fun getItemQuantities(): BehaviorSubject<MutableMap<Int, Int>> {
         return subcategorySortSubject
     }
 
@@ -100,7 +102,7 @@ class CatalogRepositoryImpl(
     }
 
     override fun getCurrentSort(): Single<SortModel> {
-        return Single.just(sortSubject.g())
+        return Single.just(sortSubject.value)
     }
 
     override fun selectCategory(categoryId: Int, tagId: Int?): Completable {
@@ -108,7 +110,7 @@ class CatalogRepositoryImpl(
             // The map is changed in place and the same instance is emitted again, so anyone
             // holding it sees the change before the emission. A null tagId removes the category's
             // entry.
-            subcategorySortSubject.g()?.let {
+            subcategorySortSubject.value?.let {
                 if (tagId != null) {
                     it[categoryId] = tagId
                 } else {
@@ -142,7 +144,7 @@ class CatalogRepositoryImpl(
         }
     }
 
-    override fun observeDepartments(): sa.e_2<List<CatalogCategory>> {
+    override fun observeDepartments(): Subject<List<CatalogCategory>> {
         return factory.getCatalogCache().observeCatalog()
     }
 }

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.catalog2.CatalogModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a CatalogRepository that depends only on a CatalogModule.

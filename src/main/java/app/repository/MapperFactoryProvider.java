@@ -4,7 +4,7 @@ import app.chat.ChatRepositoryProvider;
 
 import app.mapper3.EntryMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a ChatRepository from a ChatRepositoryProvider and an EntryMapper.

@@ -2,6 +2,10 @@ package app.repository
 
 import domain.OrderRepository
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import app.mapper3.ProductMapper
 import app.mapper3.TransportMapper
 import model.CourierRoute
@@ -27,19 +31,19 @@ class OrderRepositoryImpl(
     /**
      * Holds both socket subscriptions made in init.
      */
-    private val disposables = w9.a_2()
-    private val orderSubject = sa.b_2.e<Order>()
+    private val disposables = CompositeDisposable()
+    private val orderSubject = PublishSubject.create<Order>()
     /**
      * Created with an empty list, before any socket update has arrived.
      */
-    private val ordersSubject = sa.a_2.f<List<Order>>(emptyList())
+    private val ordersSubject = BehaviorSubject.createDefault<List<Order>>(emptyList())
 
     init {
         // Every order of an update is pushed on its own, the whole list goes to the list subject.
-        disposables.b(factory.getSocketGateway().observeOrders()
+        disposables.add(factory.getSocketGateway().observeOrders()
             .subscribe { orders -> orders.forEach { orderSubject.onNext(it) } }
         )
-        disposables.b(factory.getSocketGateway().observeOrders()
+        disposables.add(factory.getSocketGateway().observeOrders()
             .subscribe { orderState -> ordersSubject.onNext(orderState) }
         )
     }
@@ -91,25 +95,25 @@ class OrderRepositoryImpl(
     override fun rateOrder(id: Int, map: List<RatingProduct>, score: Order.OrderPromo): Single<Order> {
         return factory.getOrderApi().scoreOrder(id, map, score)
             .map(mapper::mapOrder)
-            .k { orderSubject.onNext(it) }
+            .doOnSuccess { orderSubject.onNext(it) }
     }
 
-    override fun observeOrders(): sa.e_2<List<Order>> = ordersSubject
+    override fun observeOrders(): Subject<List<Order>> = ordersSubject
 
     /**
-     * The lambda passed to k hands the mapped order to orderSubject, so current-order observers
-     * receive it as well as the caller.
+     * The lambda passed to doOnSuccess hands the mapped order to orderSubject, so current-order
+     * observers receive it as well as the caller.
      */
     override fun getOrderDetails(id: Int, showComponents: Boolean, showAdditionalProducts: Boolean): Single<Order> {
         return factory.getOrderApi().getOrder(id, showComponents, showAdditionalProducts)
             .map(mapper::mapOrder)
-            .k { orderSubject.onNext(it) }
+            .doOnSuccess { orderSubject.onNext(it) }
     }
 
     override fun getCurrentOrder(): Single<Order> {
         return factory.getOrderApi().getCurrentOrder()
             .map(mapper::mapOrder)
-            .k { orderSubject.onNext(it) }
+            .doOnSuccess { orderSubject.onNext(it) }
     }
 
     override fun getScoreOrderInfo(): Single<ScoreOrderInfo2> {
@@ -122,6 +126,6 @@ class OrderRepositoryImpl(
             .map(mapper::mapLocation)
     }
 
-    override fun observeCurrentOrder(): sa.e_2<Order> = orderSubject
+    override fun observeCurrentOrder(): Subject<Order> = orderSubject
 
 }

@@ -10,7 +10,7 @@ import app.domain.repository.OrderRepository;
 
 import app.repository2.UserRepositoryHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.obterel.android.data.cache.AppCache;
 

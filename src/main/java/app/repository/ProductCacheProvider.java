@@ -4,7 +4,7 @@ import app.di.api.PromoRepositoryHolder;
 
 import app.mapper3.SectionMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.obterel.android.data.cache.AppCache;
 

@@ -5,7 +5,7 @@ import app.di.ApiRepository;
 import app.mapper3.ProductMapper;
 import app.mapper3.TransportMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies an OrderRepository built from an ApiRepository and two mappers. It keeps no state

@@ -4,7 +4,7 @@ import app.mapper3.RestaurantMapper;
 
 import di.factory.ServiceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.obterel.android.data.cache.AppCache;
 

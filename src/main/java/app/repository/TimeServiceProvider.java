@@ -4,7 +4,7 @@ import app.http.ServerTimeService;
 
 import app.mapper3.DeliveryMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import settings.SettingsFactory;
 

@@ -19,9 +19,15 @@ import app.mapper3.PhoneMapper
 import app.repository2.UserRepositoryHolder
 import dg.SocketClient
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import io.reactivex.Observer
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ru.obterel.android.data.cache.AppCache
@@ -36,10 +42,10 @@ class UserRepository(
     private val applicationContext: Context,
     private val ordersRepository: app.domain.repository.OrderRepository
 ) : order.domain.repository.UserRepository {
-    private val screenSubject: sa.e_2<AuthState> = sa.a_2.e()
-    private val socketCodeSubject: sa.e_2<String> = sa.b_2.e()
-    private val userSubject: sa.e_2<User> = sa.b_2.e()
-    private val addressesSubject: sa.e_2<List<Address>> = sa.b_2.e()
+    private val screenSubject: Subject<AuthState> = BehaviorSubject.create()
+    private val socketCodeSubject: Subject<String> = PublishSubject.create()
+    private val userSubject: Subject<User> = PublishSubject.create()
+    private val addressesSubject: Subject<List<Address>> = PublishSubject.create()
     private val addressCache = mutableMapOf<Int, List<Address>>()
     /**
      * Set to true only by hasUserProfile and back to false by clearSession; each read of user
@@ -92,7 +98,7 @@ class UserRepository(
 
     private fun connectSocketInfo(socketInfo: User.ContactInfo?) {
         if (socketInfo == null) return
-        ordersRepository.verifyPayment(socketInfo.url, socketInfo.code).x()
+        ordersRepository.verifyPayment(socketInfo.url, socketInfo.code).subscribe()
     }
 
     private fun parseUserResponse(response: ActionResponse): User {
@@ -113,7 +119,7 @@ class UserRepository(
         if (appCache.token == null) {
             screenSubject.onNext(AuthState.Unauthorized)
         } else {
-            user.B(ra.a_2.c()).subscribe({ current ->
+            user.subscribeOn(Schedulers.io()).subscribe({ current ->
                 screenSubject.onNext(AuthState.Authorized(current))
                 connectSocketInfo(current.socketInfo)
             }, { e ->
@@ -130,7 +136,7 @@ class UserRepository(
 
     override val user: Single<User>
         get() = factory.get().cachedUser
-            .i(refreshUser())
+            .switchIfEmpty(refreshUser())
             .map { cached -> cached.also { it.notifyFlag = sessionReady } }
 
     override fun loginByCode(phone: String, code: String?, socketCode: String?): Single<User> {
@@ -139,14 +145,14 @@ class UserRepository(
                 val newUser = parseUserResponse(res)
                 factory.get()
                     .saveProfile(res.data!!, res.token!!)
-                    .c(
+                    .andThen(
                         factory.get()
                             .sendPushToken(appCache.pushToken)
                     )
-                    .o()
+                    .subscribe()
                 newUser
             }
-            .k { newUser ->
+            .doOnSuccess { newUser ->
                 screenSubject.onNext(AuthState.Authorized(newUser))
                 // The screen state is updated before userSubject subscribers get the new user.
                 connectSocketInfo(newUser.socketInfo)
@@ -159,16 +165,16 @@ class UserRepository(
 
     override fun refreshUser(): Single<User> {
         return factory.get().profile
-            .k { fresh ->
+            .doOnSuccess { fresh ->
                 connectSocketInfo(fresh.socketInfo)
                 factory.get()
                     .sendPushToken(appCache.pushToken)
-                    .o()
+                    .subscribe()
             }
     }
 
     override fun setUserDepartment(cityId: Int, id: Int): Single<Boolean> {
-        return factory.get().deleteAddressById(id).h {
+        return factory.get().deleteAddressById(id).doOnComplete {
             // The cache is updated only if this city is already cached; the list is emitted even
             // when the id was not in it.
             addressCache[cityId]
@@ -182,7 +188,7 @@ class UserRepository(
     }
 
     override fun requestCode(phone: String, type: ContactChannel): Single<AuthSocket> {
-        return factory.get().registerSocket(phone).k { authSocket ->
+        return factory.get().registerSocket(phone).doOnSuccess { authSocket ->
             connectSocket(authSocket.socket!!, SocketClient.Info(phone, type.name.lowercase(Locale.getDefault())))
         }
     }
@@ -190,14 +196,14 @@ class UserRepository(
 
     override fun unlinkCard(cardId: Int): Completable = factory.get().deleteCard(cardId)
 
-    override fun observePhone(): sa.e_2<String> = socketCodeSubject
+    override fun observePhone(): Subject<String> = socketCodeSubject
 
     override fun saveAddress(geoAddress: Address): Single<Boolean> {
         val pointId = geoAddress.id
         return if (pointId != null) {
             factory.get()
                 .updateUserAddress(addressMapper.toDto(geoAddress)!!)
-                .h {
+                .doOnComplete {
                     addressCache[pointId]?.toMutableList()?.let { list ->
                         list[list.indexOfFirst { it.remoteId == geoAddress.remoteId }] = geoAddress
                         addressCache[pointId] = list.toList()
@@ -214,7 +220,7 @@ class UserRepository(
     override fun logout(): Completable = Completable.fromCallable { addressCache.clear() }
 
     override fun subscribeUser(observer: Observer<User>) {
-        userSubject.observeOn(v9.a_2.a()).subscribe(observer)
+        userSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
     override fun sendLoginCode(phone: String, type: ContactChannel): Single<Pagination> {
@@ -235,11 +241,11 @@ class UserRepository(
         screenSubject.onNext(AuthState.Unauthorized)
         resetOrders()
         return logout()
-            .c(factory.get().clearLocalData())
-            .c { observer ->
+            .andThen(factory.get().clearLocalData())
+            .andThen(CompletableSource { observer ->
                 userSubject.onNext(User())
                 observer.onComplete()
-            }
+            })
     }
 
     override fun bonusProgram(): Single<BonusProgram> = factory.get().bonusProgram()
@@ -255,10 +261,10 @@ class UserRepository(
                     updated.date = date
                 }
                 connectSocketInfo(user.socketInfo)
-                factory.get().saveProfile(response.data, response.token!!).o()
+                factory.get().saveProfile(response.data, response.token!!).subscribe()
                 factory.get()
                     .sendPushToken(appCache.pushToken)
-                    .o()
+                    .subscribe()
                 updated
             }
     }
@@ -275,7 +281,7 @@ class UserRepository(
         // 10 addresses, a limit of 3 returns the first 3, while a limit of 12 or null returns all
         // 10.
         return if (addressCache[id] == null) factory.get().getCityPoints(id, null)
-            .k { list -> addressCache[id] = addressMapper.toDomainList(list) }
+            .doOnSuccess { list -> addressCache[id] = addressMapper.toDomainList(list) }
             .map { list ->
                 val mapped = addressMapper.toDomainList(list)
                 mapped.subList(0, if (limit != null && limit <= list.size) limit else list.size)

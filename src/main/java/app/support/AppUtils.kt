@@ -7,7 +7,8 @@ import android.util.Patterns
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.navigation.ImageLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import ru.tinkoff.decoro.slots.PredefinedSlots
 import ru.tinkoff.decoro.slots.Slot
 
@@ -196,11 +197,11 @@ object AppUtils {
     fun loadImage(target: ImageView, url: String?) {
         // A null or empty url loads the placeholder resource directly. Otherwise the same drawable
         // serves as both placeholder and error image.
-        if (url.isNullOrEmpty()) ImageLoader.with(target.context)
-            .loadResource(ru.dvfx.upsushi.R.drawable.placeholder_rectangle)
+        if (url.isNullOrEmpty()) Glide.with(target.context)
+            .load(ru.dvfx.upsushi.R.drawable.placeholder_rectangle)
             .into(target)
         else {
-           ImageLoader.with(target.context)
+           Glide.with(target.context)
                 .load(url)
                 .placeholder(ru.dvfx.upsushi.R.drawable.placeholder_rectangle)
                 .error(ru.dvfx.upsushi.R.drawable.placeholder_rectangle)
@@ -217,16 +218,16 @@ object AppUtils {
     fun loadRoundedImage(target: ImageView, url: String?) {
         // Same fallback as loadImage, with animation turned off in both branches and an extra
         // transform on the url branch.
-        if (url.isNullOrEmpty()) ImageLoader.with(target.context)
-            .loadResource(ru.dvfx.upsushi.R.drawable.placeholder_rectangle)
-            .noAnimation()
+        if (url.isNullOrEmpty()) Glide.with(target.context)
+            .load(ru.dvfx.upsushi.R.drawable.placeholder_rectangle)
+            .dontAnimate()
             .into(target)
-        else ImageLoader.with(target.context)
+        else Glide.with(target.context)
             .load(url)
             .placeholder(ru.dvfx.upsushi.R.drawable.placeholder_rectangle)
             .error(ru.dvfx.upsushi.R.drawable.placeholder_rectangle)
-            .noAnimation()
-            .transform(b2.c_2.j(200))
+            .dontAnimate()
+            .transition(DrawableTransitionOptions.withCrossFade(200))
             .into(target)
     }
 }

@@ -2,28 +2,29 @@ package di.factory;
 
 import app.api.ApiService2;
 import city.CityMapper;
-import gb.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.models.ModelMapper;
 import ru.obterel.android.data.db.AppDatabase;
 
 /**
- * Holds four a_2 instances and builds a Repository from them on demand. The constructor stores
+ * Holds four Providers and builds a Repository from them on demand. The constructor stores
  * them unchecked, so a null one fails only when get() runs.
  */
-public final class RepositoryFactory implements a_2<Repository> {
-  private final a_2<ApiService2> restApiProvider;
+public final class RepositoryFactory implements Factory<Repository> {
+  private final Provider<ApiService2> restApiProvider;
 
-  private final a_2<AppDatabase> dbProvider;
+  private final Provider<AppDatabase> dbProvider;
 
-  private final a_2<CityMapper> mapperProvider;
+  private final Provider<CityMapper> mapperProvider;
 
-  private final a_2<ModelMapper> departmentMapperProvider;
+  private final Provider<ModelMapper> departmentMapperProvider;
 
   public RepositoryFactory(
-      a_2<ApiService2> restApiProvider,
-      a_2<AppDatabase> dbProvider,
-      a_2<CityMapper> mapperProvider,
-      a_2<ModelMapper> departmentMapperProvider) {
+      Provider<ApiService2> restApiProvider,
+      Provider<AppDatabase> dbProvider,
+      Provider<CityMapper> mapperProvider,
+      Provider<ModelMapper> departmentMapperProvider) {
     this.restApiProvider = restApiProvider;
     this.dbProvider = dbProvider;
     this.mapperProvider = mapperProvider;
@@ -42,10 +43,10 @@ public final class RepositoryFactory implements a_2<Repository> {
   }
 
   public static RepositoryFactory create(
-      a_2<ApiService2> restApiProvider,
-      a_2<AppDatabase> dbProvider,
-      a_2<CityMapper> mapperProvider,
-      a_2<ModelMapper> departmentMapperProvider) {
+      Provider<ApiService2> restApiProvider,
+      Provider<AppDatabase> dbProvider,
+      Provider<CityMapper> mapperProvider,
+      Provider<ModelMapper> departmentMapperProvider) {
     return new RepositoryFactory(
         restApiProvider, dbProvider, mapperProvider, departmentMapperProvider);
   }

@@ -1,29 +1,29 @@
 package types.attributes
 
-import ic.d1_2
-import sc.k_2
-import types.attributes.b_2
-import zd.m0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.components.TypeUsage
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 internal data class JavaTypeAttributes(
-    val howThisTypeIsUsed: k_2,
-    val flexibility: b_2 = b_2.INFLEXIBLE,
+    val howThisTypeIsUsed: TypeUsage,
+    val flexibility: JavaTypeFlexibility = JavaTypeFlexibility.INFLEXIBLE,
     val isForAnnotationParameter: Boolean = false,
-    val visitedTypeParameters: Set<d1_2>? = null,
-    val defaultType: m0_2? = null
+    val visitedTypeParameters: Set<TypeParameterDescriptor>? = null,
+    val defaultType: SimpleType? = null
 ) {
-    fun withDefaultType(defaultType: m0_2?) =
+    fun withDefaultType(defaultType: SimpleType?) =
             copy(defaultType = defaultType)
 
     fun withFlexibility(
-            flexibility: b_2
+            flexibility: JavaTypeFlexibility
     ) = copy(flexibility = flexibility)
 
     /**
      * Returns a copy whose visited set also holds typeParameter, and a null set becomes a
      * one-element set. The receiver is never changed.
      */
-    fun withTypeParameter(typeParameter: d1_2): JavaTypeAttributes {
+    fun withTypeParameter(typeParameter: TypeParameterDescriptor): JavaTypeAttributes {
         val visitedTypeParameters = visitedTypeParameters
         if (visitedTypeParameters == null) {
             return copy(visitedTypeParameters = setOf(typeParameter))

@@ -27,7 +27,7 @@ import app.support.AppUtils
 import app.ui.widget.ClickableLinkSpan
 import mh.ChatMessage
 import ru.dvfx.upsushi.R
-import sa.b_2
+import io.reactivex.subjects.PublishSubject
 import java.util.regex.Pattern
 
 class ChatAdapter(list: List<ChatMessage>, private val listener: ChatListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ClickableLinkSpan.OnLinkClickListener {
@@ -35,7 +35,7 @@ class ChatAdapter(list: List<ChatMessage>, private val listener: ChatListener) :
      * Link taps from message text are emitted here as (type, value); for phones the value is the
      * +7 number built in linkify.
      */
-    val events: b_2<Pair<ClickableLinkSpan.LinkType?, String?>> = b_2.e()
+    val events: PublishSubject<Pair<ClickableLinkSpan.LinkType?, String?>> = PublishSubject.create()
     // Position 0 is reserved for the rating header
     private var items = listOf<ChatMessage?>(null) + list
 

@@ -16,7 +16,8 @@ import app.util.ui.dpToPx
 import app.util.ui.setGone
 import app.util.ui.setInvisible
 import app.util.ui.setVisible
-import app.navigation.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ru.dvfx.upsushi.R
 
 /**
@@ -277,16 +278,16 @@ class DepartmentAdapter(data: List<Department>) :
 
             // With an empty imageUrl only the placeholder drawable is loaded.
             if (model.imageUrl.isEmpty())
-                a_2.a(binding.listItemImage.context)
-                    .I(R.drawable.placeholder_rectangle)
-                    .Z(1900, 1000)
-                    .B0(binding.listItemImage)
-            else a_2.a(binding.listItemImage.context)
-                .t(model.imageUrl)
-                .h(s1.j_2.c).a0(R.drawable.placeholder_rectangle)
-                .j(R.drawable.placeholder_rectangle)
-                .Z(1900, 1000)
-                .B0(binding.listItemImage)
+                Glide.with(binding.listItemImage.context)
+                    .load(R.drawable.placeholder_rectangle)
+                    .override(1900, 1000)
+                    .into(binding.listItemImage)
+            else Glide.with(binding.listItemImage.context)
+                .load(model.imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.placeholder_rectangle)
+                .error(R.drawable.placeholder_rectangle)
+                .override(1900, 1000)
+                .into(binding.listItemImage)
         }
     }
 

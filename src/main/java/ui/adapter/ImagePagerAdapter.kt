@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator
 import com.github.piasy.biv.view.BigImageView
+import com.github.piasy.biv.view.GlideImageViewFactory
 import com.github.piasy.biv.view.ImageViewFactory
 import ru.dvfx.upsushi.R
 
@@ -17,7 +19,7 @@ class ImagePagerAdapter(private val imageUrls: List<String>) :
     private val imageViewFactory: ImageViewFactory
 
     init {
-        imageViewFactory = com.github.piasy.biv.view.a_2()
+        imageViewFactory = GlideImageViewFactory()
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
@@ -33,16 +35,16 @@ class ImagePagerAdapter(private val imageUrls: List<String>) :
         return ImageViewHolder(view)
     }
 
-    override fun A(holder: ImageViewHolder) {
-        super.A(holder)
+    override fun onViewAttachedToWindow(holder: ImageViewHolder) {
+        super.onViewAttachedToWindow(holder)
         // Reloads only when the holder has no ssiv or the ssiv holds no image.
         if (holder.needsReload()) {
             holder.reloadImage()
         }
     }
 
-    override fun C(holder: ImageViewHolder) {
-        super.C(holder)
+    override fun onViewRecycled(holder: ImageViewHolder) {
+        super.onViewRecycled(holder)
         // Releases the ssiv image; needsReload then decides whether bindImage's url must be shown
         // again.
         holder.recycleImage()
@@ -63,7 +65,7 @@ class ImagePagerAdapter(private val imageUrls: List<String>) :
         var imageUrl: String? = null
 
         init {
-            this.imageView.setProgressIndicator(k3.a_2())
+            this.imageView.setProgressIndicator(ProgressPieIndicator())
             // A failed load can be retried by tapping the image.
             this.imageView.setTapToRetry(true)
             this.imageView.setImageViewFactory(imageViewFactory)

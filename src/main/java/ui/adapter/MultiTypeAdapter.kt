@@ -3,16 +3,16 @@ package ui.adapter
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import app.domain.model.CartItem2
-import y8.a_2
-import y8.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 /**
  * areItemsTheSame is true only for two CartItem2 with equal ids, so items of any other type are
  * never matched across updates.
  */
 class MultiTypeAdapter(
-    vararg delegate: a_2<List<Any>>
-) : c_2<Any>(object:DiffUtil.ItemCallback<Any>(){
+    vararg delegate: AdapterDelegate<List<Any>>
+) : AsyncListDifferDelegationAdapter<Any>(object:DiffUtil.ItemCallback<Any>(){
     @SuppressLint("DiffUtilEquals")
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return oldItem is CartItem2 && newItem is CartItem2 && oldItem.id == newItem.id
@@ -34,9 +34,9 @@ class MultiTypeAdapter(
 }){
     init {
         val items = mutableListOf<Any>()
-        H(items)
+        setItems(items)
         delegate.forEach {
-            d.b(it)
+            delegatesManager.addDelegate(it)
         }
     }
 
@@ -44,6 +44,6 @@ class MultiTypeAdapter(
         // Copies data so later changes to the caller's list don't reach the adapter.
         val list = mutableListOf<Any>()
         list.addAll(data)
-        H(list)
+        setItems(list)
     }
 }

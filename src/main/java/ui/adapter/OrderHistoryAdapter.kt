@@ -17,6 +17,7 @@ import app.support.DateFormatter
 import app.support.PriceFormatter
 import app.util.ui.dpToPx
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import java.util.Date
@@ -148,7 +149,7 @@ class OrderHistoryAdapter(
 
             Glide.with(binding.root.context)
                 .load(photoUrl)
-                .transform(z1.i_2())
+                .transform(CenterCrop())
                 .placeholder(R.drawable.placeholder_rectangle)
                 .error(R.drawable.placeholder_rectangle)
                 .into(itemImage)

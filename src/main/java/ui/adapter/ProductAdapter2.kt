@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SetProductItemBinding
 import app.catalog3.CatalogItemModel.SetProduct
 import app.display.DensityConverter
-import app.navigation.ImageRequests
+import com.bumptech.glide.Glide
 
-import z1.i_2
-import z1.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * The list is replaced wholesale through setItems. No diffing is done.
@@ -26,10 +26,10 @@ class ProductAdapter2(private val onClick: (SetProduct) -> Unit) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: SetProduct) {
-            ImageRequests
+            Glide
                 .with(binding.root.context)
                 .load(model.photo)
-                .transform(i_2(), z_2(DensityConverter.dpToPx(4)))
+                .transform(CenterCrop(), RoundedCorners(DensityConverter.dpToPx(4)))
                 .into(binding.ivPhoto)
             binding.tvTitle.text = model.title
             // The listener is replaced on each bind, so a recycled holder reports its current

@@ -1,6 +1,7 @@
 package util.random
 
 import java.io.Serializable
+import kotlin.internal.IMPLEMENTATIONS
 
 /**
  * A source of pseudorandom values.
@@ -16,7 +17,7 @@ public abstract class RandomSource {
          * Every call on the companion goes to this one instance, created once when the companion
          * is initialized.
          */
-        private val implementation: RandomSource = nb.b_2.a.b()
+        private val implementation: RandomSource = IMPLEMENTATIONS.defaultPlatformRandom()
 
         override fun nextInt(): Int = implementation.nextInt()
 

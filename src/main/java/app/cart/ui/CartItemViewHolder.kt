@@ -6,7 +6,8 @@ import app.binding.CatalogItemBinding
 import app.catalog.model2.CatalogItemAdapterModel
 import app.util.ui.setGone
 import app.util.ui.setVisible
-import b2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Locale
 import ru.dvfx.upsushi.R
 
@@ -27,7 +28,7 @@ class CartItemViewHolder(
     }
 
     private fun CartItemViewHolder.loadImage(url: String) {
-        com.bumptech.glide.c_2.t(binding.root.context).t(url).M0(c_2.i()).a0(R.drawable.placeholder_rectangle).j(R.drawable.placeholder_rectangle).B0(binding.ivPhoto)
+        Glide.with(binding.root.context).load(url).transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.placeholder_rectangle).error(R.drawable.placeholder_rectangle).into(binding.ivPhoto)
     }
 
     private fun CartItemViewHolder.bindTexts(title: String, countAndWeight: String, selfDiscountPercent: Int?) {

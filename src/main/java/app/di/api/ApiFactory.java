@@ -1,18 +1,20 @@
 package app.di.api;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.api.ApiService2;
 
 /**
  * Creates a new PromoRepositoryHolder on every get(); nothing is cached in this class.
  */
-public final class ApiFactory implements gb.a_2 {
-    private final gb.a_2<ApiService2> apiProvider;
+public final class ApiFactory implements Factory<PromoRepositoryHolder> {
+    private final Provider<ApiService2> apiProvider;
 
-    public ApiFactory(gb.a_2<ApiService2> apiProvider) {
+    public ApiFactory(Provider<ApiService2> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ApiFactory create(gb.a_2<ApiService2> apiProvider) {
+    public static ApiFactory create(Provider<ApiService2> apiProvider) {
         return new ApiFactory(apiProvider);
     }
 
@@ -24,7 +26,7 @@ public final class ApiFactory implements gb.a_2 {
         return new PromoRepositoryHolder(apiService2);
     }
 
-    @Override // gb.a_2
+    @Override // Factory
     public PromoRepositoryHolder get() {
         return provideFromApi(this.apiProvider.get());
     }

@@ -1,18 +1,20 @@
 package app.di.context;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Creates a new LocationFetcher on every get(); nothing is cached in this class.
  */
-public final class ContextFactory implements gb.a_2 {
-    private final gb.a_2<Context> contextProvider;
+public final class ContextFactory implements Factory<LocationFetcher> {
+    private final Provider<Context> contextProvider;
 
-    public ContextFactory(gb.a_2<Context> contextProvider) {
+    public ContextFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(gb.a_2<Context> contextProvider) {
+    public static ContextFactory create(Provider<Context> contextProvider) {
         return new ContextFactory(contextProvider);
     }
 
@@ -23,7 +25,7 @@ public final class ContextFactory implements gb.a_2 {
         return new LocationFetcher(context);
     }
 
-    @Override // gb.a_2
+    @Override // Factory
     public LocationFetcher get() {
         return provideFromContext(this.contextProvider.get());
     }

@@ -1,11 +1,27 @@
 package app.dialog.injection;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.AddressesConfirmationPresenter;
 import ru.obterel.android.view.dialog.AddressesConfirmationDialog;
 
-public final class AddressesConfirmationDialogMembersInjector implements a_2<AddressesConfirmationDialog> {
+public final class AddressesConfirmationDialogMembersInjector implements MembersInjector<AddressesConfirmationDialog> {
+    private final Provider<AddressesConfirmationPresenter> presenterProvider;
+
+    public AddressesConfirmationDialogMembersInjector(Provider<AddressesConfirmationPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<AddressesConfirmationDialog> create(Provider<AddressesConfirmationPresenter> presenterProvider) {
+        return new AddressesConfirmationDialogMembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(AddressesConfirmationDialog instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the presenter field directly and replaces any value that was set earlier.
      */

@@ -1,11 +1,31 @@
 package app.dialog.injection;
 
-import o9.a_2;
+import com.github.terrakok.cicerone.Router;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.cart.CompensationPresenter;
 import ru.obterel.android.view.dialog.CompensationDialog;
 
-public final class CompensationDialogMembersInjector implements a_2<CompensationDialog> {
+public final class CompensationDialogMembersInjector implements MembersInjector<CompensationDialog> {
+    private final Provider<CompensationPresenter> presenterProvider;
+    private final Provider<Router> routerProvider;
+
+    public CompensationDialogMembersInjector(Provider<CompensationPresenter> presenterProvider, Provider<Router> routerProvider) {
+        this.presenterProvider = presenterProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    public static MembersInjector<CompensationDialog> create(Provider<CompensationPresenter> presenterProvider, Provider<Router> routerProvider) {
+        return new CompensationDialogMembersInjector(presenterProvider, routerProvider);
+    }
+
+    @Override
+    public void injectMembers(CompensationDialog instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectRouter(instance, routerProvider.get());
+    }
+
     public static void injectPresenter(CompensationDialog compensationDialog, CompensationPresenter compensationPresenter) {
         compensationDialog.presenter = compensationPresenter;
     }
@@ -13,7 +33,7 @@ public final class CompensationDialogMembersInjector implements a_2<Compensation
     /**
      * Assigns the router to the dialog's dialogComponent field, since there is no router field.
      */
-    public static void injectRouter(CompensationDialog compensationDialog, o3.p_2 router) {
+    public static void injectRouter(CompensationDialog compensationDialog, Router router) {
         compensationDialog.dialogComponent = router;
     }
 }

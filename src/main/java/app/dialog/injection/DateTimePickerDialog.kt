@@ -15,6 +15,7 @@ import app.view.base.BaseBottomSheet
 import app.view.base.viewBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import java.util.Date
 import java.util.Formatter
@@ -22,7 +23,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.ComponentDateTimePickerBinding
-import sa.b_2
 
 class DateTimePickerDialog : BaseBottomSheet() {
 
@@ -259,7 +259,7 @@ class DateTimePickerDialog : BaseBottomSheet() {
 		}
 	}
 
-	private val events = b_2.e<ChangeTimeEvent>()
+	private val events = PublishSubject.create<ChangeTimeEvent>()
 
 	/**
 	 * Value 0 collapses the hour and minute wheels to a single blank entry. A concrete time of day

@@ -1,11 +1,31 @@
 package app.dialog.injection;
 
-import o9.a_2;
+import com.github.terrakok.cicerone.Router;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.SearchFeedbackPresenter;
 import ru.obterel.android.view.dialog.SearchFeedbackDialog;
 
-public final class SearchFeedbackDialogMembersInjector implements a_2<SearchFeedbackDialog> {
+public final class SearchFeedbackDialogMembersInjector implements MembersInjector<SearchFeedbackDialog> {
+    private final Provider<SearchFeedbackPresenter> presenterProvider;
+    private final Provider<Router> routerProvider;
+
+    public SearchFeedbackDialogMembersInjector(Provider<SearchFeedbackPresenter> presenterProvider, Provider<Router> routerProvider) {
+        this.presenterProvider = presenterProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    public static MembersInjector<SearchFeedbackDialog> create(Provider<SearchFeedbackPresenter> presenterProvider, Provider<Router> routerProvider) {
+        return new SearchFeedbackDialogMembersInjector(presenterProvider, routerProvider);
+    }
+
+    @Override
+    public void injectMembers(SearchFeedbackDialog instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectRouter(instance, routerProvider.get());
+    }
+
     /**
      * Sets presenter and router in separate calls. Each write replaces the dialog's earlier field
      * value.
@@ -14,7 +34,7 @@ public final class SearchFeedbackDialogMembersInjector implements a_2<SearchFeed
         searchFeedbackDialog.presenter = searchFeedbackPresenter;
     }
 
-    public static void injectRouter(SearchFeedbackDialog searchFeedbackDialog, o3.p_2 router) {
+    public static void injectRouter(SearchFeedbackDialog searchFeedbackDialog, Router router) {
         searchFeedbackDialog.router = router;
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.Single
 import java.util.Date
-import rx.CatalogStream
+import io.reactivex.subjects.Subject
 
 interface CartRepository {
     fun refreshCart(): Single<Cart>
@@ -99,7 +99,7 @@ interface CartRepository {
 
     fun selectGifts(gifts: List<CartItemRequest>): Single<Cart>
 
-    fun cartUpdates(): CatalogStream<Cart>
+    fun cartUpdates(): Subject<Cart>
 
     fun observeCartItems(): Observable<List<CartItem2>>
 

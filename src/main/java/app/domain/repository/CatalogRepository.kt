@@ -8,11 +8,11 @@ import app.domain.model.SearchResult
 import app.domain.model.SortModel
 import io.reactivex.Completable
 import io.reactivex.Single
-import rx.CatalogStream
-import rx.RxStateSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 interface CatalogRepository {
-    fun observeDepartments(): CatalogStream<List<CatalogCategory>>
+    fun observeDepartments(): Subject<List<CatalogCategory>>
     /**
      * tagId is optional; only categoryId is required.
      */
@@ -21,13 +21,13 @@ interface CatalogRepository {
     fun getCurrentSort(): Single<SortModel>
     fun getSorts(): Single<List<SortModel>>
     fun setSort(sort: SortModel): Single<Boolean>
-    fun observeSort(): CatalogStream<SortModel>
+    fun observeSort(): Subject<SortModel>
     fun searchProducts(search: String): Single<SearchResult>
     fun getItem(itemId: Int): Single<CatalogItem>
     /**
      * Returns a state subject over a mutable map of item id to quantity.
      */
-    fun getItemQuantities(): RxStateSubject<MutableMap<Int, Int>>
+    fun getItemQuantities(): BehaviorSubject<MutableMap<Int, Int>>
     fun getDeliveryDepartments(deliveryType: Delivery.DeliveryType, departmentKey: String): Single<List<CatalogCategory>>
     /**
      * Has the same signature as getItem, and both yield one CatalogItem.

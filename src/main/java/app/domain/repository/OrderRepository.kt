@@ -9,7 +9,7 @@ import app.domain.model.ScoreOrderInfo2
 import io.reactivex.Single
 import payment.PaymentResult
 import payment.TipsReceipt
-import rx.CatalogStream
+import io.reactivex.subjects.Subject
 
 interface OrderRepository {
     fun getCurrentOrder(): Single<Order>
@@ -39,9 +39,9 @@ interface OrderRepository {
 
     fun getOrderComments(orderId: Int): Single<MutableList<Order.OrderItem>>
 
-    fun observeCurrentOrder(): CatalogStream<Order>
+    fun observeCurrentOrder(): Subject<Order>
 
-    fun observeOrders(): CatalogStream<MutableList<Order>>
+    fun observeOrders(): Subject<MutableList<Order>>
 
     fun checkDeliveryAvailable(lat: Double, lng: Double): Single<Boolean>
 

@@ -12,11 +12,11 @@ import app.domain.model.User
 import io.reactivex.Completable
 import io.reactivex.Observer
 import io.reactivex.Single
-import rx.CatalogStream
+import io.reactivex.subjects.Subject
 
 interface UserRepository {
 
-    fun observePhone(): CatalogStream<String>
+    fun observePhone(): Subject<String>
 
     /**
      * Takes the same inputs as requestCode but yields Pagination instead of AuthSocket.

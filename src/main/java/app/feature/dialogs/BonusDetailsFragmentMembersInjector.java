@@ -2,9 +2,10 @@ package app.feature.dialogs;
 
 import app.support.ColorResolver;
 
-import o3.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.BonusDetailsPresenter;
 import ru.obterel.android.view.fragment.BonusDetailsFragment;
@@ -13,7 +14,28 @@ import ru.obterel.android.view.fragment.BonusDetailsFragment;
  * Three independent field writes. palette, presenter and router take their values unchecked, so
  * null arrives as null.
  */
-public final class BonusDetailsFragmentMembersInjector implements a_2<BonusDetailsFragment> {
+public final class BonusDetailsFragmentMembersInjector implements MembersInjector<BonusDetailsFragment> {
+  private final Provider<ColorResolver> paletteProvider;
+  private final Provider<BonusDetailsPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+
+  public BonusDetailsFragmentMembersInjector(Provider<ColorResolver> paletteProvider, Provider<BonusDetailsPresenter> presenterProvider, Provider<Router> routerProvider) {
+    this.paletteProvider = paletteProvider;
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<BonusDetailsFragment> create(Provider<ColorResolver> paletteProvider, Provider<BonusDetailsPresenter> presenterProvider, Provider<Router> routerProvider) {
+    return new BonusDetailsFragmentMembersInjector(paletteProvider, presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(BonusDetailsFragment instance) {
+    injectPalette(instance, paletteProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   public static void injectPalette(BonusDetailsFragment instance, ColorResolver palette) {
     instance.palette = palette;
   }
@@ -23,7 +45,7 @@ public final class BonusDetailsFragmentMembersInjector implements a_2<BonusDetai
     instance.presenter = presenter;
   }
 
-  public static void injectRouter(BonusDetailsFragment instance, p_2 router) {
+  public static void injectRouter(BonusDetailsFragment instance, Router router) {
     instance.router = router;
   }
 }

@@ -2,18 +2,43 @@ package app.feature.dialogs;
 
 import app.support.ColorResolver;
 
-import o3.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.CartPaymentPresenter;
 import ru.obterel.android.view.fragment.CartPaymentFragment;
 
-public final class CartPaymentFragmentMembersInjector implements a_2<CartPaymentFragment> {
+public final class CartPaymentFragmentMembersInjector implements MembersInjector<CartPaymentFragment> {
+  private final Provider<Router> appRouterProvider;
+  private final Provider<ColorResolver> paletteProvider;
+  private final Provider<CartPaymentPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+
+  public CartPaymentFragmentMembersInjector(Provider<Router> appRouterProvider, Provider<ColorResolver> paletteProvider, Provider<CartPaymentPresenter> presenterProvider, Provider<Router> routerProvider) {
+    this.appRouterProvider = appRouterProvider;
+    this.paletteProvider = paletteProvider;
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<CartPaymentFragment> create(Provider<Router> appRouterProvider, Provider<ColorResolver> paletteProvider, Provider<CartPaymentPresenter> presenterProvider, Provider<Router> routerProvider) {
+    return new CartPaymentFragmentMembersInjector(appRouterProvider, paletteProvider, presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(CartPaymentFragment instance) {
+    injectAppRouter(instance, appRouterProvider.get());
+    injectPalette(instance, paletteProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   /**
    * The appRouter argument goes into router, and injectRouter's argument goes into holder.
    */
-  public static void injectAppRouter(CartPaymentFragment instance, p_2 appRouter) {
+  public static void injectAppRouter(CartPaymentFragment instance, Router appRouter) {
     instance.router = appRouter;
   }
 
@@ -29,7 +54,7 @@ public final class CartPaymentFragmentMembersInjector implements a_2<CartPayment
     instance.presenter = presenter;
   }
 
-  public static void injectRouter(CartPaymentFragment instance, p_2 router) {
+  public static void injectRouter(CartPaymentFragment instance, Router router) {
     instance.holder = router;
   }
 }

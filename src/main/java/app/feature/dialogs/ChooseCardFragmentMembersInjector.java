@@ -1,6 +1,7 @@
 package app.feature.dialogs;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.ChooseCardPresenter;
 import ru.obterel.android.view.fragment.ChooseCardFragment;
@@ -8,7 +9,22 @@ import ru.obterel.android.view.fragment.ChooseCardFragment;
 /**
  * Sets only presenter; the value is stored as given, null included.
  */
-public final class ChooseCardFragmentMembersInjector implements a_2<ChooseCardFragment> {
+public final class ChooseCardFragmentMembersInjector implements MembersInjector<ChooseCardFragment> {
+  private final Provider<ChooseCardPresenter> presenterProvider;
+
+  public ChooseCardFragmentMembersInjector(Provider<ChooseCardPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<ChooseCardFragment> create(Provider<ChooseCardPresenter> presenterProvider) {
+    return new ChooseCardFragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ChooseCardFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(ChooseCardFragment instance,
       ChooseCardPresenter presenter) {
     instance.presenter = presenter;

@@ -1,18 +1,40 @@
 package app.feature.dialogs;
 
-import o3.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.CourierPositionPresenter;
 import ru.obterel.android.view.fragment.CourierPositionFragment;
 
-public final class CourierPositionFragmentMembersInjector implements a_2<CourierPositionFragment> {
+public final class CourierPositionFragmentMembersInjector implements MembersInjector<CourierPositionFragment> {
+  private final Provider<Router> appRouterProvider;
+  private final Provider<CourierPositionPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+
+  public CourierPositionFragmentMembersInjector(Provider<Router> appRouterProvider, Provider<CourierPositionPresenter> presenterProvider, Provider<Router> routerProvider) {
+    this.appRouterProvider = appRouterProvider;
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<CourierPositionFragment> create(Provider<Router> appRouterProvider, Provider<CourierPositionPresenter> presenterProvider, Provider<Router> routerProvider) {
+    return new CourierPositionFragmentMembersInjector(appRouterProvider, presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(CourierPositionFragment instance) {
+    injectAppRouter(instance, appRouterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   /**
-   * The appRouter argument is stored in navigator, and injectRouter fills router. Both are p_2, so
+   * The appRouter argument is stored in navigator, and injectRouter fills router. Both are Router, so
    * a swap compiles.
    */
-  public static void injectAppRouter(CourierPositionFragment instance, p_2 appRouter) {
+  public static void injectAppRouter(CourierPositionFragment instance, Router appRouter) {
     instance.navigator = appRouter;
   }
 
@@ -21,7 +43,7 @@ public final class CourierPositionFragmentMembersInjector implements a_2<Courier
     instance.presenter = presenter;
   }
 
-  public static void injectRouter(CourierPositionFragment instance, p_2 router) {
+  public static void injectRouter(CourierPositionFragment instance, Router router) {
     instance.router = router;
   }
 }

@@ -1,6 +1,7 @@
 package app.feature.dialogs;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.profile.DepartmentsMapPresenter;
 import ru.obterel.android.view.fragment.DepartmentsMapFragment;
@@ -8,7 +9,22 @@ import ru.obterel.android.view.fragment.DepartmentsMapFragment;
 /**
  * Sets the one injected field, presenter; null is stored as given, without checks.
  */
-public final class DepartmentsMapFragmentMembersInjector implements a_2<DepartmentsMapFragment> {
+public final class DepartmentsMapFragmentMembersInjector implements MembersInjector<DepartmentsMapFragment> {
+  private final Provider<DepartmentsMapPresenter> presenterProvider;
+
+  public DepartmentsMapFragmentMembersInjector(Provider<DepartmentsMapPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<DepartmentsMapFragment> create(Provider<DepartmentsMapPresenter> presenterProvider) {
+    return new DepartmentsMapFragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(DepartmentsMapFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(DepartmentsMapFragment instance,
       DepartmentsMapPresenter presenter) {
     instance.presenter = presenter;

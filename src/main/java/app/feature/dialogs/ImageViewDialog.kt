@@ -8,13 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentViewImageBinding
 import app.di2.MessagesInjector
 import app.view.base.ThemedBottomSheet
 import app.view.base.viewBinding
+import com.github.piasy.biv.BigImageViewer
+import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
-import o3.p_2
 import ru.dvfx.upsushi.R
 import ui.adapter.ImagePagerAdapter
 
@@ -23,7 +25,7 @@ class ImageViewDialog : ThemedBottomSheet() {
     /* ---------------------------------------------------------------
        DEPENDENCIES
        --------------------------------------------------------------- */
-    @Inject lateinit var presenter: p_2
+    @Inject lateinit var presenter: Router
 
     /* ---------------------------------------------------------------
        UI BINDING
@@ -67,7 +69,7 @@ class ImageViewDialog : ThemedBottomSheet() {
 
     override fun onDestroy() {
         super.onDestroy()
-        i3.a_2.a().b()
+        BigImageViewer.imageLoader().cancelAll()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +102,7 @@ class ImageViewDialog : ThemedBottomSheet() {
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = ImagePagerAdapter(url)
-            androidx.recyclerview.widget.p_2().attachToRecyclerView(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
     }
 

@@ -2,18 +2,43 @@ package app.feature.dialogs;
 
 import app.support.ColorResolver;
 
-import o3.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.LaunchPresenter;
 import ru.obterel.android.view.fragment.LaunchFragment;
 
-public final class LaunchFragmentMembersInjector implements a_2<LaunchFragment> {
+public final class LaunchFragmentMembersInjector implements MembersInjector<LaunchFragment> {
+  private final Provider<Router> appRouterProvider;
+  private final Provider<ColorResolver> colorPaletteProvider;
+  private final Provider<LaunchPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+
+  public LaunchFragmentMembersInjector(Provider<Router> appRouterProvider, Provider<ColorResolver> colorPaletteProvider, Provider<LaunchPresenter> presenterProvider, Provider<Router> routerProvider) {
+    this.appRouterProvider = appRouterProvider;
+    this.colorPaletteProvider = colorPaletteProvider;
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<LaunchFragment> create(Provider<Router> appRouterProvider, Provider<ColorResolver> colorPaletteProvider, Provider<LaunchPresenter> presenterProvider, Provider<Router> routerProvider) {
+    return new LaunchFragmentMembersInjector(appRouterProvider, colorPaletteProvider, presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(LaunchFragment instance) {
+    injectAppRouter(instance, appRouterProvider.get());
+    injectPalette(instance, colorPaletteProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   /**
-   * appRouter and router share p_2, so the compiler cannot catch a swap.
+   * appRouter and router share Router, so the compiler cannot catch a swap.
    */
-  public static void injectAppRouter(LaunchFragment instance, p_2 appRouter) {
+  public static void injectAppRouter(LaunchFragment instance, Router appRouter) {
     instance.appRouter = appRouter;
   }
 
@@ -28,7 +53,7 @@ public final class LaunchFragmentMembersInjector implements a_2<LaunchFragment> 
     instance.presenter = presenter;
   }
 
-  public static void injectRouter(LaunchFragment instance, p_2 router) {
+  public static void injectRouter(LaunchFragment instance, Router router) {
     instance.router = router;
   }
 }

@@ -1,23 +1,48 @@
 package app.feature.dialogs;
 
-import o3.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.presenter.LoginFromCartPresenter;
 import ru.obterel.android.view.fragment.LoginFromCartFragment;
 
-public final class LoginFromCartFragmentMembersInjector implements a_2<LoginFromCartFragment> {
+public final class LoginFromCartFragmentMembersInjector implements MembersInjector<LoginFromCartFragment> {
+  private final Provider<AppCache> appCacheProvider;
+  private final Provider<Router> appRouterProvider;
+  private final Provider<LoginFromCartPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+
+  public LoginFromCartFragmentMembersInjector(Provider<AppCache> appCacheProvider, Provider<Router> appRouterProvider, Provider<LoginFromCartPresenter> presenterProvider, Provider<Router> routerProvider) {
+    this.appCacheProvider = appCacheProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<LoginFromCartFragment> create(Provider<AppCache> appCacheProvider, Provider<Router> appRouterProvider, Provider<LoginFromCartPresenter> presenterProvider, Provider<Router> routerProvider) {
+    return new LoginFromCartFragmentMembersInjector(appCacheProvider, appRouterProvider, presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginFromCartFragment instance) {
+    injectAppCache(instance, appCacheProvider.get());
+    injectAppRouter(instance, appRouterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   public static void injectAppCache(LoginFromCartFragment instance, AppCache appCache) {
     instance.appCache = appCache;
   }
 
   /**
-   * appRouter and router both take p_2, so swapping the two arguments compiles; each value goes to
+   * appRouter and router both take Router, so swapping the two arguments compiles; each value goes to
    * the field its method names.
    */
-  public static void injectAppRouter(LoginFromCartFragment instance, p_2 appRouter) {
+  public static void injectAppRouter(LoginFromCartFragment instance, Router appRouter) {
     instance.appRouter = appRouter;
   }
 
@@ -26,7 +51,7 @@ public final class LoginFromCartFragmentMembersInjector implements a_2<LoginFrom
     instance.presenter = presenter;
   }
 
-  public static void injectRouter(LoginFromCartFragment instance, p_2 router) {
+  public static void injectRouter(LoginFromCartFragment instance, Router router) {
     instance.router = router;
   }
 }

@@ -2,14 +2,36 @@ package app.feature.dialogs;
 
 import app.support.ColorResolver;
 
-import o3.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.OrderPresenter;
 import ru.obterel.android.view.fragment.OrderFragmentRemake;
 
-public final class OrderFragmentRemakeMembersInjector implements a_2<OrderFragmentRemake> {
+public final class OrderFragmentRemakeMembersInjector implements MembersInjector<OrderFragmentRemake> {
+  private final Provider<ColorResolver> paletteProvider;
+  private final Provider<OrderPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+
+  public OrderFragmentRemakeMembersInjector(Provider<ColorResolver> paletteProvider, Provider<OrderPresenter> presenterProvider, Provider<Router> routerProvider) {
+    this.paletteProvider = paletteProvider;
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<OrderFragmentRemake> create(Provider<ColorResolver> paletteProvider, Provider<OrderPresenter> presenterProvider, Provider<Router> routerProvider) {
+    return new OrderFragmentRemakeMembersInjector(paletteProvider, presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(OrderFragmentRemake instance) {
+    injectPalette(instance, paletteProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   /**
    * The ColorResolver goes into the stopListFactory field, so whatever reads stopListFactory in
    * the fragment gets this resolver.
@@ -22,7 +44,7 @@ public final class OrderFragmentRemakeMembersInjector implements a_2<OrderFragme
     instance.presenter = presenter;
   }
 
-  public static void injectRouter(OrderFragmentRemake instance, p_2 router) {
+  public static void injectRouter(OrderFragmentRemake instance, Router router) {
     instance.router = router;
   }
 }

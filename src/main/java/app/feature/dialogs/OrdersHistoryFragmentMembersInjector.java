@@ -1,23 +1,48 @@
 package app.feature.dialogs;
 
-import o3.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.presenter.OrdersHistoryPresenter;
 import ru.obterel.android.view.fragment.OrdersHistoryFragment;
 
-public final class OrdersHistoryFragmentMembersInjector implements a_2<OrdersHistoryFragment> {
+public final class OrdersHistoryFragmentMembersInjector implements MembersInjector<OrdersHistoryFragment> {
+  private final Provider<AppCache> appCacheProvider;
+  private final Provider<Router> appRouterProvider;
+  private final Provider<OrdersHistoryPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+
+  public OrdersHistoryFragmentMembersInjector(Provider<AppCache> appCacheProvider, Provider<Router> appRouterProvider, Provider<OrdersHistoryPresenter> presenterProvider, Provider<Router> routerProvider) {
+    this.appCacheProvider = appCacheProvider;
+    this.appRouterProvider = appRouterProvider;
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<OrdersHistoryFragment> create(Provider<AppCache> appCacheProvider, Provider<Router> appRouterProvider, Provider<OrdersHistoryPresenter> presenterProvider, Provider<Router> routerProvider) {
+    return new OrdersHistoryFragmentMembersInjector(appCacheProvider, appRouterProvider, presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(OrdersHistoryFragment instance) {
+    injectAppCache(instance, appCacheProvider.get());
+    injectAppRouter(instance, appRouterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   public static void injectAppCache(OrdersHistoryFragment instance, AppCache appCache) {
     instance.appCache = appCache;
   }
 
   /**
-   * Both router setters take p_2. appRouter fills the appRouter field and router fills router, so
+   * Both router setters take Router. appRouter fills the appRouter field and router fills router, so
    * passing them the wrong way round still compiles.
    */
-  public static void injectAppRouter(OrdersHistoryFragment instance, p_2 appRouter) {
+  public static void injectAppRouter(OrdersHistoryFragment instance, Router appRouter) {
     instance.appRouter = appRouter;
   }
 
@@ -26,7 +51,7 @@ public final class OrdersHistoryFragmentMembersInjector implements a_2<OrdersHis
     instance.presenter = presenter;
   }
 
-  public static void injectRouter(OrdersHistoryFragment instance, p_2 router) {
+  public static void injectRouter(OrdersHistoryFragment instance, Router router) {
     instance.router = router;
   }
 }

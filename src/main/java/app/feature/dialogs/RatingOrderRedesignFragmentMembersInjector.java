@@ -1,13 +1,32 @@
 package app.feature.dialogs;
 
-import o3.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.RatingOrderRedesignPresenter;
 import ru.obterel.android.view.fragment.RatingOrderRedesignFragment;
 
-public final class RatingOrderRedesignFragmentMembersInjector implements a_2<RatingOrderRedesignFragment> {
+public final class RatingOrderRedesignFragmentMembersInjector implements MembersInjector<RatingOrderRedesignFragment> {
+  private final Provider<RatingOrderRedesignPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+
+  public RatingOrderRedesignFragmentMembersInjector(Provider<RatingOrderRedesignPresenter> presenterProvider, Provider<Router> routerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<RatingOrderRedesignFragment> create(Provider<RatingOrderRedesignPresenter> presenterProvider, Provider<Router> routerProvider) {
+    return new RatingOrderRedesignFragmentMembersInjector(presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(RatingOrderRedesignFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   public static void injectPresenter(RatingOrderRedesignFragment instance,
                                      RatingOrderRedesignPresenter presenter) {
     instance.presenter = presenter;
@@ -17,7 +36,7 @@ public final class RatingOrderRedesignFragmentMembersInjector implements a_2<Rat
    * The router argument is stored in the fragment's injector field; this class writes no field
    * named router.
    */
-  public static void injectRouter(RatingOrderRedesignFragment instance, p_2 router) {
+  public static void injectRouter(RatingOrderRedesignFragment instance, Router router) {
     instance.injector = router;
   }
 }

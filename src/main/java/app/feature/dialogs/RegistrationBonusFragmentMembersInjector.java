@@ -1,9 +1,10 @@
 package app.feature.dialogs;
 
-import o3.j_2;
-import o3.p_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.presenter.RegistrationBonusPresenter;
 import ru.obterel.android.view.fragment.RegistrationBonusFragment;
@@ -12,17 +13,38 @@ import ru.obterel.android.view.fragment.RegistrationBonusFragment;
  * Each setter assigns one field and reads nothing, so call order is free; repeated calls keep the
  * last value.
  */
-public final class RegistrationBonusFragmentMembersInjector implements a_2<RegistrationBonusFragment> {
+public final class RegistrationBonusFragmentMembersInjector implements MembersInjector<RegistrationBonusFragment> {
+  private final Provider<RegistrationBonusPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+  private final Provider<NavigatorHolder> holderProvider;
+
+  public RegistrationBonusFragmentMembersInjector(Provider<RegistrationBonusPresenter> presenterProvider, Provider<Router> routerProvider, Provider<NavigatorHolder> holderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+    this.holderProvider = holderProvider;
+  }
+
+  public static MembersInjector<RegistrationBonusFragment> create(Provider<RegistrationBonusPresenter> presenterProvider, Provider<Router> routerProvider, Provider<NavigatorHolder> holderProvider) {
+    return new RegistrationBonusFragmentMembersInjector(presenterProvider, routerProvider, holderProvider);
+  }
+
+  @Override
+  public void injectMembers(RegistrationBonusFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectHolder(instance, holderProvider.get());
+  }
+
   public static void injectPresenter(RegistrationBonusFragment instance,
       RegistrationBonusPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectRouter(RegistrationBonusFragment instance, p_2 router) {
+  public static void injectRouter(RegistrationBonusFragment instance, Router router) {
     instance.router = router;
   }
 
-  public static void injectHolder(RegistrationBonusFragment instance, j_2 holder) {
+  public static void injectHolder(RegistrationBonusFragment instance, NavigatorHolder holder) {
     instance.holder = holder;
   }
 }

@@ -1,15 +1,31 @@
 package app.feature.dialogs;
 
-import o3.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class RouterMembersInjector implements a_2<ImageViewDialog> {
+public final class RouterMembersInjector implements MembersInjector<ImageViewDialog> {
+  private final Provider<Router> routerProvider;
+
+  public RouterMembersInjector(Provider<Router> routerProvider) {
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<ImageViewDialog> create(Provider<Router> routerProvider) {
+    return new RouterMembersInjector(routerProvider);
+  }
+
+  @Override
+  public void injectMembers(ImageViewDialog instance) {
+    injectRouter(instance, routerProvider.get());
+  }
+
   /**
-   * The p_2 router is stored in the dialog's presenter field.
+   * The Router router is stored in the dialog's presenter field.
    */
   public static void injectRouter(ImageViewDialog instance,
-      p_2 router) {
+      Router router) {
     instance.presenter = router;
   }
 }

@@ -2,10 +2,11 @@ package app.feature.dialogs;
 
 import app.support.ColorResolver;
 
-import o3.j_2;
-import o3.p_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
-import o9.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.presenter.SelectorOfComboMenuItemsPresenter;
@@ -15,12 +16,39 @@ import ru.obterel.android.view.fragment.SelectorOfComboMenuItemsFragment;
  * Five setters, each writing the field named after its parameter. None validates input, so null is
  * stored as given.
  */
-public final class SelectorOfComboMenuItemsFragmentMembersInjector implements a_2<SelectorOfComboMenuItemsFragment> {
+public final class SelectorOfComboMenuItemsFragmentMembersInjector implements MembersInjector<SelectorOfComboMenuItemsFragment> {
+  private final Provider<AppCache> appCacheProvider;
+  private final Provider<NavigatorHolder> holderProvider;
+  private final Provider<ColorResolver> paletteProvider;
+  private final Provider<SelectorOfComboMenuItemsPresenter> presenterProvider;
+  private final Provider<Router> routerProvider;
+
+  public SelectorOfComboMenuItemsFragmentMembersInjector(Provider<AppCache> appCacheProvider, Provider<NavigatorHolder> holderProvider, Provider<ColorResolver> paletteProvider, Provider<SelectorOfComboMenuItemsPresenter> presenterProvider, Provider<Router> routerProvider) {
+    this.appCacheProvider = appCacheProvider;
+    this.holderProvider = holderProvider;
+    this.paletteProvider = paletteProvider;
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<SelectorOfComboMenuItemsFragment> create(Provider<AppCache> appCacheProvider, Provider<NavigatorHolder> holderProvider, Provider<ColorResolver> paletteProvider, Provider<SelectorOfComboMenuItemsPresenter> presenterProvider, Provider<Router> routerProvider) {
+    return new SelectorOfComboMenuItemsFragmentMembersInjector(appCacheProvider, holderProvider, paletteProvider, presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(SelectorOfComboMenuItemsFragment instance) {
+    injectAppCache(instance, appCacheProvider.get());
+    injectHolder(instance, holderProvider.get());
+    injectPalette(instance, paletteProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   public static void injectAppCache(SelectorOfComboMenuItemsFragment instance, AppCache appCache) {
     instance.appCache = appCache;
   }
 
-  public static void injectHolder(SelectorOfComboMenuItemsFragment instance, j_2 holder) {
+  public static void injectHolder(SelectorOfComboMenuItemsFragment instance, NavigatorHolder holder) {
     instance.holder = holder;
   }
 
@@ -37,7 +65,7 @@ public final class SelectorOfComboMenuItemsFragmentMembersInjector implements a_
   /**
    * None of these setters reads another field, so they can be called in any order.
    */
-  public static void injectRouter(SelectorOfComboMenuItemsFragment instance, p_2 router) {
+  public static void injectRouter(SelectorOfComboMenuItemsFragment instance, Router router) {
     instance.router = router;
   }
 }

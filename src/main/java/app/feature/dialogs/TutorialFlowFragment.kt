@@ -10,8 +10,8 @@ import app.di2.LaunchInjector
 import app.navigation.Screens
 import app.view.base.BaseFragment
 import app.view.base.viewBinding
+import com.github.terrakok.cicerone.Router
 import dev.chrisbanes.insetter.applyInsetter
-import o3.p_2
 import ru.dvfx.upsushi.R
 import ru.obterel.android.view.component.stories.StoriesProgressView
 import ru.obterel.android.view.fragment.LaunchFragment
@@ -27,10 +27,10 @@ import javax.inject.Inject
 class TutorialFlowFragment : BaseFragment() {
 
     @Inject
-    lateinit var appRouter: p_2
+    lateinit var appRouter: Router
 
     @Inject
-    lateinit var fallbackRouter: p_2
+    lateinit var fallbackRouter: Router
 
     private var pagerAdapter: TabPagerAdapter? = null
     private val binding: FragmentTutorialFlowBinding by viewBinding(FragmentTutorialFlowBinding::bind)
@@ -234,7 +234,7 @@ class TutorialFlowFragment : BaseFragment() {
     }
 
     private fun openDelivery() {
-        appRouter.i(
+        appRouter.newRootScreen(
             Screens.openWebScreen(
                 "delivery",
                 false,

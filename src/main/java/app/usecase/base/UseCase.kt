@@ -1,29 +1,30 @@
 package app.usecase.base
 
-import app.usecase.callback.Callback
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
 import java.util.concurrent.TimeUnit
 
 abstract class UseCase<Type, in Params>(
         private val executionScheduler: Scheduler,
         private val postExecutionScheduler: Scheduler
 ) {
-    private var disposables = w9.a_2()
+    private var disposables = CompositeDisposable()
 
     abstract fun buildUseCaseObservable(params: Params): Single<Type>
     fun dispose() {
         if (!disposables.isDisposed) disposables.dispose()
     }
 
-    fun execute(observer: Callback<Type>, params: Params) =
+    fun execute(observer: DisposableSingleObserver<Type>, params: Params) =
             executeDelayed(observer, params, 0)
 
     /**
      * buildUseCaseObservable is only called after the delay elapses, so params are read then.
      * Results are observed on postExecutionScheduler.
      */
-    fun executeDelayed(observer: Callback<Type>, params: Params, delayInMillis: Int) {
+    fun executeDelayed(observer: DisposableSingleObserver<Type>, params: Params, delayInMillis: Int) {
         val observable = Single.just(true)
                 .delay(delayInMillis.toLong(), TimeUnit.MILLISECONDS)
                 .flatMap { buildUseCaseObservable(params) }
@@ -31,10 +32,10 @@ abstract class UseCase<Type, in Params>(
                 .observeOn(postExecutionScheduler)
         // After dispose(), disposables is replaced here so later executions are still tracked.
         if (disposables.isDisposed) {
-            disposables.d()
-            disposables = w9.a_2()
+            disposables.clear()
+            disposables = CompositeDisposable()
         }
-        disposables.b(observable.subscribeWith(observer))
+        disposables.add(observable.subscribeWith(observer))
     }
 
 }

@@ -59,7 +59,7 @@ object SnackbarHelper {
             duration
         )
         
-        val snackbarLayout = snackbar.E() as? Snackbar.SnackbarLayout
+        val snackbarLayout = snackbar.view as? Snackbar.SnackbarLayout
         snackbarLayout?.apply {
             // The default snackbar children are dropped and the background made transparent, so
             // only the toast view and its drawable show.
@@ -73,15 +73,15 @@ object SnackbarHelper {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             when (params) {
                 is FrameLayout.LayoutParams -> params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-                is CoordinatorLayout.LayoutParams -> params.c = Gravity.CENTER_HORIZONTAL or Gravity.TOP
+                is CoordinatorLayout.LayoutParams -> params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
             }
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT
             
             // Top margin is the inset value plus the oversize margin, e.g. 24 px + 32 px = 56 px.
             // With no root insets (view not attached) the margin is left as is.
             ViewCompat.getRootWindowInsets(contentView)?.let { insets ->
-                insets.f(WindowInsetsCompat.Type.g())?.let { barInsets ->
-                    val topMargin = barInsets.b + fragment.resources.getDimensionPixelSize(R.dimen.default_margin_oversize)
+                insets.getInsets(WindowInsetsCompat.Type.statusBars())?.let { barInsets ->
+                    val topMargin = barInsets.top + fragment.resources.getDimensionPixelSize(R.dimen.default_margin_oversize)
                     params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.bottomMargin)
                 }
             }
@@ -92,12 +92,12 @@ object SnackbarHelper {
             // Tapping the toast dismisses it.
             toastBinding.root.setOnClickListener { dismissOnClick(snackbar, it) }
             
-            snackbar.M(1)
-            snackbar.R()
+            snackbar.setAnimationMode(1)
+            snackbar.show()
         }
     }
     
-    private fun dismissOnClick(snackbar: Snackbar, view: View) { snackbar.v() }
+    private fun dismissOnClick(snackbar: Snackbar, view: View) { snackbar.dismiss() }
 
     fun showSuccess(fragment: Fragment, text: CharSequence, duration: Int) {
         showSnackbar(fragment, text, duration, R.drawable.rectangle_green)

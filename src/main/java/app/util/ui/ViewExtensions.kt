@@ -69,15 +69,15 @@ val Context.isNightMode: Boolean get() = resources.configuration.uiMode and Conf
 fun RecyclerView.scrollToPositionTop(position: Int, snapPreference: Int = LinearSmoothScroller.SNAP_TO_START) {
     // Both overrides return the same snapPreference.
     val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(context) {
-        override fun z(): Int {
+        override fun getHorizontalSnapPreference(): Int {
             return snapPreference
         }
-        override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return snapPreference
         }
     }
     
-    smoothScroller.p(position)
+    smoothScroller.setTargetPosition(position)
     // Without a layout manager nothing scrolls.
     layoutManager?.startSmoothScroll(smoothScroller)
 }

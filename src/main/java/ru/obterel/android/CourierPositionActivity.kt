@@ -14,7 +14,7 @@ class CourierPositionActivity : BaseActivity() {
         // screen is not pushed twice.
         if (savedInstanceState == null) {
             // A missing extra gives an empty order number, never null.
-            router.i(Screens.openOrderDetails(intent.getStringExtra(ARG_ORDER_NUMBER) ?: ""))
+            router.newRootScreen(Screens.openOrderDetails(intent.getStringExtra(ARG_ORDER_NUMBER) ?: ""))
         }
     }
 

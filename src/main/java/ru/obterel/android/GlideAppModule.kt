@@ -1,10 +1,10 @@
 package ru.obterel.android
 
 import com.bumptech.glide.annotation.GlideModule
-import g2.a_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * The annotation lets Glide's annotation processor find this module.
  */
 @GlideModule
-class GlideAppModule : a_2()
+class GlideAppModule : AppGlideModule()

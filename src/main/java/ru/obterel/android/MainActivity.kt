@@ -7,12 +7,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.navigation.Screens
 import app.view.base.BaseFlowFragment
-import d1.a_2
-import d1.b_2
-import d1.f_2
-import d1.n_2
-import d1.r_2
-import d1.x_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import ru.obterel.android.view.base.BaseActivity
 import ru.obterel.android.view.fragment.CartPaymentFragment
 import java.util.concurrent.TimeUnit
@@ -59,22 +59,22 @@ class MainActivity : BaseActivity() {
             val categoryId = intent.getIntExtra("ru.dvfx.upsushi.extra.NAVIGATION.CATEGORY_ID", Int.MIN_VALUE)
             val productId = intent.getIntExtra("ru.dvfx.upsushi.extra.NAVIGATION.PRODUCT_ID", Int.MIN_VALUE)
 
-            router.i(Screens.openMainTabs(action, orderId, categoryId, productId))
+            router.newRootScreen(Screens.openMainTabs(action, orderId, categoryId, productId))
             return
         }
 
         // Fallback: обрабатываем как ссылку
         when (val link = intent.data?.toString()) {
-            null -> router.i(Screens.openStart())
+            null -> router.newRootScreen(Screens.openStart())
             else -> {
                 // A 3DS result opens the order only with success=1. Any other result goes through
                 // the checks below and usually ends at the start screen.
                 if (link.indexOf("/api/cart/payment3dsresult", ignoreCase = true) >= 0 && link.contains("success=1")) {
-                    router.i(Screens.openMainTabs(NavigationAction.SHOW_ORDER))
+                    router.newRootScreen(Screens.openMainTabs(NavigationAction.SHOW_ORDER))
                     return
                 }
                 if (link.indexOf("/paymentResult", ignoreCase = true) >= 0) {
-                    router.i(Screens.openMainTabs(NavigationAction.SHOW_ORDER))
+                    router.newRootScreen(Screens.openMainTabs(NavigationAction.SHOW_ORDER))
                     return
                 }
                 if (isProductPath(link)) {
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity() {
                         return
                     }
                 }
-                router.i(Screens.openStart())
+                router.newRootScreen(Screens.openStart())
             }
         }
     }
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity() {
         val categoryId = intent.getStringExtra("category_id").orEmpty().toIntOrNull()
         val productId = intent.getStringExtra("product_id").orEmpty().toIntOrNull()
 
-        router.i(Screens.openMainTabs(action, orderId, categoryId, productId))
+        router.newRootScreen(Screens.openMainTabs(action, orderId, categoryId, productId))
         return true
     }
 
@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
         // which gives false. A digit run beyond Int range makes toInt throw.
         val productId = link.split("/").last().extractLeadingDigits()
         if (productId.isNotEmpty()) {
-            router.i(Screens.openMainTabs(NavigationAction.SHOW_PRODUCT, productId = productId.toInt()))
+            router.newRootScreen(Screens.openMainTabs(NavigationAction.SHOW_PRODUCT, productId = productId.toInt()))
             return true
         }
         return false
@@ -126,24 +126,24 @@ class MainActivity : BaseActivity() {
     }
 
     private fun scheduleTokenWork() {
-        val constraints = b_2.a_2()
-            .b(n_2.CONNECTED)
-            .c(true)
-            .a()
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .setRequiresBatteryNotLow(true)
+            .build()
 
-        val tokenWorkRequest = r_2.a_2(
+        val tokenWorkRequest = PeriodicWorkRequest.Builder(
             SendPushTokenWorker::class.java,
             1,
             TimeUnit.DAYS
         )
-            .h(a_2.LINEAR, 23, TimeUnit.HOURS)
-            .i(constraints)
-            .a()
+            .setBackoffCriteria(BackoffPolicy.LINEAR, 23, TimeUnit.HOURS)
+            .setConstraints(constraints)
+            .build()
 
 
-        x_2.d(this).c(
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
             "goulashSendTokenWork",
-            f_2.CANCEL_AND_REENQUEUE,
+            ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
             tokenWorkRequest
         )
     }

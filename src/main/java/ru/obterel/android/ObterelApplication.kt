@@ -6,24 +6,29 @@ import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.NotificationManagerCompat
+import androidx.multidex.MultiDexApplication
 import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
 import app.di2.AppComponent
 import app.di2.DaggerAppComponent
 import app.di3.AppModule
 import app.interceptor.ColorPaletteInterceptor
 import app.navigation.PushTokenWorkerFactory
 import app.support.ColorResolver
+import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
+import io.github.inflationx.viewpump.ViewPump
+import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
-import m0.b_2
 import ru.dvfx.upsushi.R
 import ru.obterel.android.data.cache.AppCache
 
-class ObterelApplication : b_2(), Configuration.Provider {
+class ObterelApplication : MultiDexApplication(), Configuration.Provider {
 
 
     @Inject lateinit var goulashWorkerFactory: PushTokenWorkerFactory
@@ -63,14 +68,14 @@ class ObterelApplication : b_2(), Configuration.Provider {
 
         // Below Android R, when this check holds, startup stops here: no error logger, analytics,
         // map key or notification channel is set up.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && v6.b_2.a(this).a()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && MissingSplitsManagerFactory.create(this).disableAppIfMissingRequiredSplits()) {
             return
         }
 
         super.onCreate()
 
         // setup error logger
-        qa.a_2.B { t -> logCrash(t) }
+        RxJavaPlugins.setErrorHandler { t -> logCrash(t) }
 
         setupYandexMetrica()
         setupMapKit()
@@ -101,8 +106,8 @@ class ObterelApplication : b_2(), Configuration.Provider {
      * depends on onCreate having injected it.
      */
     override fun getWorkManagerConfiguration(): Configuration {
-        val factory = d1.e_2().apply {
-            d(goulashWorkerFactory)
+        val factory = DelegatingWorkerFactory().apply {
+            addFactory(goulashWorkerFactory)
         }
         return Configuration.Builder().setWorkerFactory(factory).build()
     }
@@ -118,9 +123,7 @@ class ObterelApplication : b_2(), Configuration.Provider {
     }
 
     fun initDependencies() {
-        s9.f_2.h.run {
-            c(a().a(ColorPaletteInterceptor(colorPalette)).b())
-        }
+        ViewPump.init(ViewPump.builder().addInterceptor(ColorPaletteInterceptor(colorPalette)).build())
     }
 
     private fun createNotificationChannel(context: Context) {
@@ -150,7 +153,7 @@ class ObterelApplication : b_2(), Configuration.Provider {
         } else false
 
     private fun subscribeToPushToken() {
-        i7.e_2.p(this)
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         // This only caches the token. On failure nothing is stored.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> sendTokenToCache(this, token) }

@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import callback.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import config.BonusSettings
 import app.domain.model.BonusProgram
 import app.domain.model.User
@@ -25,7 +25,7 @@ class BonusDetailsPresenter(
     private var userLoadPending = true
 
     private fun loadUserInfoWithBonusProgram() {
-        getUserInfoWithBonusProgram.execute(object : Callback<Pair<User, BonusProgram>> {
+        getUserInfoWithBonusProgram.execute(object : DisposableSingleObserver<Pair<User, BonusProgram>>() {
             override fun onSuccess(userWithProgram: Pair<User, BonusProgram>) {
                 // The booking summary is shown only when the user has one. The program is shown
                 // either way.
@@ -42,7 +42,7 @@ class BonusDetailsPresenter(
     }
 
     private fun loadBonusSettings() {
-        getBonusSettingsUseCase.execute(object : Callback<Pair<BonusSettings?, Int?>> {
+        getBonusSettingsUseCase.execute(object : DisposableSingleObserver<Pair<BonusSettings?, Int?>>() {
             override fun onSuccess(bonusSettingsInfo: Pair<BonusSettings?, Int?>) {
                 // Falls back to 100 when no settings object or no percent arrives.
                 viewState.showPaymentPercent(bonusSettingsInfo.first?.percent ?: 100)
@@ -56,7 +56,7 @@ class BonusDetailsPresenter(
 
     fun loadUser(loadUser: Boolean) {
         if (loadUser && userLoadPending) {
-            getUserUseCase.execute(object : Callback<User> {
+            getUserUseCase.execute(object : DisposableSingleObserver<User>() {
                 override fun onSuccess(user: User) {
                     viewState.showProgramName(user.programName ?: "")
                     userLoadPending = false

@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import callback.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import app.domain.model.BonusProgram
 import moxy.InjectViewState
 import app.usecase5.GetBonusProgramUseCase
@@ -16,7 +16,7 @@ class BonusProgramPresenter(
 
 
     private fun loadBonusProgram() {
-        getBonusProgramUseCase.execute(object : Callback<BonusProgram> {
+        getBonusProgramUseCase.execute(object : DisposableSingleObserver<BonusProgram>() {
             override fun onSuccess(selectedProgram: BonusProgram) {
                 viewState.showSelectedProgram(selectedProgram)
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.usecase.base.GetRestaurantById
 import app.usecase4.BonusSettingsUseCase
-import callbacks.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import app.cart.usecase.GetCartAndCacheUseCase
 import app.cart.usecase.GetCartUseCase
 import app.cart.usecase.GetProductsByIdsUseCase
@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import app.domain.usecase.GetCurrentLocationUseCase
 import logging.Logger
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mapper.UserMapper
 import mapping.toModel
 import app.domain.model.Address
@@ -53,7 +53,7 @@ import app.domain.repository.CartRepository
 import app.domain.repository.UserRepository
 import ru.dvfx.upsushi.R
 import ru.obterel.android.data.cache.AppCache
-import schedulers.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import settings.BonusSettingsModel
 import app.support.Country
 import app.support.CountryDetector
@@ -185,7 +185,7 @@ class CartConfirmationPresenter(
     }
 
     private fun loadUserData() {
-        userUseCase.execute(object : Callback<Pair<User, List<Address>>>() {
+        userUseCase.execute(object : DisposableSingleObserver<Pair<User, List<Address>>>() {
             override fun onSuccess(userInfo: Pair<User, List<Address>>) {
                 email = userInfo.first.email ?: appCache.getProfileEmail()
                 paymentCards = userInfo.first.cards
@@ -337,7 +337,7 @@ class CartConfirmationPresenter(
 
     private fun loadUserInfo() {
         viewState.setLoadingVisible(true)
-        userUseCase.execute(object : Callback<Pair<User, List<Address>>>() {
+        userUseCase.execute(object : DisposableSingleObserver<Pair<User, List<Address>>>() {
             override fun onSuccess(userInfo: Pair<User, List<Address>>) {
                 viewState.setLoadingVisible(false)
                 viewState.showCompensation(userInfo.first.compensations!!.isNotEmpty())
@@ -360,7 +360,7 @@ class CartConfirmationPresenter(
     }
 
     private fun restoreSavedPayment() {
-        getCachePaymentTypeUseCase.execute(object : Callback<Pair<CachedPaymentType, Cart>>() {
+        getCachePaymentTypeUseCase.execute(object : DisposableSingleObserver<Pair<CachedPaymentType, Cart>>() {
             override fun onSuccess(cache: Pair<CachedPaymentType, Cart>) {
                 val cached = cache.first
                 // The cached choice is restored only if the cart still offers the same type with
@@ -408,7 +408,7 @@ class CartConfirmationPresenter(
                 null
             )
         )
-        updatePaymentTypeUseCase.execute(object : Callback<Boolean>() {
+        updatePaymentTypeUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(success: Boolean) {
                 // The cart is refreshed only after the use case accepts the type. Its errors are
                 // ignored.
@@ -429,7 +429,7 @@ class CartConfirmationPresenter(
     }
 
     private fun loadLocation() {
-        getCurrentLocationUseCase.execute(object : Callback<LatLng2>() {
+        getCurrentLocationUseCase.execute(object : DisposableSingleObserver<LatLng2>() {
             override fun onSuccess(t: LatLng2) {
                 // Both outcomes refresh the cart. On failure the default location is stored
                 // instead.
@@ -445,7 +445,7 @@ class CartConfirmationPresenter(
     }
 
     private fun loadBonusSettings() {
-        getBonusSettingsUseCase.execute(object : Callback<Pair<BonusSettingsModel?, Int>>() {
+        getBonusSettingsUseCase.execute(object : DisposableSingleObserver<Pair<BonusSettingsModel?, Int>>() {
             override fun onSuccess(settings: Pair<BonusSettingsModel?, Int>) {
                 val bonusSettings = settings.first
                 // Bonuses are hidden when the settings exist but are disabled, or when the count
@@ -477,7 +477,7 @@ class CartConfirmationPresenter(
         enable: Boolean,
         onApplied: (Cart) -> Unit = { }
     ) {
-        payByBonuses.execute(object : Callback<Cart>() {
+        payByBonuses.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 // The flag changes only after the server accepts the change. A failure leaves it
                 // as it was and shows the error message.
@@ -514,7 +514,7 @@ class CartConfirmationPresenter(
     }
 
     private fun refreshPaymentView() {
-        getLastObtainedCartUseCase.execute(object : Callback<Cart>() {
+        getLastObtainedCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.setLoadingVisible(false)
                 // The payment loader is shown only for the first cart that has available times and
@@ -542,7 +542,7 @@ class CartConfirmationPresenter(
     }
 
     private fun loadDeliveryTime(type: Delivery.DeliveryType) {
-        getCityNameByIdUseCase.execute(object : Callback<String>() {
+        getCityNameByIdUseCase.execute(object : DisposableSingleObserver<String>() {
             override fun onSuccess(cityName: String) {
                 setTimeSelection(type, cityName)
             }
@@ -556,7 +556,7 @@ class CartConfirmationPresenter(
     }
 
     private fun loadDeliveryTypes(cityId: Int) {
-        getDeliveryTypesForCityUseCase.execute(object : Callback<List<Delivery>>() {
+        getDeliveryTypesForCityUseCase.execute(object : DisposableSingleObserver<List<Delivery>>() {
             override fun onSuccess(types: List<Delivery>) {
                 deliveryTypes = types
                 // A valid current type that the city also offers is kept. Otherwise the city's
@@ -584,7 +584,7 @@ class CartConfirmationPresenter(
     }
 
     private fun refreshCartState() {
-        getLastObtainedCartUseCase.execute(object : Callback<Cart>() {
+        getLastObtainedCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 deliveryType = cart.deliveryType
                 // setCityId reloads delivery types only on a city change. updateAddress may itself
@@ -635,7 +635,7 @@ class CartConfirmationPresenter(
         }
 
         viewState.setLoadingVisible(true)
-        getLastObtainedCartUseCase.execute(object : Callback<Cart>() {
+        getLastObtainedCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 val address = selectedAddress?.address
                 if (address == null) {
@@ -685,7 +685,7 @@ class CartConfirmationPresenter(
         paymentToken: String?
     ) {
         viewState.setLoadingVisible(true)
-        updateDeliveryInfoUseCase.execute(object : Callback<Cart>() {
+        updateDeliveryInfoUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(t: Cart) {
                 // The cached address is cleared once the server has the changes, so later builds
                 // use the cart's address.
@@ -778,7 +778,7 @@ class CartConfirmationPresenter(
         handleOrderCart(orderNumber, cart)
         userRepository.refreshUser().subscribe()
         cartRepository.refreshCart().subscribe()
-        obtainCartUseCase.execute(object : Callback<Cart>() {
+        obtainCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
             }
 
@@ -885,7 +885,7 @@ class CartConfirmationPresenter(
         }
         val orderId = takeTempOrderId()
 
-        createOrderUseCase.execute(object : Callback<Order2>() {
+        createOrderUseCase.execute(object : DisposableSingleObserver<Order2>() {
             override fun onSuccess(result: Order2) {
                 viewState.setLoadingVisible(false)
                 // On failure the error type decides the screen. A stop-list error with an empty
@@ -1014,7 +1014,7 @@ class CartConfirmationPresenter(
         val time = if (selectedTime != null && selectedTime.time == 0L) null else event.time2
         dialog.showLoading()
         viewState.setLoadingVisible(true)
-        setTimeUseCase.execute(object : Callback<CartWithStopList>() {
+        setTimeUseCase.execute(object : DisposableSingleObserver<CartWithStopList>() {
             override fun onSuccess(result: CartWithStopList) {
                 viewState.setLoadingVisible(false)
                 updateTimeEvent(event)
@@ -1068,8 +1068,8 @@ class CartConfirmationPresenter(
         // the main thread.
         dialogRef = WeakReference(dialog)
         val disposable = dialog.timeChanges()
-            .subscribeOn(AppSchedulers.background())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event -> handleTimeSelection(event) }, { Logger.error(it) })
         disposables.add(disposable)
     }
@@ -1082,7 +1082,7 @@ class CartConfirmationPresenter(
     }
 
     fun openDatePicker() {
-        getLastObtainedCartUseCase.execute(object : Callback<Cart>() {
+        getLastObtainedCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 val minDate = cart.minDate
                 // Uses the cart's own dates when both are present. Otherwise it asks the server
@@ -1111,7 +1111,7 @@ class CartConfirmationPresenter(
     }
 
     fun applyCompensation() {
-        applyCompensationUseCase.execute(object : Callback<Cart>() {
+        applyCompensationUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(t: Cart) {
                 viewState.setLoadingVisible(false)
             }
@@ -1173,7 +1173,7 @@ class CartConfirmationPresenter(
 
     fun showStopList(stopList: List<CartItem2>) {
         viewState.setLoadingVisible(true)
-        removeStopListItemsUseCase.execute(object : Callback<Cart>() {
+        removeStopListItemsUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.setLoadingVisible(false)
                 viewState.showStops(stopList.map { it.toModel() }, cart.items.isEmpty())
@@ -1225,7 +1225,7 @@ class CartConfirmationPresenter(
  * Passes the department name to the callback. On error it passes an empty string, so the title is
  * still shown.
  */
-class TitleCallback(val title: (String) -> Unit) : Callback<Department>() {
+class TitleCallback(val title: (String) -> Unit) : DisposableSingleObserver<Department>() {
     override fun onSuccess(result: Department) {
         title(result.name)
     }
@@ -1238,7 +1238,7 @@ class TitleCallback(val title: (String) -> Unit) : Callback<Department>() {
 /**
  * Requires the returned cart to have a minimum date.
  */
-class DateCallback(val presenter: CartConfirmationPresenter) : Callback<CartWithStopList>() {
+class DateCallback(val presenter: CartConfirmationPresenter) : DisposableSingleObserver<CartWithStopList>() {
 
     override fun onSuccess(result: CartWithStopList) {
         presenter.viewState.setLoadingVisible(false)

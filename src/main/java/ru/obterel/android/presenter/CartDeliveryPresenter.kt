@@ -18,7 +18,7 @@ import app.domain.model.CatalogCategory2
 import cart2.ModifierCartItem
 import moxy.InjectViewState
 import app.view.CartView
-import pa.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import ru.dvfx.upsushi.R
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.view.component.PromoEventCard
@@ -143,7 +143,7 @@ class CartDeliveryPresenter(
         list1?.size == list2?.size && list1?.indices?.all { list1[it] == list2?.get(it) } == true
 
     private fun loadCatalogItems(items: List<CartItem2>) {
-        additionalSalesUseCase.execute(object : Callback<List<CatalogCategory2>> {
+        additionalSalesUseCase.execute(object : DisposableSingleObserver<List<CatalogCategory2>>() {
             override fun onSuccess(payload: List<CatalogCategory2>) {
                 // Mapped products are appended to productItems, and nothing in this method clears
                 // it first.
@@ -166,7 +166,7 @@ class CartDeliveryPresenter(
 
     private fun fetchCart() {
         viewState.setLoadingVisible(true)
-        obtainCartUseCase.execute(object : Callback<Cart> {
+        obtainCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.setLoadingVisible(false)
                 viewState.hideLoading()
@@ -247,7 +247,7 @@ class CartDeliveryPresenter(
     }
 
     private fun loadCartSummary() {
-        getLastObtainedCartUseCase.execute(object : Callback<Cart> {
+        getLastObtainedCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 analyticsUtility.reportCartChanged(cart.items.size, cart.productsPrice)
             }
@@ -361,7 +361,7 @@ class CartDeliveryPresenter(
         val item = items.firstOrNull {
             it.id == id && it.selectedModifiers.toSet() == mods.toSet()
         } ?: return
-        removeCartItemUseCase.execute(object : Callback<Cart> {
+        removeCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 trackProductView(item)
             }
@@ -372,7 +372,7 @@ class CartDeliveryPresenter(
     }
 
     fun removeItem(item: CartItem2) {
-        removeCartItemUseCase.execute(object : Callback<Cart> {
+        removeCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 trackProductView(item)
             }
@@ -384,7 +384,7 @@ class CartDeliveryPresenter(
 
     fun removePromoEvent(id: Int) {
         viewState.setLoadingVisible(true)
-        deletePromoEventsUseCase.execute(object : Callback<Cart> {
+        deletePromoEventsUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 promoEvents = promoEventMapper.mapPromoEvents(cart.promoEvents)
                 viewState.showPromoEvents(promoEvents)
@@ -403,7 +403,7 @@ class CartDeliveryPresenter(
         // The product view is refreshed before the request and again on failure, so it is redrawn
         // whatever the outcome.
         viewState.showProductRemoved(item.productId)
-        removeCartItemUseCase.execute(object : Callback<Cart> {
+        removeCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 trackItemAdded(item.price, item.productId, item.title.orEmpty())
             }
@@ -417,7 +417,7 @@ class CartDeliveryPresenter(
     fun addItemToCart(item: CatalogItemModel) {
         val cartItem = catalogItemModelMapper.toCartItem(item)
         viewState.showProductRemoved(item.productId)
-        addCartItemUseCase.execute(object : Callback<Cart> {
+        addCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 trackItemQuantityChange(cart, item)
             }
@@ -431,7 +431,7 @@ class CartDeliveryPresenter(
 
     fun applyPromoEvent(promoEvent: PromoEvent) {
         viewState.setLoadingVisible(true)
-        activatePromoEventsUseCase.execute(object : Callback<Cart> {
+        activatePromoEventsUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 promoEvents = promoEventMapper.mapPromoEvents(cart.promoEvents)
                 viewState.showPromoEvents(promoEvents)
@@ -452,7 +452,7 @@ class CartDeliveryPresenter(
         val item = items.firstOrNull {
             it.id == id && it.modifierIds.toSet() == mods.map { mod -> mod.id }.toSet()
         } ?: return
-        addCartItemUseCase.execute(object : Callback<Cart> {
+        addCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.showItems(cart.items, null)
                 trackRemovedItem(cart, id, item.countStep)
@@ -477,7 +477,7 @@ class CartDeliveryPresenter(
         // Set before the request and cleared in both callbacks after the result is handled. This
         // keeps cart updates from overwriting the promo outcome.
         promoLoading = true
-        addPromoCodeUseCase.execute(object : Callback<Cart> {
+        addPromoCodeUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 applyPromoEvents(cart.promoEvents, code)
                 promoLoading = false
@@ -497,7 +497,7 @@ class CartDeliveryPresenter(
         if (!gifts.isNullOrEmpty() || visibleCartItems.isNotEmpty()) {
             if (gifts != null) {
                 viewState.setLoadingVisible(true)
-                selectGiftsUseCase.execute(object : Callback<Cart> {
+                selectGiftsUseCase.execute(object : DisposableSingleObserver<Cart>() {
                     override fun onSuccess(cart: Cart) {
                         // The loading indicator stays on here, and fetchCart turns it off when it
                         // finishes.
@@ -526,7 +526,7 @@ class CartDeliveryPresenter(
 
     fun deleteCart() {
         viewState.setLoadingVisible(true)
-        deleteCartUseCase.execute(object : Callback<Cart> {
+        deleteCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.setLoadingVisible(false)
                 trackCartView()
@@ -553,7 +553,7 @@ class CartDeliveryPresenter(
             return
         }
         viewState.setLoadingVisible(true)
-        setCartFlagsUseCase.execute(object : Callback<Cart> {
+        setCartFlagsUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 // The cached flags are cleared only after the server accepts them, so after a
                 // failure they are still there to send again.

@@ -3,7 +3,7 @@ package ru.obterel.android.presenter
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.domain.model.City2
 import app.domain.model.CourierRoute
 import app.domain.model.Delivery
@@ -13,8 +13,8 @@ import moxy.InjectViewState
 import app.usecase2.GetCurrentOrderUseCase
 import app.domain.usecase.GetByIdUseCase
 import app.domain.usecase.GetRouteUseCase
-import rx.Callback
-import scheduler.AppSchedulers
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 import app.usecase.base.GetCities
 import app.view.RouteView
 
@@ -46,7 +46,7 @@ class CourierPositionPresenter(
     private fun loadNearestCafe(showProgress: Boolean) {
         if (!started) return
         if (showProgress) viewState.setLoadingVisible(true)
-        getDepartmentsInfoUseCase.execute(object : Callback<List<City2>>() {
+        getDepartmentsInfoUseCase.execute(object : DisposableSingleObserver<List<City2>>() {
             override fun onSuccess(res: List<City2>) {
                 viewState.setLoadingVisible(false)
                 var cafe: Polyline2.Point2? = null
@@ -73,7 +73,7 @@ class CourierPositionPresenter(
     private fun loadCourierRoute(showProgress: Boolean) {
         if (!started) return
         if (showProgress) viewState.setLoadingVisible(true)
-        courierRouteUseCase.execute(object : Callback<CourierRoute>() {
+        courierRouteUseCase.execute(object : DisposableSingleObserver<CourierRoute>() {
             override fun onSuccess(res: CourierRoute) {
                 viewState.setLoadingVisible(false)
                 val pendingPoints = res.pendingLocations
@@ -145,7 +145,7 @@ class CourierPositionPresenter(
     }
 
     private fun loadCurrentOrder() {
-        getCurrentOrderUseCase.execute(object : Callback<Order>() {
+        getCurrentOrderUseCase.execute(object : DisposableSingleObserver<Order>() {
             override fun onSuccess(res: Order) {
                 viewState.setLoadingVisible(false)
                 currentOrder = res
@@ -172,7 +172,7 @@ class CourierPositionPresenter(
         if (route.size == 1) {
             showRouteOnMap(url, routingType, Polyline2(route, listOf(0.0)), finalPath)
         }else{
-            osmRouteUseCase.execute(object : Callback<Polyline2>() {
+            osmRouteUseCase.execute(object : DisposableSingleObserver<Polyline2>() {
                 override fun onSuccess(res: Polyline2) {
                     viewState.setLoadingVisible(false)
                     showRouteOnMap(url, routingType, res, finalPath)
@@ -194,7 +194,7 @@ class CourierPositionPresenter(
         routingType: CourierRoute.RoutingType, partialRoute: Polyline2,
         finalPath: List<Polyline2.Point2?>
     ){
-        osmRouteUseCase.execute(object : Callback<Polyline2>() {
+        osmRouteUseCase.execute(object : DisposableSingleObserver<Polyline2>() {
             override fun onSuccess(resRoute: Polyline2) {
                 viewState.setLoadingVisible(false)
                 viewState.showRoute(partialRoute,resRoute, finalPath, routingType)
@@ -241,8 +241,8 @@ class CourierPositionPresenter(
     fun startTracking() {
         stopTracking()
         timer = Observable.interval(0, UPDATE_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Обновление каждые 30 сек.
                 loadCourierRoute(false)

@@ -5,7 +5,7 @@ import java.util.Date
 import app.domain.model.Cart
 import app.domain.model.WorkTime
 import moxy.InjectViewState
-import rx.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import app.view.DeliveryTimeView
 import app.usecase.GetWorkTimeUseCase
 
@@ -19,7 +19,7 @@ class DeliveryTomorrowPresenter(
      * Start and end times are both required; a missing value or an error dismisses the view.
      */
     private fun loadWorkTime() {
-        getTodayWorkTimeDepartment.execute(object : Callback<WorkTime>() {
+        getTodayWorkTimeDepartment.execute(object : DisposableSingleObserver<WorkTime>() {
             override fun onSuccess(workTime: WorkTime) {
                 val startTimeMin = workTime.startTime
                 if (startTimeMin == null) {
@@ -51,7 +51,7 @@ class DeliveryTomorrowPresenter(
      * dismissed.
      */
     private fun loadLastCartDate(doAfter: (Date) -> Unit) {
-        getLastObtainedCartUseCase.execute(object : Callback<Cart>() {
+        getLastObtainedCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(t: Cart) {
                 t.minimumDeliveryTime?.let {
                     doAfter(it)

@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import callbacks.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import app.cart.usecase.GetCartCacheUseCase
 import app.cart.usecase.ReplaceOrderItemsUseCase
 import app.domain.model.Cart
@@ -43,7 +43,7 @@ class FinishedOrderPresenter(
     private var paymentType = PaymentType.DeliveryType.UNDEFINED
 
     private fun loadPaymentType(order: Order) {
-        getPaymentType.execute(object : Callback<CachedPaymentType> {
+        getPaymentType.execute(object : DisposableSingleObserver<CachedPaymentType>() {
             override fun onSuccess(paymentType: CachedPaymentType) {
                 this@FinishedOrderPresenter.paymentType = paymentType.type
                 // Rating loading shows only when the cached type is ONLINE and the order is
@@ -61,7 +61,7 @@ class FinishedOrderPresenter(
 
     private fun loadOrder() {
         viewState.setLoadingVisible(true)
-        getOrderByIdUseCase.execute(object : Callback<Order> {
+        getOrderByIdUseCase.execute(object : DisposableSingleObserver<Order>() {
             override fun onSuccess(order: Order) {
                 this@FinishedOrderPresenter.order = order
                 val list = ArrayList<Order.OrderProduct>()
@@ -114,7 +114,7 @@ class FinishedOrderPresenter(
             }
             order.products = list
         }
-        repeatUseCase.execute(object : Callback<Cart> {
+        repeatUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.setLoadingVisible(false)
                 viewState.hideRating()

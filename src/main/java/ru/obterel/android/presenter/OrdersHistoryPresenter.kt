@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import app.callback.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import app.cart.usecase.ReplaceOrderItemsUseCase
 import app.domain.model.Cart
 import app.domain.model.Order
@@ -44,7 +44,7 @@ class OrdersHistoryPresenter(
 
     fun loadFirstPage() {
         getOrdersPageUseCase.execute(
-            object : Callback<OrdersPage> {
+            object : DisposableSingleObserver<OrdersPage>() {
                 override fun onError(e: Throwable) {
                     viewState.showError(e)
                     viewState.setProgressVisible(true)
@@ -75,7 +75,7 @@ class OrdersHistoryPresenter(
         viewState.setRefreshing(true)
         // Asks for pageNumber + 1. loadFirstPage fetches page 0 without touching the counter.
         getOrdersPageUseCase.execute(
-            object : Callback<OrdersPage> {
+            object : DisposableSingleObserver<OrdersPage>() {
                 override fun onError(e: Throwable) {
                     loading = false
                     viewState.showError(e)
@@ -117,7 +117,7 @@ class OrdersHistoryPresenter(
             order.setProducts(products)
         }
         repeatUseCase.execute(
-            object : Callback<Cart> {
+            object : DisposableSingleObserver<Cart>() {
                 override fun onError(e: Throwable) {
                     viewState.setLoadingVisible(false)
                     when (e) {

@@ -2,7 +2,7 @@ package ru.obterel.android.presenter
 
 import analytics.CompositeEventReporter
 import analytics.ReportButton
-import app.base.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import app.domain.model.Order
 import app.domain.model.RatingProduct
 import app.mapper.RatingMapper
@@ -81,7 +81,7 @@ class RatingOrderRedesignPresenter(
 
     fun submitRating() {
         viewState.setLoadingVisible(true)
-        scoreUseCase.execute(object : Callback<Order> {
+        scoreUseCase.execute(object : DisposableSingleObserver<Order>() {
             override fun onSuccess(t: Order) {
                 sendRateEvent()
                 // On success the loading indicator stays on. Only the error path hides it.
@@ -111,7 +111,7 @@ class RatingOrderRedesignPresenter(
 
     private fun loadRatingItems() {
         viewState.showOrderVisibility(true)
-        getOrderUseCase.execute(object : Callback<Order> {
+        getOrderUseCase.execute(object : DisposableSingleObserver<Order>() {
             override fun onSuccess(t: Order) {
                 val iterable = t.products
                 val list = ArrayList<CartComponent>()

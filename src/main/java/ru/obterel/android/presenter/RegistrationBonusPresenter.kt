@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import app.base.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import app.catalog3.BonusUserForm
 import app.checkout.BonusFieldError
 import app.checkout.BonusFieldError.BirthdayField
@@ -39,7 +39,7 @@ class RegistrationBonusPresenter(
     }
 
     private fun loadBonusProgram() {
-        getBonusProgramUseCase.execute(object : Callback<BonusProgram> {
+        getBonusProgramUseCase.execute(object : DisposableSingleObserver<BonusProgram>() {
             override fun onSuccess(t: BonusProgram) {
                 viewState.showFormTitle(t.name, t.titleRes)
             }
@@ -52,7 +52,7 @@ class RegistrationBonusPresenter(
 
     private fun loadUser() {
         viewState.setLoadingVisible(true)
-        getUserUseCase.execute(object : Callback<User> {
+        getUserUseCase.execute(object : DisposableSingleObserver<User>() {
             override fun onSuccess(t: User) {
                 viewState.showFormUser(t)
                 user.email = t.email
@@ -103,7 +103,7 @@ class RegistrationBonusPresenter(
         }
 
         // Phone has no setter, so the value sent is always the one from the loaded user.
-        addBonusCardUseCase.execute(object : Callback<Boolean> {
+        addBonusCardUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(t: Boolean) {
                 if (t) {
                     // A false result leaves the view unchanged.

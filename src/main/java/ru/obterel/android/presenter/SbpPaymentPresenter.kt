@@ -2,7 +2,7 @@ package ru.obterel.android.presenter
 
 import android.util.Log
 import app.usecase3.GetSbpMembersUseCase
-import callback.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import java.util.Locale
 import moxy.InjectViewState
 import payment.PaymentModel
@@ -22,7 +22,7 @@ class SbpPaymentPresenter(
     private var bankPackageName = ""
 
     private fun loadBanks() {
-        sbpMembersUseCase.execute(object : Callback<List<SbpMember>> {
+        sbpMembersUseCase.execute(object : DisposableSingleObserver<List<SbpMember>>() {
             override fun onSuccess(t: List<SbpMember>) {
                 showBanks(t)
             }

@@ -2,7 +2,7 @@ package ru.obterel.android.presenter
 
 import android.net.Uri
 import android.util.Log
-import callback.Callback
+import io.reactivex.observers.DisposableSingleObserver
 import app.catalog3.ImageModel
 import app.usecase5.SendFeedbackUseCase
 import model.Feedback
@@ -22,7 +22,7 @@ class SearchFeedbackPresenter(
 
     fun sendFeedback(feedback: Feedback) {
         viewState.setVisible(true)
-        sendFeedbackUseCase.execute(object : Callback<Boolean> {
+        sendFeedbackUseCase.execute(object : DisposableSingleObserver<Boolean>() {
             override fun onSuccess(t: Boolean) {
                 Log.d(TAG, "onSuccess: $t")
                 viewState.setVisible(false)
@@ -40,7 +40,7 @@ class SearchFeedbackPresenter(
 
     fun uploadImage(uri: ByteArray, data: Uri) {
         viewState.setVisible(true)
-        uploadImageUseCase.execute(object : Callback<Int> {
+        uploadImageUseCase.execute(object : DisposableSingleObserver<Int>() {
             override fun onSuccess(id: Int) {
                 viewState.setVisible(false)
                 // An id of 0 counts as a failed upload and goes through onError, so the user sees

@@ -9,7 +9,7 @@ import app.mapper.AddressMapper
 import app.catalog3.CurrentLocation
 import app.catalog3.DeliveryAddress
 import moxy.InjectViewState
-import pa.d_2
+import io.reactivex.observers.DisposableSingleObserver
 import ru.obterel.android.presenter.BasePresenter
 import app.domain.usecase.SearchAddressesUseCase
 import app.usecase5.UserAddressesUseCase
@@ -80,7 +80,7 @@ class SelectDeliverySearchPresenter(
         // query is published.
         getSuggestionsUseCase.dispose()
         getSuggestionsUseCase.execute(
-            object : d_2<List<Address>> {
+            object : DisposableSingleObserver<List<Address>>() {
                 override fun onSuccess(searchedAddresses: List<Address>) {
                     mergeSearchResults(searchSquash, searchedAddresses)
                     publishResults()
@@ -108,7 +108,7 @@ class SelectDeliverySearchPresenter(
     }
 
     private fun loadDepartments() {
-        getDepartmentsByCityIdUseCase.execute(object : d_2<List<Department>> {
+        getDepartmentsByCityIdUseCase.execute(object : DisposableSingleObserver<List<Department>>() {
             override fun onSuccess(departments: List<Department>) {
                 addDepartments(departments)
                 publishResults()
@@ -121,7 +121,7 @@ class SelectDeliverySearchPresenter(
     }
 
     private fun loadUserAddresses() {
-        getUserAddressesUseCase.execute(object : d_2<List<Address>> {
+        getUserAddressesUseCase.execute(object : DisposableSingleObserver<List<Address>>() {
             override fun onSuccess(userAddresses: List<Address>) {
                 addUserAddresses(userAddresses)
                 publishResults()

@@ -13,12 +13,12 @@ import app.di3.ContextHolder
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.navigation.Screens
-import o3.j_2
-import o3.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import app.common.ValueProvider
-import q9.c_2
-import q9.d_2
-import q9.e_2
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
+import dev.chrisbanes.insetter.applyInsetter
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentDepartmentsBinding
 import ru.obterel.android.presenter.profile.DepartmentsInfoPresenter
@@ -36,13 +36,13 @@ class DepartmentsInfoFlowFragment: BaseFlowFragment(), DepartmentsView, ValuePro
     lateinit var presenter: DepartmentsInfoPresenter
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
     @Inject
     lateinit var palette: ColorResolver
 
     @Inject
-    lateinit var holder: j_2
+    lateinit var holder: NavigatorHolder
 
     private var component: DepartmentsInjector? = null
     private val bindingDelegate = viewBinding(FragmentDepartmentsBinding::bind)
@@ -52,7 +52,7 @@ class DepartmentsInfoFlowFragment: BaseFlowFragment(), DepartmentsView, ValuePro
 
     override val layoutId: Int = R.layout.fragment_departments
 
-    override val navigatorHolder: j_2
+    override val navigatorHolder: NavigatorHolder
         get() = holder
 
     override fun getValue(): DepartmentsInjector {
@@ -61,13 +61,13 @@ class DepartmentsInfoFlowFragment: BaseFlowFragment(), DepartmentsView, ValuePro
         return component!!
     }
 
-    override val parentRouter: p_2
+    override val parentRouter: Router
         get() = router
 
     override fun onViewReady() {
         super.onViewReady()
-        e_2.a(binding.title, ToolbarInsetsConfigurator())
-        e_2.a(binding.departmentsContainer, ContainerInsetsConfigurator())
+        binding.title.applyInsetter(ToolbarInsetsConfigurator())
+        binding.departmentsContainer.applyInsetter(ContainerInsetsConfigurator())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,28 +85,28 @@ class DepartmentsInfoFlowFragment: BaseFlowFragment(), DepartmentsView, ValuePro
         binding.connectionError.retryButton.setOnClickListener(::onMapButtonClicked)
     }
 
-    private class ToolbarInsetsConfigurator : (d_2) -> Unit {
-        override fun invoke(insetsConfig: d_2) {
-            d_2.d(insetsConfig, false, false, true, false, false, false, false, false,
-                ToolbarTypeInsetsConfigurator(), 251, null)
+    private class ToolbarInsetsConfigurator : (InsetterDsl) -> Unit {
+        override fun invoke(insetsConfig: InsetterDsl) {
+            insetsConfig.type(statusBars = true,
+                f = ToolbarTypeInsetsConfigurator())
         }
 
-        private class ToolbarTypeInsetsConfigurator : (c_2) -> Unit {
-            override fun invoke(typeConfig: c_2) {
-                c_2.d(typeConfig, false, 1, null)
+        private class ToolbarTypeInsetsConfigurator : (InsetterApplyTypeDsl) -> Unit {
+            override fun invoke(typeConfig: InsetterApplyTypeDsl) {
+                typeConfig.padding()
             }
         }
     }
 
-    private class ContainerInsetsConfigurator : (d_2) -> Unit {
-        override fun invoke(insetsConfig: d_2) {
-            d_2.d(insetsConfig, false, true, false, false, false, false, false, false,
-                ContainerTypeInsetsConfigurator(), 253, null)
+    private class ContainerInsetsConfigurator : (InsetterDsl) -> Unit {
+        override fun invoke(insetsConfig: InsetterDsl) {
+            insetsConfig.type(navigationBars = true,
+                f = ContainerTypeInsetsConfigurator())
         }
 
-        private class ContainerTypeInsetsConfigurator : (c_2) -> Unit {
-            override fun invoke(typeConfig: c_2) {
-                c_2.d(typeConfig, false, 1, null)
+        private class ContainerTypeInsetsConfigurator : (InsetterApplyTypeDsl) -> Unit {
+            override fun invoke(typeConfig: InsetterApplyTypeDsl) {
+                typeConfig.padding()
             }
 
         }
@@ -130,8 +130,8 @@ class DepartmentsInfoFlowFragment: BaseFlowFragment(), DepartmentsView, ValuePro
 
     override fun showDepartments(type: DepartmentType, departments: List<Department>) {
         when (type) {
-            DepartmentType.MAP -> parentRouter.i(Screens.openDepartmentsMap(departments))
-            DepartmentType.LIST -> parentRouter.i(Screens.openDepartmentsList(departments))
+            DepartmentType.MAP -> parentRouter.newRootScreen(Screens.openDepartmentsMap(departments))
+            DepartmentType.LIST -> parentRouter.newRootScreen(Screens.openDepartmentsList(departments))
         }
     }
 
@@ -159,7 +159,7 @@ class DepartmentsInfoFlowFragment: BaseFlowFragment(), DepartmentsView, ValuePro
                 currentFragment.collapseSheet()
                 return
             }
-        parentRouter.e()
+        parentRouter.exit()
     }
 
     private fun onViewModeChecked(group: RadioGroup?, checkedId: Int) {

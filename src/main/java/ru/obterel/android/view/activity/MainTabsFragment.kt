@@ -25,9 +25,9 @@ import app.di2.MainInjector
 import app.di3.ContextHolder
 import app.domain.settings.Settings3
 import app.navigation.Screens
-import app.navigation.core.Holder
-import app.navigation.core.Navigator
-import app.navigation.core.Router
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import app.support.AppUtils
 import app.support.ColorResolver
 import app.support.KeyboardUtils
@@ -69,7 +69,7 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
     private var component: MainInjector? = null
 
     override lateinit var router: Router
-    override lateinit var holder: Holder
+    override lateinit var holder: NavigatorHolder
     lateinit var palette: ColorResolver
 
     // Briefly shows the cart toast with the added item's photo and price

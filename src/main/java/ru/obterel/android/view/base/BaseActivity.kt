@@ -8,24 +8,24 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.WindowCompat
 import app.navigation.AppNavigator
-import i3.AnalyticsHolder
+import com.github.piasy.biv.BigImageViewer
 import javax.inject.Inject
 import analytics.CompositeEventReporter
 import app.util.ui.SnackbarHelper
-import m3.AnalyticsProvider
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.view.ComposedView
-import o3.i
-import o3.j
-import o3.p
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import app.binding.ActivityBinding
 import ru.dvfx.upsushi.R
 import ru.obterel.android.ObterelApplication
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.presenter.BaseActivityPresenter
-import s9.g
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import tf.CartError
 import tf.CartError.PromoErrorType
 import tf.CartEvent
@@ -47,10 +47,10 @@ open class BaseActivity : MvpAppCompatActivity(), ComposedView {
     lateinit var presenter: BaseActivityPresenter
 
     @Inject
-    lateinit var router: p
+    lateinit var router: Router
 
     @Inject
-    lateinit var holder: j
+    lateinit var holder: NavigatorHolder
 
     @Inject
     lateinit var eventReporter: CompositeEventReporter
@@ -81,7 +81,7 @@ open class BaseActivity : MvpAppCompatActivity(), ComposedView {
         }
     }
 
-    private val navigator: i
+    private val navigator: Navigator
         get() = navigatorLazy.value
 
     private fun initActivityComponent() {
@@ -187,7 +187,7 @@ open class BaseActivity : MvpAppCompatActivity(), ComposedView {
 
     override fun attachBaseContext(newBase: Context) {
         // The wrapped context replaces the incoming one before the superclass attaches it.
-        super.attachBaseContext(g.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -222,7 +222,7 @@ open class BaseActivity : MvpAppCompatActivity(), ComposedView {
         setContentView(binding.root)
         rootView = this.window.decorView.rootView
 
-        AnalyticsHolder.init(AnalyticsProvider.create(applicationContext))
+        BigImageViewer.initialize(GlideImageLoader.with(applicationContext))
         // Sets the default time zone for the whole process to a fixed GMT+5 offset with no
         // daylight saving. Every date handled afterwards, in any class, uses it. This runs again
         // each time an activity is created.
@@ -234,14 +234,14 @@ open class BaseActivity : MvpAppCompatActivity(), ComposedView {
     }
 
     override fun onPause() {
-        holder.b()
+        holder.removeNavigator()
         super.onPause()
     }
 
     override fun onResumeFragments() {
         super.onResumeFragments()
-        // Paired with holder.b() in onPause. The navigator is attached only after fragments have
+        // Paired with holder.removeNavigator() in onPause. The navigator is attached only after fragments have
         // resumed, and is released before super.onPause.
-        holder.a(navigator)
+        holder.setNavigator(navigator)
     }
 }

@@ -11,7 +11,7 @@ import app.di2.MainInjector
 import model.AdditionalProductsModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import app.binding.FragmentCartAdditionalBinding
 import ru.obterel.android.presenter.CartDeliveryAdditionalPresenter

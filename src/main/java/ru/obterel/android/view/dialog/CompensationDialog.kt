@@ -12,7 +12,7 @@ import app.di2.CartInjector
 import app.domain.model.Compensation
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.cart.CompensationPresenter
 import ru.obterel.android.view.component.design_system.GoulashRadioButton

@@ -22,7 +22,7 @@ import app.di2.MainInjector
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import router.Router
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.DialogSearchFeedbackBinding
 import ru.obterel.android.presenter.SearchFeedbackPresenter

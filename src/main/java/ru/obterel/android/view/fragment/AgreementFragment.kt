@@ -14,7 +14,7 @@ import androidx.webkit.WebViewFeature
 import app.di2.LoginInjector
 import app.di2.MainInjector
 import app.domain.model.InfoPageData
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.util.DoubleUtils
 import app.view.DataView
 import app.view.base.BaseFragment
@@ -108,7 +108,7 @@ class AgreementFragment : BaseFragment(), DataView {
     }
 
     private fun onToolbarNavigationClick(view: View) {
-        router.back()
+        router.exit()
     }
 
     private fun onEmptyAction() = Unit

@@ -21,7 +21,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.view.ProgramView
 import app.navigation.Screens
-import o3.p_2
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentBonusDetailsBinding
 import ru.obterel.android.presenter.BonusDetailsPresenter
@@ -40,7 +40,7 @@ class BonusDetailsFragment : BaseFragment(), ProgramView {
   lateinit var palette: ColorResolver
 
   @Inject
-  lateinit var router: p_2
+  lateinit var router: Router
 
   @Inject
   @InjectPresenter
@@ -91,10 +91,10 @@ class BonusDetailsFragment : BaseFragment(), ProgramView {
   private fun setLoadingState(show: Boolean) {
     with(binding) {
       if (show) {
-        layoutShimmer.layoutShimmer.c()
+        layoutShimmer.layoutShimmer.startShimmer()
         parentLayout.setInvisible()
       } else {
-        layoutShimmer.layoutShimmer.d()
+        layoutShimmer.layoutShimmer.stopShimmer()
         layoutShimmer.layoutShimmer.setGone()
         parentLayout.setVisible()
       }
@@ -118,11 +118,11 @@ class BonusDetailsFragment : BaseFragment(), ProgramView {
     return SpannedString(builder)
   }
 
-  private fun onBackClick() = router.e()
+  private fun onBackClick() = router.exit()
 
-  private fun onDetailsClick() = router.g(Screens.openBonusProgram())
+  private fun onDetailsClick() = router.navigateTo(Screens.openBonusProgram())
 
-  private fun onBonusCardClick() = router.g(Screens.openAgreement(InfoPageType.BONUS_CARD))
+  private fun onBonusCardClick() = router.navigateTo(Screens.openAgreement(InfoPageType.BONUS_CARD))
 
   override fun showRegistrationSuccess(name: String) {
     val message = getString(R.string.bonus_registration_success, name)

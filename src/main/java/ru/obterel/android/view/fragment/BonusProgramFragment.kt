@@ -23,8 +23,8 @@ import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o3.Holder
-import o3.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentBonusProgramBinding
 import ru.obterel.android.presenter.BonusProgramPresenter
@@ -33,7 +33,7 @@ import ui.adapter.BonusAdapter
 class BonusProgramFragment: BaseFlowFragment(), ProgramSelectView, ValueProvider<MainInjector> {
 
     @Inject
-    lateinit var holder: Holder
+    lateinit var holder: NavigatorHolder
 
     @Inject
     lateinit var router: Router
@@ -49,7 +49,7 @@ class BonusProgramFragment: BaseFlowFragment(), ProgramSelectView, ValueProvider
         fun newInstance() = BonusProgramFragment()
     }
 
-    override fun getNavigatorHolder(): Holder = holder
+    override fun getNavigatorHolder(): NavigatorHolder = holder
     override fun getParentRouter(): Router = router
     override fun getLayoutId(): Int = R.layout.fragment_bonus_program
     override fun getContainerId(): Int = R.id.content_view
@@ -140,7 +140,7 @@ class BonusProgramFragment: BaseFlowFragment(), ProgramSelectView, ValueProvider
     }
 
     private fun onToolbarClick(view: View) {
-        getParentRouter().back()
+        getParentRouter().exit()
     }
 
     private fun initComponent() {

@@ -40,13 +40,13 @@ import app.util.ui.SnackbarHelper
 import extensions.dpToPx
 import extensions.setGone
 import extensions.setVisible
-import insets.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import app.view.CheckoutView
 import app.view.base.BaseFragment
 import ui.viewBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import routing.Router
+import com.github.terrakok.cicerone.Router
 import payment.AdditionalInfoType
 import settings.BonusSettings
 import ru.dvfx.upsushi.R
@@ -116,7 +116,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
 
         binding.submitLayout.applyInsetter {
             type(false, true) {
-                consume()
+                padding()
             }
         }
         binding.toolbar.applyInsetter {
@@ -138,7 +138,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setOnClickListener {
-            router.back()
+            router.exit()
         }
 
         binding.bonusTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

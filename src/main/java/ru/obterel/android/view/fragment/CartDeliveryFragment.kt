@@ -18,14 +18,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import ui.CartItemAdapter
 import ui.GiftAdapter
 import ui.PromoEventAdapter
 import ui.PromoEventCardAdapter
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import compat.ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import decorations.DividerDecoration
 import decorations.SectionDecoration
 import app.di2.MainInjector
@@ -44,8 +44,8 @@ import cart2.ModifierCartItem
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import catalog.ProductAdapter
-import q9.applyInsetter
-import routing.ScreenRouter
+import dev.chrisbanes.insetter.applyInsetter
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentCartDeliveryBinding
 import ru.obterel.android.domain.model.AdditionalProduct
@@ -70,8 +70,8 @@ import app.ui.widget.StyleFontSpan
 class CartDeliveryFragment: BaseFragment(), CartView,
     PromoInput.OnApplyPromoClickListener {
     @Inject lateinit var palette: ColorResolver
-    @Inject lateinit var appRouter: ScreenRouter
-    @Inject lateinit var router: ScreenRouter
+    @Inject lateinit var appRouter: Router
+    @Inject lateinit var router: Router
 
     @InjectPresenter lateinit var presenter: CartDeliveryPresenter
 
@@ -205,14 +205,14 @@ class CartDeliveryFragment: BaseFragment(), CartView,
             promoEventsRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             promoEventsRecycler.adapter = promoAdapter
             promoEventsRecycler.addItemDecoration(DividerDotsDecoration(palette))
-            u_2().b(promoEventsRecycler)
+            PagerSnapHelper().attachToRecyclerView(promoEventsRecycler)
 
             recommendedRecycler.layoutManager =
                 object : LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false) {
                     override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
-                        // Each recommended card is forced to 0.7 of v0(), rounded, whenever layout
+                        // Each recommended card is forced to 0.7 of width, rounded, whenever layout
                         // params are checked. For example, 1080 gives 756.
-                        lp?.width = (v0() * 0.7).roundToInt()
+                        lp?.width = (width * 0.7).roundToInt()
                         return super.checkLayoutParams(lp)
                     }
                 }
@@ -222,13 +222,13 @@ class CartDeliveryFragment: BaseFragment(), CartView,
                     _: View?, left: Int, _: Int, _: Int, bottom: Int,
                     _: Int, _: Int, _: Int, oldBottom: Int ->
                 if (oldBottom < bottom && oldBottom != 0 && recommendedRecycler.isVisible) {
-                    scrollDeliveryLayout.P(left, bottom, 0)
+                    scrollDeliveryLayout.smoothScrollTo(left, bottom, 0)
                 }
             }
 
             additionalCard.setOnClickListener { showAdditionalDialog() }
 
-            paymentLayout.backgroundTintList = ColorResources.getColorStateList(
+            paymentLayout.backgroundTintList = AppCompatResources.getColorStateList(
                 requireContext(), R.color.button_goulash_primary_background
             )
         }
@@ -315,9 +315,9 @@ class CartDeliveryFragment: BaseFragment(), CartView,
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.title.applyInsetter { type(false, false, true) { d() } }
-        binding.scrollDeliveryLayout.applyInsetter { type(false, true) { d() } }
-        binding.paymentLayout.applyInsetter { type(false, true) { d() } }
+        binding.title.applyInsetter { type(false, false, true) { padding() } }
+        binding.scrollDeliveryLayout.applyInsetter { type(false, true) { padding() } }
+        binding.paymentLayout.applyInsetter { type(false, true) { padding() } }
     }
 
     override fun onApplyPromoClick(promoCode: String) {

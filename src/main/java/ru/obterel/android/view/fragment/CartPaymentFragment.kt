@@ -26,7 +26,7 @@ import com.google.android.gms.wallet.WalletConstants
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o3.Router
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentCartPaymentBinding
 import ru.obterel.android.model.PaymentTypeExtendedModel

@@ -17,7 +17,7 @@ import app.di2.MainInjector
 import app.feature.dialogs.RouteMapFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.CourierPositionPresenter
 import javax.inject.Inject
@@ -64,8 +64,8 @@ class CourierPositionFragment : RouteMapFragment() {
         } else {
             val mapFragment = SupportMapFragment()
             childFragmentManager.beginTransaction()
-                .b(R.id.maps_container, mapFragment)
-                .j()
+                .add(R.id.maps_container, mapFragment)
+                .commit()
             mapFragment.getMapAsync(this)
         }
     }
@@ -95,11 +95,11 @@ class CourierPositionFragment : RouteMapFragment() {
         val cameraPosition = CameraUpdateFactory.newLatLngZoom(
             LatLng(62.74385609379468, 89.73091140389441), 3f
         )
-        map!!.b(cameraPosition)
+        map!!.moveCamera(cameraPosition)
         map!!.uiSettings.apply {
-            b(false)
-            c(false)
-            a(false)
+            setRotateGesturesEnabled(false)
+            setZoomControlsEnabled(false)
+            setCompassEnabled(false)
         }
         presenter.start()
     }
@@ -107,7 +107,7 @@ class CourierPositionFragment : RouteMapFragment() {
     override fun onViewReady() {
         super.onViewReady()
         binding.toolbarTitle.applyInsetter {
-            type(false, false, true, false, false, false, false, false) { d() }
+            type(false, false, true, false, false, false, false, false) { padding() }
         }
     }
 

@@ -27,16 +27,16 @@ import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o3.j_2
-import o3.p_2
-import oj.f_2
-import qj.a_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentRegistrationBinding
 import ru.obterel.android.presenter.EditProfilePresenter
 import ru.obterel.android.view.component.design_system.GoulashButton
-import rj.c_2
-import rj.d_2
+import ru.tinkoff.decoro.watchers.FormatWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import java.util.Calendar
 import java.util.Date
 
@@ -48,10 +48,10 @@ class EditProfileFlowFragment :
     private var component: MainInjector? = null
 
     @Inject lateinit var analytics: ColorResolver
-    @Inject lateinit var router: p_2
-    @Inject lateinit var holder: j_2
+    @Inject lateinit var router: Router
+    @Inject lateinit var holder: NavigatorHolder
 
-    private var phoneFormatter: c_2? = null
+    private var phoneFormatter: FormatWatcher? = null
 
     @InjectPresenter lateinit var presenter: EditProfilePresenter
     private val binding by viewBinding(FragmentRegistrationBinding::bind)
@@ -126,7 +126,7 @@ class EditProfileFlowFragment :
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
-        binding.toolbar.setOnClickListener { getParentRouter().e() }
+        binding.toolbar.setOnClickListener { getParentRouter().exit() }
 
         binding.toolbar.setOnInfoClickListener { presenter.logout() }
 
@@ -139,9 +139,9 @@ class EditProfileFlowFragment :
         binding.regPhoneInputLayout.isEnabled = false
 
         phoneFormatter =
-            f_2.b(AppUtils.createPhoneMaskSlots())
-                .apply { L(true) }
-                .let { d_2(it) }
+            MaskImpl.createTerminated(AppUtils.createPhoneMaskSlots())
+                .apply { setForbidInputWhenFilled(true) }
+                .let { MaskFormatWatcher(it) }
         // Set just above, so the !! cannot fail.
         binding.regPhoneInputLayout.setMaskWatcher(phoneFormatter!!)
 
@@ -194,7 +194,7 @@ class EditProfileFlowFragment :
     // ── View ──
 
     override fun showProfileLoading() {
-        getParentRouter().e()
+        getParentRouter().exit()
     }
 
     override fun hideProfile() {
@@ -212,8 +212,8 @@ class EditProfileFlowFragment :
         }
 
         binding.regPhoneInputLayout.setText(
-            f_2(a_2.b, true)
-                .apply { R0(user.phone) }
+            MaskImpl(PredefinedSlots.RUS_PHONE_NUMBER, true)
+                .apply { insertFront(user.phone) }
                 .toString()
                 .let { BidiFormatter.getInstance().unicodeWrap(it) },
         )
@@ -229,12 +229,12 @@ class EditProfileFlowFragment :
     }
 
     override fun showSaved() {
-        getParentRouter().e()
+        getParentRouter().exit()
     }
 
-    override fun getParentRouter(): p_2 = router
+    override fun getParentRouter(): Router = router
 
-    override fun getNavigatorHolder(): j_2 = holder
+    override fun getNavigatorHolder(): NavigatorHolder = holder
 
     override fun onViewReady() {
         super.onViewReady()
@@ -259,11 +259,11 @@ class EditProfileFlowFragment :
     override fun showSaveButton(isVisible: Boolean) {
         if (isVisible) {
             binding.shimmer.root.setVisible()
-            binding.shimmer.root.c()
+            binding.shimmer.root.startShimmer()
             binding.scrollView.setGone()
         } else {
             binding.shimmer.root.setGone()
-            binding.shimmer.root.d()
+            binding.shimmer.root.stopShimmer()
             binding.scrollView.setVisible()
         }
     }

@@ -22,7 +22,7 @@ import analytics.ReportButton
 import dev.chrisbanes.insetter.applyInsetter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ui.adapter.AdditionalItemsAdapter2
 import ui.adapter.ProductDetailsAdapter
 import ru.dvfx.upsushi.R
@@ -214,7 +214,7 @@ class FinishedOrderFragment : BaseFragment(), OrderRatingView {
     }
 
     override fun hideRating() {
-        appRouter.back()
+        appRouter.exit()
     }
 
     override fun showOrderFinished(orderId: Int, price: Float, contacts: String, canceled: Boolean) {
@@ -271,7 +271,7 @@ class FinishedOrderFragment : BaseFragment(), OrderRatingView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setOnClickListener {
-            router.back()
+            router.exit()
         }
         binding.buttonRepeatOrder.setOnClickListener {
             showRepeatOrderDialog()

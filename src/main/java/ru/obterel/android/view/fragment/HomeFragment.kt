@@ -55,9 +55,9 @@ import app.catalog.model2.CatalogSubcategoryAdapterModel
 import ui.adapter.CategoryAdapter
 import grid.CatalogSpacingDecoration
 import decorations.SpacingDecoration
-import q9.a
-import x0.d_2
-import x0.n_2
+import dev.chrisbanes.insetter.applyInsetter
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 import java.util.Date
 
 /**
@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment(),
             shimmer.root.isVisible = show
         } else {
             // Hide the shimmer once the categories arrive.
-            categoryAdapter.D(
+            categoryAdapter.registerAdapterDataObserver(
                 object : RecyclerView.AdapterDataObserver() {
                     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                         shimmer.root.isVisible = show
@@ -236,7 +236,7 @@ class HomeFragment : BaseFragment(),
         } else {
             binding.rvCatalog.adapter?.let { adapter ->
                 // Retry once the catalog has been filled.
-                adapter.D(
+                adapter.registerAdapterDataObserver(
                     object : RecyclerView.AdapterDataObserver() {
                         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                             adapter.unregisterAdapterDataObserver(this)
@@ -289,7 +289,7 @@ class HomeFragment : BaseFragment(),
             } else null
             if (deliveryInfo != null) {
                 it.text = deliveryInfo.describe(requireContext())
-                TextViewCompat.k(
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     it,
                     deliveryInfo.getIcon(requireContext()),
                     null,
@@ -345,22 +345,22 @@ class HomeFragment : BaseFragment(),
     override fun getLayoutIdOrNull(): Int = R.layout.fragment_home_new
 
     override fun setupInsets() {
-        binding.root.a {
+        binding.root.applyInsetter {
             type(statusBars = true) {
                 padding(top = true)
             }
         }
-        binding.rvCatalog.a {
+        binding.rvCatalog.applyInsetter {
             type(navigationBars = true) {
                 padding(bottom = true)
             }
         }
-        binding.btnToCart.a {
+        binding.btnToCart.applyInsetter {
             type(navigationBars = true) {
                 margin(bottom = true)
             }
         }
-        binding.ratingOrder.root.a {
+        binding.ratingOrder.root.applyInsetter {
             type(navigationBars = true) {
                 padding(bottom = true)
             }
@@ -424,7 +424,7 @@ class HomeFragment : BaseFragment(),
         // passes for it. Nothing happens until the user has dragged the list.
         if (lm !is LinearLayoutManager || !categorySyncEnabled) return
 
-        val firstVisiblePosition = lm.e2()
+        val firstVisiblePosition = lm.findFirstCompletelyVisibleItemPosition()
         // NO_POSITION comes back while the list has no visible rows.
         if (firstVisiblePosition == RecyclerView.NO_POSITION) return
 
@@ -450,14 +450,14 @@ class HomeFragment : BaseFragment(),
     private fun collapseStories(dy: Int) =
         binding.cntrMotionLayout.run {
             if (currentState == R.id.transition_stories && dy > 0) {
-                E0(R.id.transition_collapsed)
+                transitionToState(R.id.transition_collapsed)
             }
         }
 
     private fun expandStories(dy: Int) =
         binding.cntrMotionLayout.run {
             if (currentState == R.id.transition_collapsed && dy < 0) {
-                E0(R.id.transition_stories)
+                transitionToState(R.id.transition_stories)
             }
         }
 
@@ -496,7 +496,7 @@ class HomeFragment : BaseFragment(),
     private fun selectCategory(categoryId: Int) {
         if (categoryAdapter.currentList.isEmpty()) {
             // Retry once the categories have been filled.
-            categoryAdapter.D(
+            categoryAdapter.registerAdapterDataObserver(
                 object : RecyclerView.AdapterDataObserver() {
                     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                         categoryAdapter.unregisterAdapterDataObserver(this)
@@ -508,7 +508,7 @@ class HomeFragment : BaseFragment(),
             val index = categoryAdapter.currentList.indexOfFirst { it.id == categoryId }
             if (index > -1) {
                 categoryAdapter.setSelected(index)
-                binding.rvCatalog.n1(index)
+                binding.rvCatalog.scrollToPosition(index)
                 // Scroll catalog
                 scrollCatalogToCategory(categoryId)
             }
@@ -526,7 +526,7 @@ class HomeFragment : BaseFragment(),
                 .indexOfFirst { it.itemCategoryId == categoryId }
         if (index >= 0) {
             if (binding.cntrMotionLayout.currentState == R.id.transition_expanded) {
-                binding.cntrMotionLayout.B0()
+                binding.cntrMotionLayout.transitionToEnd()
             }
 
             // Category select
@@ -548,11 +548,11 @@ class HomeFragment : BaseFragment(),
                     && it.id == productId
         }
         if (productIndex > -1) {
-            lm?.I2(productIndex, 0)
+            lm?.scrollToPositionWithOffset(productIndex, 0)
         } else if (categoryId != null) {
             scrollToCatalogCategory(categoryId, productId)
         }
-        binding.cntrMotionLayout.B0()
+        binding.cntrMotionLayout.transitionToEnd()
 
         showCartItemDialog(productId)
     }
@@ -568,12 +568,12 @@ class HomeFragment : BaseFragment(),
                             it.itemCategoryId == categoryId
                 }
         if (categoryIndex > -1) {
-            binding.rvCatalog.layoutManager?.G1(
+            binding.rvCatalog.layoutManager?.scrollToPosition(
                 categoryIndex,
             )
-            binding.rvCatalog.j(object : RecyclerView.OnChildAttachStateChangeListener {
-                override fun d(v: View) {
-                    val holder = binding.rvCatalog.b0(categoryIndex)
+            binding.rvCatalog.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(v: View) {
+                    val holder = binding.rvCatalog.findViewHolderForAdapterPosition(categoryIndex)
                     ((holder as? CatalogAdapter.HorizontalViewHolder))
                         ?.also { hv ->
                             var productIndex = 0
@@ -592,15 +592,15 @@ class HomeFragment : BaseFragment(),
                                     }
                                 }
 
-                            hv.binding.rvProducts.n1(
+                            hv.binding.rvProducts.scrollToPosition(
                                 productIndex
                             )
                         }
-                    binding.rvCatalog.c1(this)
+                    binding.rvCatalog.removeOnChildAttachStateChangeListener(this)
                 }
 
-                override fun b(v: View) {
-                    binding.rvCatalog.c1(this)
+                override fun onChildViewDetachedFromWindow(v: View) {
+                    binding.rvCatalog.removeOnChildAttachStateChangeListener(this)
                 }
             })
         }
@@ -614,7 +614,7 @@ class HomeFragment : BaseFragment(),
     private fun updateCartPadding(visible: Boolean) {
         if (visible) {
             binding.btnToCart.run {
-                if (ViewCompat.V(this) && !isLayoutRequested) {
+                if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                     binding.rvCatalog.setPadding(
                         binding.rvCatalog.paddingLeft,
                         binding.rvCatalog.paddingTop,
@@ -653,7 +653,7 @@ class HomeFragment : BaseFragment(),
         } else {
             // With the button hidden, bottom padding goes back to the same navigation-bar rule
             // that setupInsets applies.
-            binding.rvCatalog.a {
+            binding.rvCatalog.applyInsetter {
                 type(navigationBars = true) {
                     padding(bottom = true)
                 }
@@ -668,11 +668,11 @@ class HomeFragment : BaseFragment(),
     private fun setCartButtonVisible(visible: Boolean) {
         binding.btnToCart.apply {
             if (visibility == View.VISIBLE != visible) {
-                n_2.a(
+                TransitionManager.beginDelayedTransition(
                     binding.root,
-                    d_2().also {
-                        it.Z(300L)
-                        it.b(this)
+                    Fade().also {
+                        it.setDuration(300L)
+                        it.addTarget(this)
                     },
                 )
                 visibility = if (visible) View.VISIBLE else View.GONE
@@ -727,10 +727,10 @@ class HomeFragment : BaseFragment(),
             }
             layoutManager = gridLayoutManager
 
-            h(CatalogSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.default_margin)))
+            addItemDecoration(CatalogSpacingDecoration(resources.getDimensionPixelOffset(R.dimen.default_margin)))
             adapter = catalogAdapter
 
-            l(scrollListener)
+            addOnScrollListener(scrollListener)
         }
     }
 
@@ -743,7 +743,7 @@ class HomeFragment : BaseFragment(),
     private fun setupOrdersList() {
         binding.rvCurrentOrders.also {
             it.adapter = ordersAdapter
-            it.h(
+            it.addItemDecoration(
                 SpacingDecoration(
                     it.resources.getDimensionPixelOffset(
                         R.dimen.default_padding_half,
@@ -821,7 +821,7 @@ class HomeFragment : BaseFragment(),
     private fun setupStoriesList() {
         binding.rvStories.also {
             it.adapter = bannerAdapter
-            it.h(
+            it.addItemDecoration(
                 SpacingDecoration(
                     it.resources.getDimensionPixelOffset(R.dimen.default_margin_short),
                     it.resources.getDimensionPixelOffset(R.dimen.default_margin_quart),
@@ -850,7 +850,7 @@ class HomeFragment : BaseFragment(),
                     .unicodeWrap(String.format("№ %s", scoreOrderInfo.number))
                 productsImages.setPhotos(scoreOrderInfo.photos)
                 ratingScoreOrder.setOnRatingBarChangeListener { _, rating, _ ->
-                    bottomSheetBehavior.y0(5)
+                    bottomSheetBehavior.setState(5)
 
                     openRatingDialog(
                         scoreOrderInfo.orderId,
@@ -864,11 +864,11 @@ class HomeFragment : BaseFragment(),
 
         val catalogList = binding.rvCatalog
         // Reveal the rating sheet once the user starts scrolling the catalog.
-        catalogList.l(
+        catalogList.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     if (dy > 0) {
-                        bottomSheetBehavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         catalogList.removeOnScrollListener(this)
                     }
                 }
@@ -893,11 +893,11 @@ class HomeFragment : BaseFragment(),
 
     private fun FragmentHomeNewBinding.setupRatingBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(ratingOrder.ratingOrderBottomSheet).apply {
-            y0(5)
-            u0(0)
-            x0(true)
+            setState(5)
+            setPeekHeight(0)
+            setSkipCollapsed(true)
 
-            S(object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
                         // Hiding the sheet also hides the whole rating container.

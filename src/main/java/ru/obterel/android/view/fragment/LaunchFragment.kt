@@ -18,11 +18,11 @@ import kotlin.math.max
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.navigation.Screens
-import router.Router
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentLaunchBinding
 import ru.obterel.android.presenter.LaunchPresenter
-import schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.support.ColorResolver
 import app.support.MarketLauncher
 import app.view.ReferralView
@@ -63,8 +63,8 @@ class LaunchFragment : BaseFragment(), ReferralView {
         // Tracked in disposables so that releasing the binding cancels it.
         disposables.add(
                 Completable.fromCallable { animateLogoIn() }
-                        .subscribeOn(MainThreadSchedulers.mainThread())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .delay(300, TimeUnit.MILLISECONDS)
                         .subscribe()
         )

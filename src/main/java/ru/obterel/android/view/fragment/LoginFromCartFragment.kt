@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FragmentAuthCartBinding
 import app.checkout.LoginTypeModel
 import app.di2.LoginInjector
-import app.mask.InputMask
+import ru.tinkoff.decoro.MaskImpl
 import app.navigation.Screens
-import app.routing.Router
+import com.github.terrakok.cicerone.Router
 import app.span.LinkSpan
 import app.support.AppUtils
 import app.util.ui.dpToPx
@@ -28,12 +28,12 @@ import app.util.ui.visible
 import app.view.TypesView
 import app.view.base.BaseFragment
 import app.view.base.viewBinding
-import app.watcher.MaskTextWatcher
-import app.watcher.MaskWatcher
+import ru.tinkoff.decoro.watchers.FormatWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import q9.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import ru.dvfx.upsushi.R
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.presenter.LoginFromCartPresenter
@@ -58,11 +58,11 @@ class LoginFromCartFragment : BaseFragment(), TypesView {
     private val adapter by lazy {
         LoginTypeAdapter(presenter::setAuthType)
     }
-    private var watcher: MaskWatcher? = null
+    private var watcher: FormatWatcher? = null
 
     private fun setupPhoneInput() {
-        watcher = MaskTextWatcher(
-            InputMask.create(AppUtils.instance.createPhoneMaskSlots()).apply {
+        watcher = MaskFormatWatcher(
+            MaskImpl.createTerminated(AppUtils.instance.createPhoneMaskSlots()).apply {
                 setForbidInputWhenFilled(true)
             }
         )
@@ -134,7 +134,7 @@ class LoginFromCartFragment : BaseFragment(), TypesView {
     private fun setupNavigation() {
         if (arguments?.getBoolean(EXTRA_FROM_SHOW_NAV_BAR) == true) {
             binding.toolbarTitle.visible()
-            binding.toolbarTitle.setOnClickListener { router.back() }
+            binding.toolbarTitle.setOnClickListener { router.exit() }
         } else {
             binding.toolbarTitle.gone()
         }
@@ -182,7 +182,7 @@ class LoginFromCartFragment : BaseFragment(), TypesView {
         // Keep the scroll content clear of the system window insets
         binding.scroll.applyInsetter {
             type(true, true) {
-                d()
+                padding()
             }
         }
     }

@@ -33,13 +33,13 @@ import model.Chat
 import model.ChatMessage
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o3.p_2
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import app.binding.FragmentMessagesBinding
 import ru.obterel.android.presenter.MessagesPresenter
 import app.support.AppUtils
 import app.view.ChatView
-import w9.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.widget.ClickableLinkSpan
 
 class MessagesFragment :
@@ -47,9 +47,9 @@ class MessagesFragment :
 
     BaseFragment(), ChatView {
 
-    lateinit var router: p_2
+    lateinit var router: Router
     private val binding by viewBinding(FragmentMessagesBinding::bind)
-    private var disposables2: a_2? = null
+    private var disposables2: CompositeDisposable? = null
     private lateinit var messagesAdapter: ChatAdapter
 
     @InjectPresenter
@@ -66,11 +66,11 @@ class MessagesFragment :
         super.onViewReady()
 
         binding.root.applyInsetter {
-            type(navigationBars = true) { paddingBottom() }
+            type(navigationBars = true) { padding(bottom = true) }
         }
 
         binding.appbar.applyInsetter {
-            type(statusBars = true) { paddingTop() }
+            type(statusBars = true) { padding(top = true) }
         }
     }
 
@@ -80,11 +80,11 @@ class MessagesFragment :
 
     override fun setLoadingVisible(value: Boolean) {
         if (value) {
-            binding.layoutShimmer.layoutShimmer.c()
+            binding.layoutShimmer.layoutShimmer.startShimmer()
             binding.layoutShimmer.layoutShimmer.setVisible()
             binding.recycler.setGone()
         } else {
-            binding.layoutShimmer.layoutShimmer.d()
+            binding.layoutShimmer.layoutShimmer.stopShimmer()
             binding.layoutShimmer.layoutShimmer.setGone()
             binding.recycler.setVisible()
         }
@@ -109,7 +109,7 @@ class MessagesFragment :
         binding.recycler.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         if (list.isNotEmpty()) {
             val layoutManager = binding.recycler.layoutManager as LinearLayoutManager
-            val visiblePosition = layoutManager.i2()
+            val visiblePosition = layoutManager.findFirstVisibleItemPosition()
 
             // Jump back to position 0 only when asked, or when the list was already at position 0,
             // so a user reading older messages is not pulled away by an update.
@@ -121,7 +121,7 @@ class MessagesFragment :
                 // view alive for the 500 ms.
                 val ref = WeakReference<FragmentMessagesBinding>(binding)
                 binding.recycler.postDelayed({
-                    ref.get()?.recycler?.v1(0)
+                    ref.get()?.recycler?.smoothScrollToPosition(0)
                 }, 500)
             }
         }
@@ -200,15 +200,15 @@ class MessagesFragment :
         // The fragment can outlive its view, so a container disposed by an earlier onDestroyView
         // is replaced rather than reused.
         if (disposables2 == null || disposables2!!.isDisposed) {
-            disposables2 = a_2()
+            disposables2 = CompositeDisposable()
         }
 
         binding.appbar.setTitleText(getString(R.string.profile_messages))
-        binding.appbar.setOnClickListener { router.e() }
+        binding.appbar.setOnClickListener { router.exit() }
 
         val linearLayoutManager = LinearLayoutManager(activity)
-        linearLayoutManager.K2(true)
-        linearLayoutManager.L2(false)
+        linearLayoutManager.setReverseLayout(true)
+        linearLayoutManager.setStackFromEnd(false)
 
         binding.recycler.layoutManager = linearLayoutManager
         messagesAdapter = ChatAdapter(emptyList(), object : ChatAdapter.ChatListener {
@@ -231,7 +231,7 @@ class MessagesFragment :
         binding.recycler.adapter = messagesAdapter
 
         // Link types other than PHONE and URL are ignored.
-        disposables2!!.b(messagesAdapter.linkClicks().subscribe {
+        disposables2!!.add(messagesAdapter.linkClicks().subscribe {
             when (it.first) {
                 ClickableLinkSpan.LinkType.PHONE -> {
                     dialPhone(it.second as String)
@@ -244,7 +244,7 @@ class MessagesFragment :
             }
         })
 
-        binding.recycler.l(object : RecyclerView.OnScrollListener() {
+        binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private val mCurrentScrollState = AtomicInteger(0)
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -282,7 +282,7 @@ class MessagesFragment :
                 // below restores where the user last scrolled to.
                 if (mCurrentScrollState.get() != RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    lastVisiblePosition = layoutManager.i2()
+                    lastVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 }
             }
         })
@@ -292,7 +292,7 @@ class MessagesFragment :
 
             // Any move of the bottom edge, up or down, counts.
             if (diff > 0) {
-                binding.recycler.v1(lastVisiblePosition)
+                binding.recycler.smoothScrollToPosition(lastVisiblePosition)
             }
         }
 

@@ -48,7 +48,7 @@ import app.catalog3.OrderState
 import app.catalog3.PaymentTypeModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.cloudtips.sdk.CloudTipsSDK
 import ru.cloudtips.sdk.TipsConfiguration
 import ru.cloudtips.sdk.TipsData

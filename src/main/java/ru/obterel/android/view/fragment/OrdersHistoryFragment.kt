@@ -21,7 +21,7 @@ import extensions.setVisible
 import extensions.toModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.navigation.OrderRouter
 import app.navigation.Screens
 import ru.dvfx.upsushi.R

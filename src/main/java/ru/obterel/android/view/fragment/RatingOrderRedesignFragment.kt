@@ -17,7 +17,7 @@ import base.viewBinding
 import app.view.OrderInfoView
 import app.di2.MainInjector
 import model.CartComponent
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.RatingOrderRedesignPresenter
 import ru.obterel.android.view.dialog.rating_score.RatingOrderProductComponentsDialog

@@ -21,11 +21,11 @@ import app.di3.ContextHolder
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.navigation.Screens
-import o3.j_2
-import o3.p_2
-import oj.b_2
-import oj.f_2
-import qj.a_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
+import ru.tinkoff.decoro.Mask
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentRegistrationBonusBinding
 import ru.obterel.android.presenter.RegistrationBonusPresenter
@@ -45,10 +45,10 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
     ValueProvider<MainInjector> {
 
     @Inject
-    lateinit var holder: j_2
+    lateinit var holder: NavigatorHolder
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
     @Inject
     @InjectPresenter
@@ -65,9 +65,9 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
     private val requireBinding: FragmentRegistrationBonusBinding
         get() = binding
 
-    override fun dispatcherProvider(): j_2 = holder
+    override fun dispatcherProvider(): NavigatorHolder = holder
 
-    override fun router(): p_2 = router
+    override fun router(): Router = router
 
     /**
      * Throws until initComponent has run in onCreate.
@@ -93,7 +93,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
 
         setSpan(object : ClickableTextSpan() {
             override fun onClick(widget: View) {
-                router().g(Screens.openPrivacyPolicy())
+                router().navigateTo(Screens.openPrivacyPolicy())
             }
         }, firstStartIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -103,7 +103,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
 
         setSpan(object : ClickableTextSpan() {
             override fun onClick(widget: View) {
-                router().g(Screens.openAgreement(InfoPageType.BONUS_CARD))
+                router().navigateTo(Screens.openAgreement(InfoPageType.BONUS_CARD))
             }
         }, secondStartIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
@@ -208,8 +208,8 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
             }
             if(!user.phone.isNullOrEmpty()) {
                 // The phone number is shown through the input mask
-                val mask: b_2 = f_2(a_2.b, true)
-                mask.R0(user.phone)
+                val mask: Mask = MaskImpl(PredefinedSlots.RUS_PHONE_NUMBER, true)
+                mask.insertFront(user.phone)
                 phoneInput.setText(mask.toString())
                 // A phone that is already known is locked after it is shown.
                 phoneInput.isEnabled = false
@@ -227,7 +227,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
     }
 
     override fun showFormLoading() {
-        appRouter().c("REQUEST_KEY_REGISTRATION_BONUS", "")
+        appRouter().sendResult("REQUEST_KEY_REGISTRATION_BONUS", "")
     }
 
     override fun setLoadingVisible(value: Boolean) {
@@ -265,7 +265,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
             toolbar.applyInsetter {
                 type(statusBars = true) { padding() }
             }
-            toolbar.setOnClickListener { router().e() }
+            toolbar.setOnClickListener { router().exit() }
             nameInput.doAfterTextChanged { presenter.setName(it.toString()) }
             emailInput.doAfterTextChanged { presenter.setEmail(it.toString()) }
             genderInput.setOnClickListener { showGenderDialog() }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import model.GeoAddress
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.SavedAddressesPresenter
 import ru.obterel.android.view.dialog.EditAddressesDialog
@@ -119,7 +119,7 @@ class SavedAddressesRedesignFragment : BaseFragment(), AddressView {
     }
 
     private fun onBackClick(view: View) {
-        this.router.back()
+        this.router.exit()
     }
 
     private fun openDialog(address: GeoAddress) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.catalog3.City
 import app.di2.SelectDeliveryInjector
 import app.navigation.Screens
-import app.routing.Router
+import com.github.terrakok.cicerone.Router
 import app.util.ui.setGone
 import app.util.ui.setVisible
 import app.view.CitiesView
@@ -112,8 +112,8 @@ class SelectCityFragment: BaseFragment(), CitiesView {
     override fun selectCity(cityId: Int) {
         // The id is stored on the router before going back so that the previous screen can read
         // it.
-        router.putInt("ru.dvfx.upsushi.bundle.CITY_ID", cityId)
-        router.back()
+        router.sendResult("ru.dvfx.upsushi.bundle.CITY_ID", cityId)
+        router.exit()
     }
 
     override fun getLayoutIdOrNull(): Int? = R.layout.fragment_cities

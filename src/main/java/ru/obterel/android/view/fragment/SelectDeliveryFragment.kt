@@ -44,8 +44,8 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.navigation.Screens
-import o3.p_2
-import q9.applyInsetter
+import com.github.terrakok.cicerone.Router
+import dev.chrisbanes.insetter.applyInsetter
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.select_city.SelectDeliveryPresenter
 import ru.obterel.android.view.dialog.select_delivery.SelectDeliverySearchDialog
@@ -74,10 +74,10 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
     private var mapView: MapView? = null
     
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
     
     @Inject
-    lateinit var appRouter: p_2
+    lateinit var appRouter: Router
 
     @Inject
     @InjectPresenter
@@ -124,12 +124,12 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
         // Отступы от системных окон для панели навигации и кнопки адреса
         binding.navigationLayout.applyInsetter {
             type(false, false, true) {
-                d()
+                padding()
             }
         }
         binding.addressButton.applyInsetter {
             type(false, true) {
-                d()
+                padding()
             }
         }
     }
@@ -339,21 +339,21 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
         // A missing flag counts as false, so the main-screen branch is taken.
         val canBack = arguments?.getBoolean("ru.dvfx.upsushi.extra.NAVIGATION.CAN_BACK", false) == true
         if (canBack) {
-            router.e()
+            router.exit()
         } else {
             // Навигация на главный экран
-            appRouter.i(Screens.mainScreen())
+            appRouter.newRootScreen(Screens.mainScreen())
         }
     }
 
     override fun showCity(cityId: Int?) {
         // Слушатель результата от выбора города
-        router.d("ru.dvfx.upsushi.bundle.CITY_ID") { result ->
+        router.setResultListener("ru.dvfx.upsushi.bundle.CITY_ID") { result ->
             presenter.selectCityById(result as Int)
         }
         
         // Открыть экран выбора города
-        router.g(Screens.openCitySelect(cityId))
+        router.navigateTo(Screens.openCitySelect(cityId))
     }
 
     override fun setLoadingVisible(value: Boolean) {
@@ -666,9 +666,9 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
         if (isLoading) {
             binding.addressTitle.text = ""
             binding.addressSubtitle.text = ""
-            binding.layoutShimmer.c()
+            binding.layoutShimmer.startShimmer()
         } else {
-            binding.layoutShimmer.d()
+            binding.layoutShimmer.stopShimmer()
         }
         binding.bubble.root.gone()
         binding.layoutShimmer.isVisible = isLoading

@@ -15,7 +15,7 @@ import android.text.style.StyleSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.core.app.w0_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
@@ -25,16 +25,16 @@ import app.view.base.BaseFragment
 import base.viewBinding
 import app.binding.SmsCodeBinding
 import app.di2.LoginInjector
-import insets.applyInsetter
-import mask.ProductDto
+import dev.chrisbanes.insetter.applyInsetter
+import ru.tinkoff.decoro.MaskImpl
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.cloudpayments.sdk.util.hideKeyboard
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.SmsCodePresenter
 import ru.obterel.android.view.dialog.DeliveryClosestSelfDialog
-import slots.MaskSlots
+import ru.tinkoff.decoro.slots.PredefinedSlots
 import ui.setGone
 import ui.setVisible
 import app.view.AuthView
@@ -276,7 +276,7 @@ class SmsFragment : BaseFragment(), AuthView {
     }
 
     /**
-     * The phone is run through the PHONE_NUMBER mask before it goes into the message. Call, SMS
+     * The phone is run through the RUS_PHONE_NUMBER mask before it goes into the message. Call, SMS
      * and WhatsAppSms keep the code fields. WhatsApp and all other channels hide code entry and
      * offer repeatBtn.
      */
@@ -286,9 +286,9 @@ class SmsFragment : BaseFragment(), AuthView {
     ) {
 
         val binding: SmsCodeBinding = this.binding
-        val list: ProductDto = ProductDto.create(MaskSlots.PHONE_NUMBER)
+        val list: MaskImpl = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)
 
-        list.insert(phone)
+        list.insertFront(phone)
 
         when (authType) {
 
@@ -652,8 +652,8 @@ class SmsFragment : BaseFragment(), AuthView {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
 
             // Картинку скрываем, пока снизу есть отступ
-            val technicalInsets = windowInsets.f(WindowInsetsCompat.Type.c())
-            val hasInsets = technicalInsets.d > 0
+            val technicalInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
+            val hasInsets = technicalInsets.bottom > 0
 
             binding.imgCallContainer.visibility = if (hasInsets) View.GONE else View.VISIBLE
             windowInsets
@@ -666,7 +666,7 @@ class SmsFragment : BaseFragment(), AuthView {
      */
     @ProvidePresenter
     fun providePresenter(): SmsCodePresenter {
-        w0_2.c(requireContext()).a()
+        NotificationManagerCompat.from(requireContext()).cancelAll()
 
         arguments?.let {
 

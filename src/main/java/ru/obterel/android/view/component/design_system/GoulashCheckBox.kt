@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.navigation.ResourceIds
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import ru.dvfx.upsushi.R
 
 /**
@@ -43,7 +43,7 @@ class GoulashCheckBox(
 
     private fun applyTextColor() {
         setTextColor(
-            a_2.a(
+            AppCompatResources.getColorStateList(
                 context,
                 R.color.goulash_components_text_color
             )

@@ -10,10 +10,10 @@ import app.binding.DropViewBinding
 import app.navigation.ResourceIds
 import app.util.ui.setGone
 import app.util.ui.setVisible
-import x0.c_2
-import x0.d_2
-import x0.n_2
-import x0.p_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import ru.dvfx.upsushi.R
 
 @Suppress("unused")
@@ -42,12 +42,12 @@ class GoulashDropView(
      * The transition is built lazily on the first toggle that has content to animate.
      */
     private val transitionSet by lazy {
-        p_2().apply {
-            j0(d_2().apply {
-                n0(2)
-                Z(300L)
+        TransitionSet().apply {
+            addTransition(Fade().apply {
+                setMode(2)
+                setDuration(300L)
             })
-            j0(c_2().Z(200L))
+            addTransition(ChangeBounds().setDuration(200L))
         }
     }
 
@@ -75,7 +75,7 @@ class GoulashDropView(
         // parent is null or not a ViewGroup, the visibility still changes without animation.
         getParent().let {
             (it as? ViewGroup)?.let { viewGroup ->
-                n_2.a(viewGroup, transitionSet)
+                TransitionManager.beginDelayedTransition(viewGroup, transitionSet)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.support.AppUtils
 import app.util.ui.setGone
 import app.util.ui.setInvisible
 import app.util.ui.setVisible
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import ru.dvfx.upsushi.R
 
 class GoulashProductModifier(
@@ -123,10 +123,10 @@ class GoulashProductModifier(
     private fun updatePlusIcon() {
         // The checkmark replaces the plus icon when the view is disabled or limited to one item.
         if (isEnabled && !limitedCount) {
-            binding.plusBtn.setImageDrawable(a_2.b(context, R.drawable.ic_plus_s))
+            binding.plusBtn.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_plus_s))
         } else {
             binding.plusBtn.setImageDrawable(
-                a_2.b(
+                AppCompatResources.getDrawable(
                     context,
                     R.drawable.ic_checkmark_s
                 )

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.res.ResourcesCompat
 import app.navigation.ResourceIds
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import ru.dvfx.upsushi.R
 
 /**
@@ -42,7 +42,7 @@ class GoulashRadioButton(
 
     private fun applyTextColor() {
         setTextColor(
-            a_2.a(
+            AppCompatResources.getColorStateList(
                 context,
                 R.color.goulash_components_text_color
             )

@@ -17,7 +17,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import common.GlideApp
 import app.navigation.Screens
 import databinding.StoriesBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -25,7 +24,7 @@ import app.di2.BannerInjector
 import extensions.withMainFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import routing.Router
+import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.MainActivity
 import ru.obterel.android.presenter.banners.BannerNewPresenter
@@ -92,21 +91,21 @@ class BannerFragment : BaseFragment(), BannersView {
     }
 
     override fun showEmptyBanners() {
-        appRouter.clearStack()
+        appRouter.backTo(null)
         appRouter.navigateTo(Screens.loginScreen("login_from_banners", true, false))
     }
 
     override fun hideEmptyBanners() {
-        appRouter.clearStack()
+        appRouter.backTo(null)
         appRouter.navigateTo(Screens.openCheckout(false))
     }
 
     override fun hideBanners() {
-        appRouter.clearStack()
+        appRouter.backTo(null)
         withMainFragment {
             // Registered before navigating so the result from the registration bonus screen
             // reloads the profile and opens checkout.
-            router.setFragmentResultListener("REQUEST_KEY_REGISTRATION_BONUS") { _ ->
+            router.setResultListener("REQUEST_KEY_REGISTRATION_BONUS") { _ ->
                 mainTabsPresenter.reloadProfile()
                 router.replaceScreen(Screens.openCheckout(true))
             }
@@ -200,7 +199,7 @@ class BannerFragment : BaseFragment(), BannersView {
                 binding!!.storiesProgressView.startStory(position)
 
                 model.imageUrl?.let {
-                    val request = GlideApp.with(binding!!.image).load(it)
+                    val request = Glide.with(binding!!.image).load(it)
                     // "contain" fits the whole image inside the view; any other type crops it to
                     // fill.
                     val glideRequest = if (model.bannerType == "contain") {

@@ -8,7 +8,7 @@ import base.viewBinding
 import app.di2.BannerInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o3.p_2
+import com.github.terrakok.cicerone.Router
 import pager.PagerAdapter
 import pager.findFragment
 import ru.dvfx.upsushi.R
@@ -40,7 +40,7 @@ class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.ParentCa
     @InjectPresenter
     lateinit var presenter: BannersPagerPresenter
 
-    lateinit var router: p_2
+    lateinit var router: Router
 
     private lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
 
@@ -138,10 +138,10 @@ class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.ParentCa
         val bannerCount =
             binding.viewPager.adapter!!.itemCount
         val nextIndex = currentIndex + 1
-        // Moving past the last banner calls router.e() instead of paging. For example, with 3
+        // Moving past the last banner calls router.exit() instead of paging. For example, with 3
         // banners and current item 2, nextIndex 3 equals the count.
         if (nextIndex == bannerCount) {
-            router.e()
+            router.exit()
         } else {
             binding.viewPager.currentItem = nextIndex
         }
@@ -150,15 +150,15 @@ class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.ParentCa
     override fun onPreviousBanner() {
         val currentIndex = binding.viewPager.currentItem
         val prevIndex = currentIndex - 1
-        // Moving back from the first banner also calls router.e().
+        // Moving back from the first banner also calls router.exit().
         if (prevIndex < 0) {
-            router.e()
+            router.exit()
         } else {
             binding.viewPager.currentItem = prevIndex
         }
     }
 
     override fun onCloseBanners() {
-        router.e()
+        router.exit()
     }
 }
