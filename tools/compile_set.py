@@ -84,7 +84,8 @@ for second_try in (False, True):
         ok, bad = compile_errors(head, excl, n)
         if ok:
             break
-        more = dependents(files, bad, set(files) - excl)
+        files = index()  # the tree may have changed meanwhile
+        more = dependents(files, bad & set(files), set(files) - excl)
         excl |= bad | more
         by_name |= more
     if second_try or not by_name:

@@ -1,7 +1,7 @@
 package analytics
 
 import app.dialog.injection.NewUpdateHomeDialog
-import model.CartItem
+import app.domain.model.CartItem2 as CartItem
 import app.domain.model.Delivery
 import app.login.WelcomeFragment
 import ru.obterel.android.view.activity.MainTabsFragment

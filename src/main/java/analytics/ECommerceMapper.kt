@@ -1,6 +1,6 @@
 package analytics
 
-import model.CartItem
+import app.domain.model.CartItem2 as CartItem
 import com.yandex.metrica.ecommerce.ECommerceAmount
 import com.yandex.metrica.ecommerce.ECommerceCartItem
 import com.yandex.metrica.ecommerce.ECommercePrice

@@ -1,6 +1,6 @@
 package analytics
 
-import model.CartItem
+import app.domain.model.CartItem2 as CartItem
 import app.domain.model.Delivery
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
-import model.CartItem
+import app.domain.model.CartItem2 as CartItem
 import app.domain.model.Delivery.DeliveryType
 
 /**

@@ -1,7 +1,7 @@
 package analytics
 
 import com.yandex.metrica.YandexMetrica
-import model.CartItem
+import app.domain.model.CartItem2 as CartItem
 import app.domain.model.Delivery.DeliveryType
 import ru.obterel.android.data.cache.AppCache
 

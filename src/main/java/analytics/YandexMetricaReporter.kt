@@ -1,6 +1,6 @@
 package analytics
 
-import model.CartItem
+import app.domain.model.CartItem2 as CartItem
 import com.yandex.metrica.Revenue
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.ecommerce.ECommerceEvent

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import app.domain.model.Cart
 import app.domain.model.CartItem2
-import tf.LocalCartUpdateException
+import app.data.cart.CartEvent
 
 /**
  * currentCart is never stored. It is always recomputed as lastCart merged with pendingItems, so
@@ -68,14 +68,14 @@ class LocalCartStore : CartStore {
     }
 
     /**
-     * The merge goes into additionalProducts with updating = true. With no pending edits, lastCart
+     * The merge goes into items with updating = true. With no pending edits, lastCart
      * is returned unchanged. With no base cart, the result is null even if edits exist.
      */
     private fun mergeCart(lastCart: Cart?): Cart? {
         return if (lastCart != null) {
             if (pendingItems.isNotEmpty()) {
                 val mergedItems = mergePendingItems(lastCart.items)
-                lastCart.copy(additionalProducts = mergedItems, updating = true)
+                lastCart.copy(items = mergedItems, updating = true)
             } else lastCart
         } else null
     }
@@ -131,7 +131,7 @@ class LocalCartStore : CartStore {
             // Здесь всегда возвращаем текущую корзину
             Single.just(buildCurrentCart())
         } else
-            Single.error(LocalCartUpdateException.MaxQuantityException(newCartItem.name))
+            Single.error(CartEvent.MaxQuantityException(newCartItem.name))
         return result
     }
 

@@ -4,14 +4,14 @@ import io.reactivex.Single
 import app.domain.model.StopListStrategy
 import cart2.ModifierCartItem
 import cart2.OnlinePaymentInfo
-import of.Address
-import of.CartChangeResult
-import of.CartEntity
-import of.CartEntity2
-import of.CartResponse
+import app.dto.Address
+import model.CartChangeResult
+import model.CartEntity
+import app.entity.CartEntity2
+import dto.CartResponse
 import app.api.ApiService2
-import zf.AddItemsRequest
-import zf.OrderTypeRequest
+import request.AddItemsRequest
+import request.OrderTypeRequest
 import java.util.Date
 
 /**

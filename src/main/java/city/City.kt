@@ -1,7 +1,7 @@
 package city
 
-import entities.ContactDto
-import entities.WorkTimeEntity
+import app.dto.ContactDto
+import app.dto.WorkTimeEntity
 
 class City(val id: Int, val name: String,
            val subs: List<String>,

@@ -2,8 +2,8 @@ package city
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import entities.ContactDto
-import entities.WorkTimeEntity
+import app.dto.ContactDto
+import app.dto.WorkTimeEntity
 
 class CityJsonConverter {
 

@@ -1,6 +1,6 @@
 package city
 
-import entities.CityEntity
+import app.dto.CityEntity
 
 class CityMapper {
 

@@ -29,6 +29,25 @@ class ApiException(
     companion object ApiExceptionCompanion {
 
         /**
+         * Lets callers reach these factories as ApiException.factory.
+         */
+        val factory: ApiExceptionCompanion
+            get() = this
+
+        /**
+         * fromThrowable, wrap and from all make the UNEXPECTED kind around the given cause, so a
+         * server error message passed in a Throwable becomes this exception's message.
+         */
+        fun fromThrowable(exception: Throwable): ApiException = forUnexpected(exception)
+
+        fun wrap(exception: Throwable): ApiException = forUnexpected(exception)
+
+        fun from(exception: Throwable): ApiException = forUnexpected(exception)
+
+        fun httpError(url: String?, response: Response<*>, retrofit: Retrofit?): ApiException =
+            forHttpError(url, response, retrofit)
+
+        /**
          * Network failures have no URL or response, only the cause.
          */
         fun forNetworkError(exception: IOException): ApiException {

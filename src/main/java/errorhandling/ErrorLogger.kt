@@ -9,7 +9,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.data.net.LogMethods
-import logging.LogRequest
+import request.LogRequest
 
 class ErrorLogger(
         private val cache: AppCache,

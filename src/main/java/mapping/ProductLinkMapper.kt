@@ -1,20 +1,17 @@
 package mapping
 
 import app.domain.model.CartItem3
-import entity.CartDeliveryZone
+import entity.CategoryEntity
 
 class ProductLinkMapper {
     /**
-     * A null count becomes 0. The other fields pass through as they are.
+     * A missing title becomes "" and missing items count as 0.
      */
-    fun toLink(entity: CartDeliveryZone): CartItem3 {
+    fun toLink(entity: CategoryEntity): CartItem3 {
         return CartItem3(
-            id = entity.b(),
-            count = entity.c() ?: 0,
-            distance = entity.f(),
-            status = entity.d(),
-            catalogNomenclatureId = entity.a(),
-            nomenclatureGroupId = entity.g()
+            id = entity.id,
+            title = entity.title ?: "",
+            count = entity.items?.size ?: 0
         )
     }
 }

@@ -1,16 +1,17 @@
 package mapping
 
+import app.catalog3.CatalogItemModel
 import app.domain.model.CatalogCategory2
 import app.domain.model.CatalogItem
 import app.domain.model.Tag
 import app.mapper3.TagMapper
 import entity.CartDeliveryItem
-import entity.CartDeliveryPoint
+import model.CartDeliveryPoint
 import entity.CategoryEntity
 
 /**
- * Maps delivery-point entities to catalog models. Missing strings become "", a missing rating
- * becomes -1f and a missing weight becomes 0.0.
+ * Maps catalog entities to catalog models. Missing strings become "", missing numbers 0 (a
+ * missing count step 1.0) and missing flags false, except isAvailable, which is true.
  */
 class ProductMapper(
     private val kitchenCommentEntityMapper: TagMapper
@@ -28,46 +29,41 @@ class ProductMapper(
         }
     }
 
-    /**
-     * For weight items (G() true), amount is always 1.0 and i() is ignored. hasInfo is true only
-     * when w() is non-null and non-empty.
-     */
-    private fun toModifierItem(entity: CartDeliveryPoint.ModifierEntity): CatalogItem.ItemVariant {
-        return CatalogItem.ItemVariant(
-            id = entity.o(),
-            groupId = entity.f(),
-            modifierTags = entity.s().orEmpty(),
-            moveToGroupAutomatically = entity.E(),
-            shortName = entity.h() ?: "",
-            name = entity.j() ?: "",
-            imageUrl = entity.u(),
-            image = entity.v(),
-            default = entity.p(),
-            isWeight = entity.G(),
-            amount = if (entity.G()) 1.toDouble() else entity.i(),
-            quantityStep = entity.F(),
-            calories = entity.b(),
-            actionType = entity.x(),
-            oldPrice = entity.k(),
-            barcode = entity.d(),
-            pluCode = entity.c(),
-            pricePerKg = entity.y(),
-            price = entity.l(),
-            itemId = entity.e(),
-            rating = entity.A()?.toFloat() ?: -1f,
-            labels = entity.B(),
-            energyValue = entity.m(),
-            mealRecognitionGrams = entity.q(),
-            category = entity.a(),
-            containsAdditives = entity.z(),
-            itemWeightGrams = entity.t()?.toDouble() ?: 0.0,
-            nutrition = entity.C(),
-            hasInfo = entity.w().isNullOrEmpty().not(),
-            unit = entity.D(),
-            kitchenComments = kitchenCommentEntityMapper.mapTags(entity.g()),
-            nutritionType = entity.r(),
-            allergens = entity.n(),
-            containsPreservatives = entity.H() ?: false
+    private fun toModifierItem(entity: CartDeliveryPoint.ModifierEntity): CatalogItem.Modifier {
+        return CatalogItem.Modifier(
+            id = entity.id,
+            productId = entity.productId ?: entity.id,
+            photos = entity.photos.orEmpty(),
+            title = entity.title ?: "",
+            description = entity.description ?: "",
+            weight = entity.weight ?: "",
+            price = entity.price ?: 0.0,
+            oldPrice = entity.oldPrice ?: 0.0,
+            selectedPrice = entity.selectedPrice ?: 0.0,
+            isAvailable = entity.isAvailable ?: true,
+            countStep = entity.countStep ?: 1.0,
+            unit = entity.unit ?: "",
+            additional = entity.additional ?: "",
+            energyPer100Grams = entity.energyPer100Grams ?: "",
+            proteinPer100Grams = entity.proteinPer100Grams ?: "",
+            fatsPer100Grams = entity.fatsPer100Grams ?: "",
+            carbohydratesPer100Grams = entity.carbohydratesPer100Grams ?: "",
+            shortDescription = entity.shortDescription ?: "",
+            slug = entity.slug ?: "",
+            uid = entity.uid ?: "",
+            discountPercent = entity.discountPercent ?: 0f,
+            maxQuantity = entity.maxQuantity ?: 0,
+            hit = entity.hit ?: 0,
+            showMode = entity.showMode ?: 0,
+            categoryId = entity.categoryId ?: 0,
+            sort = entity.sort ?: 0,
+            maxDiscount = entity.maxDiscount ?: 0.0,
+            parentId = entity.parentId ?: -1,
+            isHidden = entity.isHidden ?: false,
+            recommendations = entity.recommendations.orEmpty(),
+            attributes = entity.attributes,
+            groupId = entity.groupId,
+            isDefault = entity.isDefault ?: false
         )
     }
 
@@ -75,24 +71,24 @@ class ProductMapper(
      * Null stays null. Otherwise every missing text field becomes "", so callers cannot tell a
      * missing field from an empty one.
      */
-    private fun toInfoBlock(entity: CartDeliveryPoint.ProductInfoEntity?): CatalogItem.ProductInfo? {
-        return if (entity == null) null else CatalogItem.ProductInfo(
-            bannerPicture = entity.i() ?: "",
-            composition = entity.a() ?: "",
-            grammsBelka = entity.g() ?: "",
-            grammsFat = entity.e() ?: "",
-            grammsCarbs = entity.c() ?: "",
-            storageTemperature = entity.b() ?: "",
-            expiredDate = entity.h() ?: "",
-            glutenFree = entity.f() ?: "",
-            fitnessLevel = entity.d() ?: ""
+    private fun toInfoBlock(entity: CartDeliveryPoint.ProductInfoEntity?): CatalogItem.Promotion.Information? {
+        return if (entity == null) null else CatalogItem.Promotion.Information(
+            caloryPer100Grams = entity.caloryPer100Grams ?: "",
+            bzhuPer100Grams = entity.bzhuPer100Grams ?: "",
+            fatsPer100Grams = entity.fatsPer100Grams ?: "",
+            carbohydratesPer100Grams = entity.carbohydratesPer100Grams ?: "",
+            caloryPerProduct = entity.caloryPerProduct ?: "",
+            bzhuPerProduct = entity.bzhuPerProduct ?: "",
+            fatsPerProduct = entity.fatsPerProduct ?: "",
+            carbohydratesPerProduct = entity.carbohydratesPerProduct ?: "",
+            additionalWeightPerProduct = entity.additionalWeightPerProduct ?: ""
         )
     }
 
     private fun toModifierGroups(
         modifierGroupEntities: List<CartDeliveryPoint.ModifierGroupEntity>?,
         availableModifiersEntities: List<CartDeliveryPoint.ModifierEntity>?
-    ): List<CatalogItem.ItemGroup> {
+    ): List<CatalogItem.ModifierGroup> {
         // A product with groups but no modifiers, or with modifiers but no groups, gets no groups
         // at all.
         return if (modifierGroupEntities.isNullOrEmpty() || availableModifiersEntities.isNullOrEmpty()) emptyList() else
@@ -101,104 +97,112 @@ class ProductMapper(
         }
     }
 
-    private fun toModifier(entity: CartDeliveryPoint.ProductModifierLinkEntity): CatalogItem.ModifierSlot {
-        return CatalogItem.ModifierSlot(
-            name = entity.c(),
-            groupId = entity.f(),
-            productInfo = entity.b(),
-            id = entity.e(),
-            productName = entity.a(),
-            productInfoModel = toInfoBlock(entity.d())
+    private fun toModifier(entity: CartDeliveryPoint.ProductModifierLinkEntity): CatalogItem.Promotion {
+        return CatalogItem.Promotion(
+            id = entity.id,
+            photoUrl = entity.photoUrl,
+            title = entity.title ?: "",
+            productId = entity.productId ?: entity.id,
+            additionalWeight = entity.additionalWeight ?: "",
+            information = toInfoBlock(entity.information)
         )
     }
 
     private fun toTagItem(entity: CartDeliveryItem): Tag {
-        // The fifth Tag argument is always empty here.
-        return Tag(entity.b(), entity.c(), entity.d(), entity.a(), "")
+        return Tag(entity.id, entity.title ?: "", entity.imageUrl, entity.description)
     }
 
     /**
-     * Matches on b(), the same value passed as the first Tag argument. Each category tag is
-     * checked against the whole id list, so cost grows with both sizes.
+     * Matches on the tag id. Each category tag is checked against the whole id list, so cost grows
+     * with both sizes.
      */
     private fun filterCategoryTags(catalogItemTags: List<Int>, categoryTags: List<CartDeliveryItem>): List<CartDeliveryItem> {
-        return categoryTags.filter { it.b() in catalogItemTags }
+        return categoryTags.filter { it.id in catalogItemTags }
     }
 
     private fun toModifierGroup(
         modifierGroupEntity: CartDeliveryPoint.ModifierGroupEntity,
         availableModifiersEntities: List<CartDeliveryPoint.ModifierEntity>
-    ): CatalogItem.ItemGroup {
-        // A modifier goes into the group whose f() equals its n(). Modifiers matching no group are
-        // dropped, and order follows the modifier list.
-        val itemIds = availableModifiersEntities.filter { it.n() == modifierGroupEntity.f() }
-        return CatalogItem.ItemGroup(
-            id = modifierGroupEntity.f(),
-            name = modifierGroupEntity.k(),
-            gender = modifierGroupEntity.j(),
-            coast = modifierGroupEntity.n(),
-            modifierName = modifierGroupEntity.o(),
-            range = modifierGroupEntity.m(),
-            minimumToRequire = modifierGroupEntity.c(),
-            type = CatalogItem.ModifierGroupType.parse(modifierGroupEntity.l()),
-            warning = modifierGroupEntity.b(),
-            color = modifierGroupEntity.a(),
-            items = itemIds.map { toModifierItem(it) },
-            serviceModifier = modifierGroupEntity.h() ?: 0,
-            defaultModifier = modifierGroupEntity.i() ?: 0,
-            comment = modifierGroupEntity.d() ?: "",
-            label = modifierGroupEntity.e() ?: "",
-            fixedQuantity = modifierGroupEntity.g(),
+    ): CatalogItem.ModifierGroup {
+        // A modifier goes into the group whose id equals its groupId. Modifiers matching no group
+        // are dropped, and order follows the modifier list.
+        val itemIds = availableModifiersEntities.filter { it.groupId == modifierGroupEntity.id }
+        return CatalogItem.ModifierGroup(
+            id = modifierGroupEntity.id,
+            title = modifierGroupEntity.title ?: "",
+            description = modifierGroupEntity.description ?: "",
+            isAdditional = modifierGroupEntity.isAdditional ?: false,
+            isMultiSelect = modifierGroupEntity.isMultiSelect ?: false,
+            minCount = modifierGroupEntity.minCount ?: 0,
+            varTitle = modifierGroupEntity.varTitle,
+            maxCount = modifierGroupEntity.maxCount ?: 0,
+            freeCount = modifierGroupEntity.freeCount ?: 0,
+            addPrice = modifierGroupEntity.addPrice ?: 0.0,
+            modifiers = itemIds.map { toModifierItem(it) },
+            slug = modifierGroupEntity.slug ?: "",
+            uuid = modifierGroupEntity.uuid ?: "",
+            comboGroupIds = modifierGroupEntity.comboGroupIds,
+            excludeGroupIds = modifierGroupEntity.excludeGroupIds,
+            externalId = modifierGroupEntity.externalId,
+            type = CatalogItemModel.ModifierGroupType.parse(modifierGroupEntity.type),
         )
     }
 
 
     /**
-     * allergens stays null when H() is null, while the other lists default to empty.
+     * The first of the product's categories is its category. promotions and comboIds stay null
+     * when missing, while the other lists default to empty.
      */
-    fun toProduct2(
+    fun toCatalogItemModel(
         entity: CartDeliveryPoint,
         categoryTags: List<CartDeliveryItem>
     ): CatalogItem {
         return CatalogItem(
-            id = entity.n(),
-            name = entity.f(),
-            unit = entity.t(),
-            categoryIds = entity.u().orEmpty(),
-            isWeight = entity.K(),
-            labels = entity.h() ?: "",
-            labelPicture = entity.j() ?: "",
-            isHit = entity.w(),
-            isNew = entity.y(),
-            size = entity.x(),
-            amount = entity.p(),
-            amountMin = entity.o(),
-            amountMax = entity.M(),
-            quantityStep = entity.i(),
-            minimumSales = entity.L(),
-            labels1 = entity.a(),
-            calories = entity.A(),
-            isFavourite = entity.k(),
-            discountPrice = entity.c(),
-            staticRate = entity.b(),
-            oldPrice = entity.B(),
-            picture = entity.l(),
-            category1 = entity.d(),
-            rating = entity.D()?.toFloat() ?: -1f,
-            supplierId = entity.E(),
-            itemIds = entity.F().orEmpty(),
-            services = entity.C(),
-            itemWeightGrams = entity.v()?.toDouble() ?: 0.0,
-            minimumToRequire6 = entity.I(),
-            hasInfo = entity.z().isNullOrEmpty().not(),
-            mealRecognitionGrams = entity.m(),
-            modifierGroups = toModifierGroups(entity.q(), entity.r()),
-            moveToGroupAutomatically = entity.J(),
-            kitchenComments = kitchenCommentEntityMapper.mapTags(entity.g()),
-            nutritionType = entity.s(),
-            allergens = entity.H()?.map { toModifier(it) },
-            tags = buildTags(entity.J(), categoryTags),
-            lastChangeWeight = entity.G()
+            productId = entity.id,
+            categoryId = entity.categoryIds?.firstOrNull() ?: 0,
+            photo = entity.photo,
+            photos = entity.photos.orEmpty(),
+            title = entity.title ?: "",
+            weight = entity.weight ?: "",
+            description = entity.description ?: "",
+            price = entity.price ?: 0.0,
+            oldPrice = entity.oldPrice,
+            parentPrice = entity.parentPrice,
+            rating = entity.rating ?: 0,
+            score = entity.score ?: 0f,
+            scoresCount = entity.scoresCount ?: 0,
+            scores = entity.scores.orEmpty(),
+            selectedPrice = entity.selectedPrice ?: 0.0,
+            isCountable = entity.isCountable ?: false,
+            countStep = entity.countStep ?: 1.0,
+            maxQuantity = entity.maxQuantity,
+            unit = entity.unit ?: "",
+            additional = entity.additional ?: "",
+            energyPer100Grams = entity.energyPer100Grams ?: "",
+            proteinPer100Grams = entity.proteinPer100Grams ?: "",
+            fatsPer100Grams = entity.fatsPer100Grams ?: "",
+            carbohydratesPer100Grams = entity.carbohydratesPer100Grams ?: "",
+            slug = entity.slug ?: "",
+            modifierTypeText = entity.modifierTypeText ?: "",
+            unavailableText = entity.unavailableText ?: "",
+            isAvailable = entity.isAvailable ?: true,
+            maxDiscount = entity.maxDiscount,
+            maxDiscountSize = entity.maxDiscountSize,
+            selfDiscountPercent = entity.selfDiscountPercent,
+            recommendations = entity.recommendations.orEmpty(),
+            showMode = entity.showMode ?: 0,
+            hit = entity.isHit ?: false,
+            top = entity.top ?: 0,
+            preference = entity.preference ?: 0,
+            defaultSort = entity.defaultSort ?: 0,
+            isParentProduct = entity.isParentProduct ?: false,
+            modifierGroups = toModifierGroups(entity.modifierGroups, entity.modifiers),
+            comboIds = entity.comboIds,
+            comments = kitchenCommentEntityMapper.mapTags(entity.kitchenComments),
+            promotions = entity.promotions?.map { toModifier(it) },
+            promotionsConditionId = entity.promotionsConditionId,
+            tagIds = entity.tags,
+            tags = buildTags(entity.tags, categoryTags)
         )
     }
 
@@ -213,8 +217,8 @@ class ProductMapper(
         // Products built here get no category tags, so every product's tags list is empty.
         // lowercase() is locale-invariant, so the name does not depend on the device language.
         return CatalogCategory2(
-            items = entity.a().map { toProduct2(it, emptyList()) },
-            name = entity.b().lowercase()
+            items = entity.items.orEmpty().map { toCatalogItemModel(it, emptyList()) },
+            name = (entity.title ?: "").lowercase()
         )
     }
 

@@ -1,10 +1,10 @@
 package places
 
 import android.location.Location
-import entities.PlaceEntity
+import app.dto.Address as PlaceEntity
 import entities.RoutePoint
 import io.reactivex.Single
-import model.Address
+import app.domain.model.Address
 import api.response.CoordinatesResponse
 import api.response.PriceTimeResponse
 

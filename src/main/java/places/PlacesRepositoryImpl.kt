@@ -3,11 +3,11 @@ package places
 import android.location.Location
 import android.text.TextUtils
 import app.api.ApiService2
-import entities.PlaceEntity
+import app.dto.Address as PlaceEntity
 import entities.RoutePoint
 import app.di.context.LocationFetcher
 import io.reactivex.Single
-import model.Address
+import app.domain.model.Address
 import api.response.CoordinatesResponse
 import api.response.PriceTimeResponse
 import ru.obterel.android.data.cache.AppCache

@@ -6,4 +6,7 @@ package api.response
 interface BaseResponse {
     val message: String?
     val success: Boolean
+
+    val isSuccess: Boolean
+        get() = success
 }

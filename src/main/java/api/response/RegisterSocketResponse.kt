@@ -10,8 +10,8 @@ data class RegisterSocketResponse(
     @SerializedName("success") override val success: Boolean,
     @SerializedName("error_message") override val message: String?,
     @SerializedName("ws") val socket: String?,
-    @SerializedName("telegram_url") val telegramWebChanel: String?,
-    @SerializedName("telegram_open_app_url") val telegramAppChanel: String?,
-    @SerializedName("whatsapp_url") val whatsappWebChanel: String?,
-    @SerializedName("whatsapp_open_app_url") val whatsappAppChanel: String?
+    @SerializedName("telegram_url") val telegramWebChannel: String?,
+    @SerializedName("telegram_open_app_url") val telegramAppChannel: String?,
+    @SerializedName("whatsapp_url") val whatsappWebChannel: String?,
+    @SerializedName("whatsapp_open_app_url") val whatsappAppChannel: String?
 ) : BaseResponse

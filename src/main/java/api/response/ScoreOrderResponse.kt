@@ -1,7 +1,7 @@
 package api.response
 
 import com.google.gson.annotations.SerializedName
-import orders.Order
+import dto.Order
 
 /**
  * This reply does not implement BaseResponse and names its success and error fields differently.

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ScoreOrdersInfoResponse(
     @SerializedName("success") val canScoreOrder: Boolean,
-    @SerializedName("data") val ordersInfo: OrdersInfo?
+    @SerializedName("data") val ordersInfo: ScoreOrder?
 )

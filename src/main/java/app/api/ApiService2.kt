@@ -2,7 +2,7 @@ package app.api
 
 import account.InfoPageType
 import api.response.ActionResponse
-import api.response.ActionResult
+import api.response.SuccessResponseImpl as ActionResult
 import api.response.AdditionalSalesResponse
 import api.response.CitiesResponse
 import api.response.CoordinatesResponse
@@ -14,35 +14,35 @@ import api.response.SearchHistoryResponse
 import api.response.SendSmsResponse
 import api.response.SuccessResponseImpl
 import app.auth.socket.AuthSocketInfoEntity
-import app.domain.model.OrderRating
+import app.domain.model.Order as OrderRating
 import app.domain.model.PaymentCard
 import app.domain.model.RatingProduct
 import app.domain.model.StopListStrategy
 import app.domain.model.User
 import app.model.RoomCredentials
-import chat.Chat
+import app.data.Chat
 import cart2.ModifierCartItem
 import cart2.OnlinePaymentInfo
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.Date
-import of.Address
-import of.Banner
-import of.BonusProgramResponse
-import of.BookingDto
-import of.CartChangeResult
-import of.CartDeliveryPoint
-import of.CartEntity
-import of.CartEntity2
-import of.CartResponse
-import of.CatalogResponse
-import of.CourierRoute
-import of.Department
-import of.InfoPage
-import of.Order
-import of.RoutePoint
-import of.Settings2
-import payment.TipsPaymentResult
+import app.dto.Address
+import model.Banner
+import dto.BonusProgramResponse
+import dto.BookingDto
+import model.CartChangeResult
+import model.CartDeliveryPoint
+import model.CartEntity
+import app.entity.CartEntity2
+import dto.CartResponse
+import model.CatalogResponse
+import order.CourierRoute
+import app.dto.Department
+import model.InfoPage
+import dto.Order
+import entities.RoutePoint
+import model.Settings2
+import payment.TipsResultEntity as TipsPaymentResult
 import payment.TipsReceipt
 import request.AddItemsRequest
 import request.OrderTypeRequest
@@ -208,7 +208,7 @@ interface ApiService2 {
     fun rateOrder(
         id: Int,
         map: List<RatingProduct>,
-        score: OrderRating.Score
+        score: OrderRating.OrderPromo
     ): Single<Order>
 
     fun uploadFile(

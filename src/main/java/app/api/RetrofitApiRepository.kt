@@ -2,11 +2,11 @@ package app.api
 
 import api.response.AddressesResponse
 import api.response.ActionResponse
-import api.response.ActionResult
+import api.response.SuccessResponseImpl as ActionResult
 import api.response.AdditionalSalesResponse
 import api.response.BaseResponse
 import api.response.CancelOrderResponse
-import api.response.CartResponse
+import response.CartResponse
 import api.response.ChatResponse
 import api.response.CitiesResponse
 import api.response.CoordinatesResponse
@@ -32,7 +32,7 @@ import app.http.HeadersInterceptor
 import app.http.ServerTimeInterceptor
 
 import app.auth.socket.AuthSocketInfoEntity
-import app.domain.model.OrderRating
+import app.domain.model.Order as OrderRating
 import app.domain.model.RatingProduct
 import app.domain.model.StopListStrategy
 import app.domain.model.User
@@ -41,7 +41,7 @@ import app.model.RoomCredentials
 import account.InfoPageType
 import cart2.ModifierCartItem
 import cart2.OnlinePaymentInfo
-import payment.TipsPaymentResult
+import payment.TipsResultEntity as TipsPaymentResult
 import payment.TipsReceipt
 
 import com.google.gson.Gson
@@ -56,22 +56,22 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import app.entity.Address
-import app.entity.BonusProgramResponse
-import app.entity.Banner
-import app.entity.BookingDto
-import app.entity.Cart
-import app.entity.CartChangeResult
-import app.entity.CartEntity
+import app.dto.Address
+import dto.BonusProgramResponse
+import model.Banner
+import dto.BookingDto
+import dto.CartResponse as Cart
+import model.CartChangeResult
+import model.CartEntity
 import app.entity.CartEntity2
-import app.entity.CartDeliveryPoint
-import app.entity.CatalogResponse
-import app.entity.CourierRoute
-import app.entity.Department
-import app.entity.InfoPage
-import app.entity.Order
-import app.entity.RoutePoint
-import app.entity.Settings2
+import model.CartDeliveryPoint
+import model.CatalogResponse
+import order.CourierRoute
+import app.dto.Department
+import model.InfoPage
+import dto.Order
+import entities.RoutePoint
+import model.Settings2
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -89,50 +89,50 @@ import ru.obterel.android.data.Utility.NullableTypeAdapterFactory
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.data.net.service.ApiService
 
-import app.error.CartError
-import app.error.CartNotFreeError
-import app.error.TooOftenError
+import app.data.cart.CartError
+import errors.CartNotFreeError
+import errors.TooOftenError
 
-import app.network.ApiException
+import errorhandling.ApiException
 import app.network.CallAdapterFactories
 import app.network.ErrorLogger
 
-import api.request.AddItemRequest
-import api.request.AddItemsRequest
-import api.request.AddressCoordinatesRequest
-import api.request.AdditionalItemsRequest
-import api.request.BonusCardRequest
-import api.request.CancelOrderRequest
-import api.request.CardRequest
-import api.request.CartTimeMapper
-import api.request.CheckSmsCodeRequest
-import api.request.CompensationsRequest
-import api.request.CoordinatesRequest
-import api.request.CreateOrderRequest
-import api.request.DeletePromoEventsRequest
-import api.request.FeedbackRequest
-import api.request.HistoryRemoveRequest
-import api.request.IngredientApprovalRequest
-import api.request.KitchenCommentsRequest
-import api.request.OrderTypeRequest
-import api.request.OrdersScoreRequest
-import api.request.PayByBonusRequest
-import api.request.ProfileRequest
-import api.request.PromocodeRequest
-import api.request.PushReceivedRequest
-import api.request.PushTokenRequest
-import api.request.RemoveAddressRequest
-import api.request.SelectCityRequest
-import api.request.SelfCarArrivedRequest
-import api.request.SendSmsRequest
-import api.request.SuggestRequest
-import api.request.TipsRequest
+import request.AddItemRequest
+import request.AddItemsRequest
+import request.AddressCoordinatesRequest
+import request.AdditionalItemsRequest
+import request.BonusCardRequest
+import request.CancelOrderRequest
+import request.CardRequest
+import request.CartTimeMapper
+import request.CheckSmsCodeRequest
+import request.CompensationsRequest
+import request.CoordinatesRequest
+import request.CreateOrderRequest
+import request.DeletePromoEventsRequest
+import request.FeedbackRequest
+import request.HistoryRemoveRequest
+import request.IngredientApprovalRequest
+import request.KitchenCommentsRequest
+import request.OrderTypeRequest
+import request.OrdersScoreRequest
+import request.PayByBonusRequest
+import request.ProfileRequest
+import request.PromocodeRequest
+import request.PushReceivedRequest
+import request.PushTokenRequest
+import request.RemoveAddressRequest
+import request.SelectCityRequest
+import request.SelfCarArrivedRequest
+import request.SendSmsRequest
+import request.SuggestRequest
+import request.TipsRequest
 
-import api.reorder.RepeatOrderRequest
-import api.chat.Chat
-import api.chat.ChatFinishRequest
-import api.chat.ChatMessageRequest
-import api.chat.ChatVoteRequest
+import reorder.RepeatOrderRequest
+import app.data.Chat
+import chat.ChatFinishRequest
+import chat.ChatMessageRequest
+import chat.ChatVoteRequest
 
 class RetrofitApiRepository(
         private val cache: AppCache,
@@ -538,7 +538,7 @@ class RetrofitApiRepository(
      */
     override fun getOrder(id: Int): Single<Cart> = service
             .setIngredientChangeApproval(cache.cartToken, IngredientApprovalRequest(id))
-            .flatMap { resp: Response<CartResponse?> -> handleCartResponse(resp.body()) }
+            .flatMap { resp: Response<CartResponse> -> handleCartResponse(resp.body()) }
 
     override fun rateOrder(id: Int, map: List<RatingProduct>, score: OrderRating.OrderPromo): Single<Order> = service
             .sendOrdersScore(OrdersScoreRequest(id, map, score))
@@ -622,7 +622,7 @@ class RetrofitApiRepository(
      */
     override fun saveSettings(saveDelivery: Boolean, savePromo: Boolean): Single<Cart> = service
             .deleteCart(cache.cartToken, saveDelivery, savePromo)
-            .flatMap { resp: Response<CartResponse?> -> handleCartResponse(resp.body()) }
+            .flatMap { resp: Response<CartResponse> -> handleCartResponse(resp.body()) }
 
     override fun getOrdersPage(count: Int, offset: Int): Single<OrdersResponse> {
         // count and offset pass through unchanged. The two boolean flags are always true here.
@@ -645,7 +645,7 @@ class RetrofitApiRepository(
         return service.setCartTime(
                 cache.cartToken,
                 CartTimeMapper.create(time, stopListStrategy)
-        ).flatMap { response: Response<CartResponse?> ->
+        ).flatMap { response: Response<CartResponse> ->
             val cartEntity = response.body()
                     ?: return@flatMap Single.error(ApiException.fromThrowable(Throwable("Empty response body")))
 
@@ -738,7 +738,7 @@ class RetrofitApiRepository(
     // A forbidden response is treated as an empty message list
     override fun getNotifications(count: Int, offset: Int): Single<MessagesResponse> = service.getMessages(count, offset)
             .onErrorResumeNext { err: Throwable ->
-                if ((err as? ApiException)?.errorCode != ApiException.ApiErrorCode.FORBIDDEN) throw err
+                if ((err as? ApiException)?.kind != ApiException.ApiErrorCode.FORBIDDEN) throw err
                 // Errors other than FORBIDDEN are rethrown and reach the subscriber. The
                 // substitute has a count of 0 and null fields, and callers must accept that.
                 Single.just(MessagesResponse(0, null, null))
@@ -746,11 +746,11 @@ class RetrofitApiRepository(
 
     override fun payWithBonuses(bonuses: Int?, paidAllBonus: Boolean?): Single<Cart> = service
             .payByBonuses(cache.cartToken, PayByBonusRequest(bonuses, paidAllBonus))
-            .flatMap { resp: Response<CartResponse?> -> handleCartResponse(resp.body()) }
+            .flatMap { resp: Response<CartResponse> -> handleCartResponse(resp.body()) }
 
     override fun applyCompensations(compensations: List<Int>): Single<Cart> = service
             .applyCompensations(cache.cartToken, CompensationsRequest(compensations))
-            .flatMap { resp: Response<CartResponse?> -> handleCartResponse(resp.body()) }
+            .flatMap { resp: Response<CartResponse> -> handleCartResponse(resp.body()) }
 
     override fun updateNotificationSettings(whatsapp: Boolean, enabledDiscount: Boolean, hotDishes: Boolean): Single<Cart> = service
             .setCartFlags(Cart.CartFlags(whatsapp, enabledDiscount, hotDishes))
@@ -786,7 +786,7 @@ class RetrofitApiRepository(
 
     override fun removeFromCart(id: Int): Single<Cart> = service
             .deletePromoEvents(DeletePromoEventsRequest(id, true))
-            .flatMap { resp: Response<CartResponse?> -> handleCartResponse(resp.body()) }
+            .flatMap { resp: Response<CartResponse> -> handleCartResponse(resp.body()) }
 
     override fun addComment(productId: Int, comments: List<Int>): Single<Cart> {
         return service.sendKitchenComments(cache.cartToken, KitchenCommentsRequest(productId, comments))
@@ -795,11 +795,11 @@ class RetrofitApiRepository(
 
     override fun applyPromoCode(code: String): Single<Cart> = service
             .addPromocode(cache.cartToken, PromocodeRequest(code))
-            .flatMap { resp: Response<CartResponse?> -> handleCartResponse(resp.body()) }
+            .flatMap { resp: Response<CartResponse> -> handleCartResponse(resp.body()) }
 
     override fun syncEntities(entities: List<CartEntity>): Single<Cart> = service
             .selectGifts(cache.cartToken, entities)
-            .flatMap { resp: Response<CartResponse?> -> handleCartResponse(resp.body()) }
+            .flatMap { resp: Response<CartResponse> -> handleCartResponse(resp.body()) }
 
     override fun submitReview(
             rating: Int,
@@ -833,7 +833,7 @@ class RetrofitApiRepository(
      */
     override fun removeItem(id: Int): Single<Cart> = service
             .selectCity(cache.cartToken, SelectCityRequest(id))
-            .flatMap { resp: Response<CartResponse?> -> handleCartResponse(resp.body()) }
+            .flatMap { resp: Response<CartResponse> -> handleCartResponse(resp.body()) }
             .doOnSuccess { cache.selectCity(id) }
 
     override fun payOrder(orderId: Int, amount: Int, token: String?, paymentCard: PaymentCard?): Single<TipsPaymentResult> {
@@ -869,7 +869,7 @@ class RetrofitApiRepository(
 
     override fun getAddress(id: Int): Single<Cart> = service
             .deletePromoEvents(DeletePromoEventsRequest(id, false))
-            .flatMap { resp: Response<CartResponse?> -> handleCartResponse(resp.body()) }
+            .flatMap { resp: Response<CartResponse> -> handleCartResponse(resp.body()) }
 
     /**
      * The second argument is always null here.

@@ -14,24 +14,25 @@ class CatalogLoader(
     private val executionScheduler: Scheduler
 ) {
 
-    // Lowest variant price of the first non-optional group.
-    private fun findLowestPrice(groups: List<CatalogItem.ItemGroup>): Double? {
-        // Only the first non-optional group counts; with none, the caller falls back to
+    // Lowest modifier price of the first non-additional group.
+    private fun findLowestPrice(groups: List<CatalogItem.ModifierGroup>): Double? {
+        // Only the first non-additional group counts; with none, the caller falls back to
         // item.price.
-        val requiredGroup = groups.firstOrNull { !it.isOptional } ?: return null
-        // Null variants give null; an empty variants list makes minOf throw.
-        return requiredGroup.variants?.minOf { it.price }
+        val requiredGroup = groups.firstOrNull { !it.isAdditional } ?: return null
+        // An empty modifier list makes minOf throw.
+        return requiredGroup.modifiers.minOf { it.price }
     }
 
     /**
-     * fixedPrice wins over the variant minimum, which wins over item.price; items without groups
-     * always use item.price. Example: no fixedPrice, variants 4.0 and 2.5 give 2.5.
+     * parentPrice wins over the modifier minimum, which wins over item.price; items that are not
+     * parent products always use item.price. Example: no parentPrice, modifiers 4.0 and 2.5 give
+     * 2.5.
      */
     private fun getEffectivePrice(item: CatalogItem): Double {
-        if (!item.hasGroups) return item.price
+        if (!item.isParentProduct) return item.price
 
-        item.fixedPrice?.let { return it }
-        val minVariantPrice = findLowestPrice(item.groups)
+        item.parentPrice?.let { return it }
+        val minVariantPrice = findLowestPrice(item.modifierGroups)
         if (minVariantPrice != null) return minVariantPrice
 
         return item.price
@@ -41,7 +42,7 @@ class CatalogLoader(
         SortModel.SortType.PRICE -> Comparator { a, b ->
             getEffectivePrice(a).compareTo(getEffectivePrice(b))
         }
-        SortModel.SortType.NEWS -> Comparator { a, b -> a.name.compareTo(b.name) }
+        SortModel.SortType.NEWS -> Comparator { a, b -> a.title.compareTo(b.title) }
         SortModel.SortType.TOP -> Comparator { a, b -> a.top.compareTo(b.top) }
         SortModel.SortType.RATING -> Comparator { a, b -> a.rating.compareTo(b.rating) }
         SortModel.SortType.PREFERENCE -> Comparator { a, b -> a.preference.compareTo(b.preference) }

@@ -32,7 +32,7 @@ class CatalogCacheImpl(private val cache: AppCache) : CatalogCache {
         // Находим требуемый позицию в каталоге по идентификатору
         val catalogItem = snapshot?.cacheCategory
             ?.flatMap { it.items }
-            ?.find { it.id == itemId }
+            ?.find { it.productId == itemId }
 
         // Возвращаем или кидаем ошибку в случае отсутствия позиции
         when (catalogItem) {

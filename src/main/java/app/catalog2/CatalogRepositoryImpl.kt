@@ -34,7 +34,7 @@ class CatalogRepositoryImpl(
      * The response is destructured, and only its first component is mapped.
      */
     override fun getAdditionalSales(): Single<List<CatalogCategory2>> = api.additionalSales()
-        .map { (listSales) -> mapper.mapSales(listSales) }
+        .map { (listSales) -> mapper.toCategories(listSales).orEmpty() }
 
     /**
      * Categories, products and tags come from one response and are combined by the mapper in a

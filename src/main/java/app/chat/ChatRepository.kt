@@ -2,8 +2,8 @@ package app.chat
 
 import api.response.MessagesResponse
 import app.data.Chat
-import app.ui.ChatMessage
-import app.ui.ChatModel
+import chat.ChatMessage
+import chat.Chat as ChatModel
 import io.reactivex.Completable
 import io.reactivex.Observer
 import io.reactivex.Single

@@ -3,12 +3,12 @@ package app.chat
 import api.response.MessagesResponse
 import app.api.ApiService2
 import app.data.Chat
-import app.errors.ApiException
+import errorhandling.ApiException
 import app.mapper3.EntryMapper
 import app.model.MessageEntity
 import app.socket.SocketClient
-import app.ui.ChatMessage
-import app.ui.ChatModel
+import chat.ChatMessage
+import chat.Chat as ChatModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import io.reactivex.Completable

@@ -6,8 +6,8 @@ import app.domain.model.PaymentCard
 import app.domain.model.RatingProduct
 import io.reactivex.Single
 import order.CourierRoute
-import order.Order
-import payment.TipsPaymentResult
+import dto.Order
+import payment.TipsResultEntity as TipsPaymentResult
 import payment.TipsReceipt
 
 interface OrderApi {

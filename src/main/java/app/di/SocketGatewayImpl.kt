@@ -29,5 +29,5 @@ class SocketGatewayImpl(
      * Maps each order in the list; an exception in the mapper ends the stream with an error.
      */
     override fun getUpdates(): Observable<List<Order>> = socket.subject
-        .map { orders -> orders.map { mapper.map(it) } }
+        .map { orders -> orders.map { mapper.mapOrder(it) } }
 }

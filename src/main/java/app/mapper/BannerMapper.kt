@@ -25,16 +25,16 @@ class BannerMapper {
         val productIdOrCategoryId =
             if (TextUtils.isEmpty(banner.productIdOrCategoryId)) -1 else banner.productIdOrCategoryId!!.toInt()
         return BannerModel(
-            promoId = banner.promoId,
+            id = banner.id,
             title = banner.title,
-            description = banner.description,
-            thumbnail = banner.thumbnail,
-            thumbnailPointEquipment = banner.thumbnailPointEquipment,
-            thumbnailLoadingColor = banner.thumbnailLoadingColor,
+            text = banner.description,
+            imageUrl = banner.imageUrl,
+            bannerType = banner.bannerType,
+            color = banner.background,
             destinationType = destinationType,
-            destinationId = destinationId,
-            productIdOrCategoryId = productIdOrCategoryId,
-            ageLimit = banner.ageLimit,
+            categoryId = destinationId,
+            productId = productIdOrCategoryId,
+            url = banner.link,
         )
     }
 

@@ -47,7 +47,7 @@ class ItemMapper {
             workingHours = it.workingHours,
             lat = it.lat,
             lon = it.lon,
-            title = it.lon,
+            title = it.address,
         )
     }
 

@@ -139,6 +139,7 @@ class ProductMapper {
             entity.comboGroupIds,
             entity.excludeGroupIds,
             entity.externalId,
+            entity.type,
         )
     }
 
@@ -152,13 +153,13 @@ class ProductMapper {
         // Comments already chosen for this product in the cart
         val selected = cart
             ?.items
-            ?.find { it.productId == item.productId }
-            ?.comments
+            ?.find { it.id == item.productId }
+            ?.tags
             .orEmpty()
 
         return options.map { option ->
             val isSelected = selected.any { it.id == option.id }
-            Comment(option.id, option.text, isSelected)
+            Comment(option.id, option.name, isSelected)
         }
     }
 
@@ -187,14 +188,14 @@ class ProductMapper {
      * Picks the first icon tag with non-empty photos, or null when none qualifies.
      */
     private fun firstNonEmptyComment(entity: List<Tag>): CatalogItemModel.Tag? {
-        val tag = entity.firstOrNull { it.isIcon && !it.photos.isNullOrEmpty() }
+        val tag = entity.firstOrNull { it.isIcon && !it.imageUrl.isNullOrEmpty() }
         return if (tag == null) {
             null
         } else CatalogItemModel.Tag(
-            tagName = tag.name,
-            data = tag.data,
+            tagName = tag.title,
+            data = tag.description,
             isPersonalIcon = tag.isIcon,
-            personalIconUrl = tag.photos.orEmpty(),
+            personalIconUrl = tag.imageUrl.orEmpty(),
         )
     }
 
@@ -205,13 +206,13 @@ class ProductMapper {
     private fun tagsV2(entity: List<Tag>): List<CatalogItemModel.Tag>? {
         if (entity.isEmpty()) return null
         return entity
-            .filterNot { it.photos.isNullOrEmpty() }
+            .filterNot { it.imageUrl.isNullOrEmpty() }
             .map {
                 CatalogItemModel.Tag(
-                    tagName = it.name,
-                    data = it.data,
+                    tagName = it.title,
+                    data = it.description,
                     isPersonalIcon = it.isIcon,
-                    personalIconUrl = it.photos.orEmpty(),
+                    personalIconUrl = it.imageUrl.orEmpty(),
                 )
             }
     }
@@ -287,7 +288,7 @@ class ProductMapper {
         productTitle = model.title,
         productMiniTitle = model.weight,
         productPrice = model.price,
-        productOldPrice = model.oldPrice,
+        productOldPrice = model.priceBeforeDiscount,
         productChildsGroups = null,
         productTotalPrice = 0.0,
         isCountable = model.isCountable,
@@ -308,17 +309,17 @@ class ProductMapper {
      * isFullSize is always false here.
      */
     fun toModifierOption(model: CatalogItemModel.Modifier) = CatalogItemModel.ComboModifierModel(
-        productId = model.productId,
+        id = model.id,
         photos = model.photos,
         title = model.title,
         consist = model.consist,
         productPrice = model.price,
         description = model.description,
-        calty100Grams = model.calty100Grams,
-        bzhu100Grams = model.bzhu100Grams,
+        calories100 = model.calty100Grams,
+        proteins100 = model.bzhu100Grams,
         weight = model.weight,
-        fats100Grams = model.fats100Grams,
-        carbs100Grams = model.carbs100Grams,
+        fats100 = model.fats100Grams,
+        carbohydrates100 = model.carbs100Grams,
         slug = model.slug,
         productModifierIds = model.productModifierIds,
         groupId = model.groupId,

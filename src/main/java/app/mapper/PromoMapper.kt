@@ -6,7 +6,7 @@ import app.catalog3.PromoEvent.GiftDto
 import app.catalog3.PromoEvent.RewardDto
 import app.catalog3.PromoStatus
 import app.domain.model.Gift
-import app.domain.model.PromoEventDomain
+import app.domain.model.PromoEvent as PromoEventDomain
 import app.domain.model.Reward
 
 /**
@@ -21,7 +21,7 @@ class PromoMapper {
         if (gift == null) return null
         return GiftDto(
             id = gift.id,
-            choices = gift.choices.map { mapProduct(it) }
+            items = gift.choices.map { mapProduct(it) }
         )
     }
 
@@ -43,9 +43,9 @@ class PromoMapper {
     fun mapReward(reward: Reward?): RewardDto? {
         if (reward == null) return null
         return RewardDto(
-            visualType = reward.visualType,
-            description = reward.description,
-            discountDish = reward.discountDish.map { mapProduct(it) }
+            type = reward.visualType,
+            text = reward.description,
+            items = reward.discountDish.map { mapProduct(it) }
         )
     }
 

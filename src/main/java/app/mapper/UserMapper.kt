@@ -1,10 +1,10 @@
 package app.mapper
 
 import app.catalog3.BonusUserForm
-import app.catalog3.CardDto
+import app.catalog3.PaymentCard as CardDto
 import app.domain.model.PaymentCard
 import app.domain.model.User
-import app.domain.model.User.Card
+import app.domain.model.User.Card2 as Card
 
 class UserMapper {
 
@@ -18,7 +18,7 @@ class UserMapper {
             name = user.name,
             email = user.email,
             phone = user.phone,
-            birthDate = user.birthDate,
+            birthday = user.birthday,
             city = user.city,
             avatar = user.avatar,
             cards = mutableListOf(),
@@ -34,10 +34,10 @@ class UserMapper {
         name = user.name,
         email = user.email,
         phone = user.phone,
-        birthDate = user.birthDate,
+        birthday = user.birthday,
         city = user.city,
         avatar = user.avatar,
-        pushNotification = user.accountSettings?.pushEnabled ?: true
+        pushNotification = user.accountSettings?.isPushEnabled ?: true
     )
 
     /**
@@ -73,6 +73,6 @@ class UserMapper {
         CardDto(
             id = card.id,
             expiry = card.expiry,
-            type = card.type.name
+            type = card.brand.name
         )
 }

@@ -5,7 +5,7 @@ import app.catalog.model2.CatalogItemAdapterModel
 import app.catalog.model2.CatalogSubcategoryAdapterModel
 import app.domain.model.CartItem2
 import app.domain.model.CatalogCategory
-import model.CatalogItem
+import app.domain.model.CatalogItem
 import app.domain.model.Tag
 
 class CatalogMapper {
@@ -37,23 +37,23 @@ class CatalogMapper {
 
     private fun toCatalogItem(domain: CatalogItem, cartItems: List<CartItem2>): CatalogItemAdapterModel {
         return CatalogItemAdapterModel(
-            domain.id,
+            domain.productId,
             domain.categoryId,
             domain.photo,
             domain.photos,
             domain.title,
             domain.getPrice(),
-            domain.priceBeforeDiscount,
+            domain.oldPrice,
             domain.countStep,
             domain.weight,
             domain.score,
             domain.scoresCount,
             domain.scores,
             domain.rating,
-            domain.hasModifiers,
-            domain.tags.mapNotNull { it.photo },
+            domain.isParentProduct,
+            domain.tags.mapNotNull { it.imageUrl },
             domain.selfDiscountPercent,
-            getCartQuantity(domain.id, cartItems),
+            getCartQuantity(domain.productId, cartItems),
             domain.maxQuantity
         )
     }
@@ -104,9 +104,9 @@ class CatalogMapper {
     // With modifiers the price comes from the modifiers, else from the cheapest variant of the required group
     private fun CatalogItem.getPrice(): Double {
         // If neither a modifiers price nor a required group price exists, the base price is used.
-        return if (hasModifiers) {
-            priceFromModifiers
-                ?: groups.findMinOptionPrice()
+        return if (isParentProduct) {
+            parentPrice
+                ?: modifierGroups.findMinOptionPrice()
                 ?: price
         } else price
     }
@@ -116,11 +116,11 @@ class CatalogMapper {
         return cartItems.find { it.id == itemId }?.quantity?.toInt() ?: 0
     }
 
-    private fun List<CatalogItem.ItemGroup>.findMinOptionPrice(): Double? {
+    private fun List<CatalogItem.ModifierGroup>.findMinOptionPrice(): Double? {
         // Only the first required group is used. No required group gives null, and an empty
         // variants list makes minOf throw.
-        val group = find { it.isRequired }
-        return group?.variants?.minOf {
+        val group = find { !it.isAdditional }
+        return group?.modifiers?.minOf {
             it.price
         }
     }

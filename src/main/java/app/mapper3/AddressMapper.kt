@@ -29,15 +29,15 @@ class AddressMapper {
 		)
 
 	/**
-	 * The zone is written as minimumAmount.
+	 * Only the parts the courier needs are sent.
 	 */
 	fun toRegionDto(domain: Address.Params): app.dto.Address.DeliveryInfo =
 		app.dto.Address.DeliveryInfo(
-			id = domain.regionId,
-			name = domain.name,
-			price = domain.price,
-			distance = domain.distance,
-			minimumAmount = domain.zone
+			flat = domain.flat,
+			entrance = domain.entrance,
+			floor = domain.floor,
+			intercom = domain.intercom,
+			carNumber = domain.carNumber
 		)
 
 	fun toDto(address: Address?): app.dto.Address? {

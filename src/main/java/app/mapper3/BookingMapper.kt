@@ -5,7 +5,7 @@ import account.ContactChannel
 import app.domain.model.Label
 import app.domain.model.Pagination
 import app.domain.model.User
-import app.dto.BookingDto
+import dto.BookingDto
 import app.dto.LabelDto
 
 class BookingMapper(
@@ -63,8 +63,8 @@ class BookingMapper(
 		if (entity == null) return null
 
 		return User.ContactInfo(
-			name = entity.name,
-			phone = entity.phone
+			url = entity.url,
+			code = entity.code
 		)
 	}
 
@@ -138,15 +138,15 @@ class BookingMapper(
 			token = token,
 			points = entity.points,
 			comment = entity.comment,
-			summary = mapSummary(entity.summary),
+			bookingSummary = mapSummary(entity.summary),
 			isVerified = entity.isVerified,
 			statusCode = entity.status,
-			flags = mapFlags(entity.flags),
+			accountSettings = mapFlags(entity.flags),
 			compensations = compensationMapper.mapCompensations(entity.compensations),
 			cards = mapCards(entity.cards),
 			labels = mapLabels(entity.labels),
-			schedule = mapSchedule(entity.schedule),
-			contactInfo = mapContactInfo(entity.contactInfo)
+			bookingSchedule = mapSchedule(entity.schedule),
+			socketInfo = mapContactInfo(entity.contactInfo)
 		)
 
 }

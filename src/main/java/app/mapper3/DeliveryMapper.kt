@@ -1,6 +1,6 @@
 package app.mapper3
 
-import delivery.BonusSettings
+import settings.BonusSettings
 import delivery.DeliveryBadge
 import delivery.DeliveryDetails
 import delivery.DeliveryPrice

@@ -1,7 +1,7 @@
 package app.mapper3
 
-import app.domain.chat.Chat
-import app.domain.chat.ChatMessage
+import chat.Chat
+import chat.ChatMessage
 import app.model.MessageEntity
 import app.request.DateUtility
 import java.text.DateFormat
@@ -26,7 +26,7 @@ class EntryMapper {
     fun mapEntries(entities: List<MessageEntity>?): List<ChatMessage> =
         entities?.map { mapEntry(it) } ?: mutableListOf()
 
-    fun mapProfile(entity: app.dto.Chat): Chat =
+    fun mapProfile(entity: chat.Chat): Chat =
         Chat(
             title = entity.title,
             subtitle = entity.subtitle,
@@ -58,12 +58,12 @@ class EntryMapper {
     fun mapEntry(entity: MessageEntity): ChatMessage =
         ChatMessage(
             id = entity.id,
-            serverTS = entity.date.time,
-            dateText = (if (DateUtility.isCurrentYear(entity.date.time)) dayMonthFormat else dayMonthYearFormat).format(entity.date),
-            timeText = timeFormat.format(entity.date),
-            messageText = entity.text,
+            createdAt = entity.date.time,
+            date = (if (DateUtility.isCurrentYear(entity.date.time)) dayMonthFormat else dayMonthYearFormat).format(entity.date),
+            time = timeFormat.format(entity.date),
+            text = entity.message,
             isOutgoing = entity.isOutgoing,
-            attachments = mapCommentTags(entity.attachments),
+            images = mapCommentTags(entity.attachments),
             isRead = entity.isRead ?: true,
         )
 

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.domain.model.CartItemRequest
-import dto.CartEntity
+import model.CartEntity
 
 class GiftMapper {
 

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.domain.model.InfoPageData
-import app.dto.InfoPage
+import model.InfoPage
 
 class PhoneMapper {
 	/**

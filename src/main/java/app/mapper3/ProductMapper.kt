@@ -1,7 +1,7 @@
 package app.mapper3
 
 import api.response.ScoreOrder as ScoreOrderResponse
-import app.domain.model.ScoreOrderInfo as ScoreOrderInfoResponse
+import api.response.ScoreOrdersInfoResponse as ScoreOrderInfoResponse
 import app.domain.model.CartEntry
 import app.domain.model.CartItem
 import app.domain.model.Order.OrderAddress
@@ -13,13 +13,13 @@ import app.domain.model.Order.OrderProduct.OrderProductInfo
 import app.domain.model.Order.OrderProduct.OrderProperty
 import app.domain.model.Order.OrderPromo
 import app.domain.model.Order.OrderStatusItem
-import app.domain.model.ScoreOrder
-import app.domain.model.ScoreOrderInfo
+import app.domain.model.ScoreOrderInfo as ScoreOrder
+import app.domain.model.ScoreOrderInfo2 as ScoreOrderInfo
 import app.mapping.OrderMapper
 import dto.Order as OrderDto
 import dto.Order.Address as OrderAddressDto
 import dto.Order.Info as OrderInfoDto
-import dto.Order.Status as OrderStatus
+import dto.Order.OrderStatus
 import dto.Order.Item as OrderItemDto
 import dto.Order.Promo as OrderPromoDto
 import dto.Order.Score as OrderScoreDto
@@ -27,10 +27,10 @@ import dto.CartResponse.GroupDto
 import dto.CartResponse.GroupDto.OptionDto
 import dto.CartResponse.DeliveryDto as CartDeliveryDto
 import app.domain.model.Order as OrderModel
-import payment.TipsPaymentResult
+import payment.TipsResultEntity as TipsPaymentResult
 import payment.TipsReceipt
-import tips.PaymentTipsResponse
-import tips.TipsReceiptDto
+import payment.TipsResultEntity as PaymentTipsResponse
+import payment.TipsReceipt as TipsReceiptDto
 
 /**
  * Turns order, cart, score and tips DTOs into domain models. Tags, contacts and deliveries are
@@ -122,10 +122,10 @@ class ProductMapper(
 
     private fun mapScore(entity: OrderScoreDto): OrderStatusItem =
         OrderStatusItem(
-            title = entity.title,
-            value = entity.value,
-            code = entity.code,
-            active = entity.active ?: false
+            text = entity.title,
+            id = entity.value,
+            type = entity.code,
+            checked = entity.active ?: false
         )
 
     /**
@@ -219,8 +219,8 @@ class ProductMapper(
         return OrderPromo(
             title = entity.title,
             image = entity.image,
-            scores = this.mapScores(entity.scores),
-            deliveries = cartMapper.mapDeliveries(delivery),
+            items = this.mapScores(entity.scores),
+            paymentTypes = cartMapper.mapDeliveries(delivery),
             active = entity.active ?: false
         )
     }
@@ -231,7 +231,7 @@ class ProductMapper(
         return OrderModel(
             id = entity.id,
             number = entity.number,
-            created = entity.created,
+            createdAt = entity.created,
             date = entity.date,
             total = entity.total,
             paid = entity.paid,
@@ -262,7 +262,7 @@ class ProductMapper(
             info = mapDelivery(entity.info),
             flag = entity.flag,
             ttl = entity.ttl,
-            cart = mapGrouups(entity.items)
+            cartItems = mapGrouups(entity.items)
         )
     }
 
@@ -270,13 +270,13 @@ class ProductMapper(
     fun mapSession(entity: ScoreOrderInfoResponse): ScoreOrderInfo {
         // ordersInfo is read only when isCanScoreOrder is true, and it must then be non-null or !!
         // throws. When that flag is false, orderInfo is always null.
-        val canScoreOrder = entity.isCanScoreOrder
-        val info = if (entity.isCanScoreOrder) {
+        val canScoreOrder = entity.canScoreOrder
+        val info = if (entity.canScoreOrder) {
             mapInfoScore(entity.ordersInfo!!)
         } else null
         return ScoreOrderInfo(
-            canScoreOrder = canScoreOrder,
-            orderInfo = info
+            hasOrderToScore = canScoreOrder,
+            scoreInfo = info
         )
     }
 
@@ -292,7 +292,7 @@ class ProductMapper(
         TipsPaymentResult(
             paymentUrl = resultDto.paymentUrl,
             error = resultDto.error,
-            success = resultDto.success
+            isSuccess = resultDto.isSuccess
         )
 
     // --- Map: Orders -----------------------------------------------------

@@ -39,20 +39,20 @@ class RestaurantMapper(
 		return City(
 			id = entity.id,
 			name = entity.name,
-			latitude = entity.lat,
-			longitude = entity.lng,
-			descr = entity.subs.orEmpty(),
+			lat = entity.lat,
+			lng = entity.lng,
+			subs = entity.subs.orEmpty(),
 			departments = departments,
 			stringsTitle = entity.stringsTitle,
-			hotlineContacts = entity.phonesHotline,
-			minOrderAmount = entity.minDeliveryAmount,
-			workTimes = workTimes,
-			courierRouteMap = entity.deliveryMapDay,
-			courierRouteMapNight = entity.deliveryMapNight,
-			contacts = mapContacts(entity.subcities), // подгорода складываются в контакты
+			phonesHotline = entity.phonesHotline.orEmpty(),
+			minDeliveryAmount = entity.minDeliveryAmount,
+			workTime = workTimes,
+			deliveryMapDay = entity.deliveryMapDay,
+			deliveryMapNight = entity.deliveryMapNight,
+			subcities = mapContacts(entity.subcities), // подгорода складываются в контакты
 			freeDeliverySum = entity.freeDeliverySum,
-			isDelivery = entity.hasDelivery != false,
-			serverTime = entity.currentTime
+			hasDelivery = entity.hasDelivery != false,
+			currentTime = entity.currentTime
 		)
 	}
 

@@ -1,8 +1,8 @@
 package app.mapper3
 
-import app.domain.model.Polyline
-import app.domain.model.Polyline.Point
-import dto.RoutePoint
+import app.domain.model.Polyline2 as Polyline
+import app.domain.model.Polyline2.Point2 as Point
+import entities.RoutePoint
 import app.domain.geo.PolylineDecoder
 
 class RouteMapper {

@@ -3,15 +3,15 @@ package app.mapper3
 import app.domain.model.BannersResult
 import app.domain.model.BannersResult.PromoPage
 import app.domain.model.CartComment
-import dto.Banner.PromoBanner
+import model.Banner.PromoBanner
 import dto.CommentDto
-import dto.Banner as BannerDto
+import model.Banner as BannerDto
 
 class SectionMapper {
 
     private fun mapSubsection(entity: PromoBanner): PromoPage =
         PromoPage(
-            image = entity.image,
+            imageUrl = entity.image,
             title = entity.title,
             id = entity.id,
             link = entity.link,
@@ -20,7 +20,11 @@ class SectionMapper {
             description = entity.description,
             buttonText = entity.buttonText,
             textColor = entity.textColor,
-            sort = entity.sort
+            sort = entity.sort,
+            bannerType = entity.bannerType,
+            destinationType = entity.destinationType,
+            destinationId = entity.destinationId,
+            productIdOrCategoryId = entity.productIdOrCategoryId
         )
 
     /**
@@ -34,7 +38,7 @@ class SectionMapper {
      */
     private fun mapTags(entity: List<CommentDto>?): MutableList<CartComment>? {
         if (entity == null) return null
-        return entity.map { CartComment(id = it.id, text = it.text, author = it.author) }.toMutableList()
+        return entity.map { CartComment(id = it.id, name = it.text.orEmpty()) }.toMutableList()
     }
 
     fun mapSection(entity: BannerDto): BannersResult =

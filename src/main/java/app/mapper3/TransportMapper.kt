@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.domain.model.CourierRoute
-import app.dto.TransportItemDtoHolder
+import order.CourierRoute as TransportItemDtoHolder
 
 class TransportMapper {
 

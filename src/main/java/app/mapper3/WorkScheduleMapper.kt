@@ -35,5 +35,7 @@ class WorkScheduleMapper(
 		workTimes = workTimeMapper.mapWorkTimes(entity.workTimes),
 		isOpen = entity.isOpen ?: false,
 		isPickup = entity.isPickup ?: false,
+		latitude = entity.lat,
+		longitude = entity.lng,
 	)
 }

@@ -21,12 +21,12 @@ import app.mapper3.TagMapper
 import cart2.CachedPaymentType
 import cart2.CartFlags
 import cart2.TaxiInfo
-import dto.CartChangeResult
+import model.CartChangeResult
 import dto.CartResponse
 import dto.PaymentDto
 import dto.ProductItem
 import exceptions.CartStopListException
-import requests.AddItemRequest
+import request.AddItemRequest
 
 class OrderMapper(
     private val geoMapper: AddressMapper,
@@ -151,7 +151,7 @@ class OrderMapper(
         }
         // This filter runs after slot expansion, so unrecognised types are dropped from slot
         // entries as well as from plain ones.
-        return result.filter { pt -> pt.type() != PaymentType.DeliveryType.UNDEFINED }
+        return result.filter { pt -> pt.type != PaymentType.DeliveryType.UNDEFINED }
     }
 
     private fun CartResponse.PickupDto?.map() = this?.let {
@@ -177,7 +177,7 @@ class OrderMapper(
     /**
      * An absent flags object, and any null flag within it, both give false.
      */
-    private fun CartResponse.FlagsDto?.map() = this?.run {
+    private fun CartResponse.CartFlags?.map() = this?.run {
         CartFlags(whatsapp() ?: false, enabledDiscount() ?: false, hotDishes() ?: false)
     } ?: CartFlags(false, false, false)
 
@@ -237,10 +237,10 @@ class OrderMapper(
 
     fun CachedPaymentType.toDto(): PaymentDto {
         return PaymentDto(
-            type().value(),
-            gateway(),
-            paymentCard().toDto(),
-            change()
+            type.value,
+            gateway,
+            paymentCard.toDto(),
+            change
         )
     }
 
@@ -253,7 +253,7 @@ class OrderMapper(
     }
 
     fun PaymentCard?.toDto(): PaymentDto.PaymentCardDto? {
-        return this?.id()?.let { PaymentDto.PaymentCardDto(it) }
+        return this?.id?.let { PaymentDto.PaymentCardDto(it) }
     }
 
     /**
@@ -321,7 +321,7 @@ class OrderMapper(
                                     it.name(),
                                     it.groupId() ?: 0,
                                     it.isRequired(),
-                                    it.price()
+                                    price = it.price()
                                 )
                             }
                         }
@@ -352,8 +352,8 @@ class OrderMapper(
      */
     fun List<CartItem2.CartModifier>.toRequest() = map {
         AddItemRequest.CartItemRequest(
-            it.id(),
-            groupId = it.groupId()
+            it.id,
+            groupId = it.groupId
         )
     }
 

@@ -1,6 +1,6 @@
 package app.models
 
-import app.entity.WorkTimeEntity
+import app.dto.WorkTimeEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

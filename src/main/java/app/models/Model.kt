@@ -1,6 +1,6 @@
 package app.models
 
-import app.entity.WorkTimeEntity
+import app.dto.WorkTimeEntity
 
 /**
  * cityId is mutable so it can be assigned after construction. workTime and workTimeRaw may be

@@ -1,6 +1,6 @@
 package app.models
 
-import app.entity.ModelEntity
+import app.dto.ModelEntity
 
 class ModelMapper {
     fun toEntities(models: List<Model>): List<ModelEntity> {

@@ -1,15 +1,15 @@
 package app.repository
 
-import api.ApiException
+import errorhandling.ApiException
 import app.domain.repository.GeoRepository
 import errors.AddressException
 import app.domain.geo.LatLng2
 import io.reactivex.Single
 import app.mapper3.AddressMapper
 import app.mapper3.RouteMapper
-import model.Address
+import app.domain.model.Address
 import app.domain.model.DeliveryInfo
-import model.Polyline
+import app.domain.model.Polyline2 as Polyline
 import places.PlacesRepositoryProvider
 import ru.obterel.android.data.cache.AppCache
 import java.util.Locale
@@ -65,7 +65,7 @@ class AddressRepository(
 
     override fun buildRoute(
         baseUrl: String,
-        points: List<Polyline.Point>
+        points: List<Polyline.Point2>
     ): Single<Polyline> {
         // Points are joined as "lon,lat;" pairs, the trailing separator is dropped.
         val url = StringBuilder()

@@ -2,18 +2,18 @@ package app.repository
 
 import android.content.Context
 import app.data.R
-import app.data.entity.CartResponse
-import app.data.entity.CartWithStopListResponse
-import app.data.error.CartError
-import app.data.error.CartEvent
-import app.data.error.CartStopListError
-import app.data.error.CartStopListException
+import dto.CartResponse
+import app.entity.CartEntity2 as CartWithStopListResponse
+import app.data.cart.CartError
+import app.data.cart.CartEvent
+import errors.CartStopListError
+import exceptions.CartStopListException
 import app.data.network.RetrofitException
-import app.data.request.AddItemsRequest
-import app.data.request.OrderTypeRequest
+import request.AddItemsRequest
+import request.OrderTypeRequest
 import app.domain.model.Address
 import app.domain.model.Cart
-import app.domain.model.CartItem
+import app.domain.model.CartItem2 as CartItem
 import app.domain.model.CartWithStopList
 import app.domain.model.Gift
 import app.domain.model.OrderResult
@@ -73,7 +73,7 @@ class CartRepository(
         val stopListItems = cartMapper.mapCartItems(entity.stopList)
         val gifts = entity.gifts?.let {
             catalogEntityMapper.mapGifts(
-                it.categories, it.products, it.promotions ?: emptyList()
+                it.categories, it.products, it.tags ?: emptyList()
             )
         }
         return CartWithStopList(cart, stopListItems, gifts)

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.chat.ChatRepositoryProvider
-import app.domain.chat.Chat
-import app.domain.chat.ChatMessage
+import chat.Chat
+import chat.ChatMessage
 import app.domain.model.MessagesPage
 import app.mapper3.EntryMapper
 import io.reactivex.Completable

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.address.Address
+import app.domain.model.Address
 import app.domain.model.City
 import app.domain.model.Department
 import app.domain.model.District

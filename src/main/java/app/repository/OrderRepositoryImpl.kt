@@ -8,15 +8,15 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import app.mapper3.ProductMapper
 import app.mapper3.TransportMapper
-import model.CourierRoute
-import model.Order
+import app.domain.model.CourierRoute
+import app.domain.model.Order
 import app.domain.model.OrdersPage
 import app.domain.model.PaymentCard
 import app.domain.model.RatingProduct
 import app.domain.model.ScoreOrderInfo2
 import app.di.ApiRepository
-import tips.PaymentResult
-import tips.TipsReceipt
+import payment.TipsResultEntity as PaymentResult
+import payment.TipsReceipt
 
 /**
  * Order details, the current order and rated orders are also handed to orderSubject, alongside the

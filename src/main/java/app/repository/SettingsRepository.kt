@@ -1,7 +1,7 @@
 package app.repository
 
 import app.data.settings.SettingsDataFactory
-import app.domain.settings.AppSettings
+import settings.Settings3 as AppSettings
 import app.domain.settings.Localization
 import app.http.ServerTimeService
 import app.http.TimeState

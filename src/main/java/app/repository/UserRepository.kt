@@ -31,7 +31,7 @@ import io.reactivex.subjects.Subject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ru.obterel.android.data.cache.AppCache
-import yf.ApiException
+import errorhandling.ApiException
 
 class UserRepository(
     private val appCache: AppCache,

@@ -12,9 +12,9 @@ import app.domain.model.User
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import dto.Address
+import app.dto.Address
 import dto.BookingDto
-import dto.InfoPage
+import model.InfoPage
 
 /**
  * Completable methods report success or failure only, Single methods emit exactly one result, and

@@ -16,9 +16,9 @@ import errorhandling.ApiException
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import dto.Address
+import app.dto.Address
 import dto.BookingDto
-import dto.InfoPage
+import model.InfoPage
 import ru.obterel.android.data.cache.AppCache
 
 class UserRepositoryImpl(
@@ -148,7 +148,7 @@ class UserRepositoryImpl(
     override fun getSearchHistory(): Single<SearchHistory> {
         return restApi.getSearchHistory().map {
             // A null query list becomes empty. Suggestions are passed through unchanged.
-            SearchHistory(it.getSuggestions(), it.getQueries().orEmpty())
+            SearchHistory(it.suggestions, it.queries.orEmpty())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.usecase
 
-import address.Address
+import app.domain.model.Address
 import app.usecase.base.UseCase
 import io.reactivex.Scheduler
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.domain.payment.TipsReceipt
+import payment.TipsReceipt
 import app.domain.repository.OrderRepository
 import app.usecase.base.UseCase
 import io.reactivex.Scheduler

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.domain.model.PaymentCard
-import app.domain.payment.PaymentResult
+import payment.TipsResultEntity as PaymentResult
 import app.domain.repository.OrderRepository
 import app.usecase.base.UseCase
 import io.reactivex.Scheduler

@@ -3,8 +3,8 @@ package app.usecase4
 import app.domain.model.User
 import app.domain.repository.SettingsRepository
 import app.domain.repository.UserRepository
-import app.domain.settings.BonusSettings
-import app.domain.settings.Settings
+import settings.BonusSettings
+import settings.Settings3 as Settings
 import app.usecase.base.UseCase
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -29,7 +29,7 @@ class BonusSettingsUseCase(
             val bonusSettings: BonusSettings = bonusSystemSettings.bonusSettings
             // The balance stays 0 when the user has no summary or the summary has no balance.
             var bonusBalance = 0
-            val userSummary = user.summary
+            val userSummary = user.bookingSummary
             if (userSummary != null) {
                 // toInt() turns the balance into a whole number.
                 bonusBalance = userSummary.balance?.toInt() ?: 0

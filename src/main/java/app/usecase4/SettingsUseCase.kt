@@ -1,7 +1,7 @@
 package app.usecase4
 
 import app.domain.repository.SettingsRepository
-import app.domain.settings.UserSettings
+import app.domain.settings.Localization as UserSettings
 import app.usecase.base.UseCase
 import io.reactivex.Scheduler
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package app.usecase5
 
-import app.domain.model.SendFeedbackParams
+import request.FeedbackRequest as SendFeedbackParams
 import app.domain.repository.UserRepository
 import app.usecase.base.UseCase
 import io.reactivex.Scheduler
@@ -14,6 +14,6 @@ class SendFeedbackUseCase(
     override fun buildUseCaseObservable(params: SendFeedbackParams): Single<Boolean> {
         // Only ever emits true when sendFeedback completes. Its errors still reach the subscriber
         // and never become false.
-        return with(params) { repository.sendFeedback(type, text, contact, files).toSingleDefault(true) }
+        return with(params) { repository.sendFeedback(rating, name, text, ids).toSingleDefault(true) }
     }
 }

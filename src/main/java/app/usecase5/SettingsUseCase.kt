@@ -4,7 +4,7 @@ import app.domain.repository.SettingsRepository
 import app.usecase.base.UseCase
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import settings.Settings
+import settings.Settings3 as Settings
 
 class SettingsUseCase(
     private val repository: SettingsRepository,

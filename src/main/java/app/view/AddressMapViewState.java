@@ -3,7 +3,7 @@ package app.view;
 import java.util.List;
 
 import app.catalog3.CurrentLocation;
-import catalog.CartItem;
+import app.catalog3.CartItem;
 import app.catalog3.DeliveryAddress;
 import app.domain.model.Delivery;
 import moxy.viewstate.MvpViewState;

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
-import app.settings.BonusSettings
+import settings.BonusSettings
 
 // Интерфейс для View
 @StateStrategyType(AddToEndSingleStrategy::class)

@@ -43,7 +43,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
     }
 
     @Override
-    public void showCatalog(List<? extends hb.r_2<CatalogCategoryAdapterModel, ? extends List<CatalogSubcategoryAdapterModel>, ? extends List<CatalogItemAdapterModel>>> catalog) {
+    public void showCatalog(List<? extends kotlin.Triple<CatalogCategoryAdapterModel, ? extends List<CatalogSubcategoryAdapterModel>, ? extends List<CatalogItemAdapterModel>>> catalog) {
         // The catalog list is stored by reference, so changes made to it before replay are what a
         // reattached view receives.
         SubmitCatalogCommand command = new SubmitCatalogCommand(catalog);
@@ -396,9 +396,9 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * only the latest catalog.
      */
     public class SubmitCatalogCommand extends ViewCommand<CheckoutView> {
-        public final List<? extends hb.r_2<CatalogCategoryAdapterModel, ? extends List<CatalogSubcategoryAdapterModel>, ? extends List<CatalogItemAdapterModel>>> catalog;
+        public final List<? extends kotlin.Triple<CatalogCategoryAdapterModel, ? extends List<CatalogSubcategoryAdapterModel>, ? extends List<CatalogItemAdapterModel>>> catalog;
 
-        SubmitCatalogCommand(List<? extends hb.r_2<CatalogCategoryAdapterModel, ? extends List<CatalogSubcategoryAdapterModel>, ? extends List<CatalogItemAdapterModel>>> catalog) {
+        SubmitCatalogCommand(List<? extends kotlin.Triple<CatalogCategoryAdapterModel, ? extends List<CatalogSubcategoryAdapterModel>, ? extends List<CatalogItemAdapterModel>>> catalog) {
             super("submitCatalog", AddToEndSingleStrategy.class);
             this.catalog = catalog;
         }

@@ -3,7 +3,7 @@ package app.view;
 import java.util.Date;
 import java.util.List;
 
-import app.bonus.BonusSettings;
+import settings.BonusSettings;
 import app.catalog3.CartItem;
 import app.catalog3.PaymentCard;
 import app.catalog3.PaymentTypeModel;

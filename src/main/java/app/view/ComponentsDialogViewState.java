@@ -2,7 +2,7 @@ package app.view;
 
 import java.util.List;
 
-import components.CartComponent;
+import cart.CartComponent;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -48,9 +48,9 @@ public class ComponentsDialogViewState extends MvpViewState<ComponentsView> impl
     }
 
     public class ShowComponentsCommand extends ViewCommand<ComponentsView> {
-        public final java.util.List<components.CartComponent> components;
+        public final java.util.List<CartComponent> components;
 
-        ShowComponentsCommand(java.util.List<components.CartComponent> components) {
+        ShowComponentsCommand(java.util.List<CartComponent> components) {
             // Only the newest component list is replayed.
             super("showComponents", AddToEndSingleStrategy.class);
             this.components = components;

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
-import app.components.CartComponent
+import cart.CartComponent
 
 // Интерфейс для View
 interface ComponentsView : MvpView {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.cart.CartComponent;
+import cart.CartComponent;
 import app.domain.model.Order;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;

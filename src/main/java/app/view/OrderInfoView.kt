@@ -2,7 +2,7 @@ package app.view
 
 import app.view.base.LoadingView
 import app.view.base.MessageView
-import app.components.CartComponent
+import cart.CartComponent
 import java.util.ArrayList
 import java.util.Date
 import moxy.MvpView

@@ -6,7 +6,7 @@ import app.view.base.MessageView
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
-import app.settings.Settings3
+import settings.Settings3
 
 /**
  * Every command keeps only its latest call, and that call is replayed when the screen is

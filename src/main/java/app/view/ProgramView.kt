@@ -13,7 +13,7 @@ interface ProgramView : MvpView, MessageView {
      * Both arguments may be null. Only the latest call is replayed to a recreated screen.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showProgramInfo(info: User.Settings3Info?, program: BonusProgram?)
+    fun showProgramInfo(info: User.BookingSummary?, program: BonusProgram?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showProgram(program: BonusProgram)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ModifierItemBinding
 import app.catalog3.CatalogItemModel
-import app.domain.model.ModifierGroupInfo
+import app.catalog3.CatalogItemModel.ModifierGroupType
 import app.support.PriceFormatter
 import ru.obterel.android.presenter.CartItemPresenter
 
@@ -28,7 +28,7 @@ class CartModifierAdapter(
     private lateinit var modifierGroup: CatalogItemModel.ModifierGroup
     private var items: List<CatalogItemModel.Modifier> = listOf()
     private var hasLimit: Boolean = false
-    private lateinit var visualType: ModifierGroupInfo.ModifierGroupType
+    private lateinit var visualType: ModifierGroupType
 
     inner class ModifierViewHolder(
         private val binding: ModifierItemBinding,
@@ -44,11 +44,11 @@ class CartModifierAdapter(
                 price =
                     if (model.price > 0) PriceFormatter.formatDoubleWithCurrency(model.price) else ""
                 when (visualType) {
-                    ModifierGroupInfo.ModifierGroupType.SIMPLE -> {
+                    ModifierGroupType.SIMPLE -> {
                         withImage = false
                     }
 
-                    ModifierGroupInfo.ModifierGroupType.ICON -> {
+                    ModifierGroupType.ICON, ModifierGroupType.COMBO -> {
                         withImage = true
                         // The entry with id 0 uses the group's emptyPhoto. Other entries use their
                         // first photo, or null when they have none.

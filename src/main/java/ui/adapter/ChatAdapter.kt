@@ -25,7 +25,7 @@ import app.binding.MessageItemBinding
 import app.binding.RatingHeaderBinding
 import app.support.AppUtils
 import app.ui.widget.ClickableLinkSpan
-import mh.ChatMessage
+import chat.ChatMessage
 import ru.dvfx.upsushi.R
 import io.reactivex.subjects.PublishSubject
 import java.util.regex.Pattern

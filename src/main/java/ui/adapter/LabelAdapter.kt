@@ -43,7 +43,7 @@ class LabelAdapter : ListAdapter<PromoEvent.CartItem, LabelAdapter.LabelViewHold
 
         fun bind(item: PromoEvent.CartItem) {
             AppUtils.loadImage(binding.imageCard, item.imageUrl)
-            binding.contentText.text = item.content
+            binding.contentText.text = item.description
             // A null label shows as empty discount text.
             binding.discount.text = label
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ComboModifierGroupItemBinding
 import app.binding.ModifierGroupItemBinding
 import app.catalog3.CatalogItemModel.ModifierGroupType
-import app.domain.model.CatalogItem.ModifierGroup
+import app.catalog3.CatalogItemModel.ModifierGroup
 import app.support.AppUtils
 import app.util.ui.setGone
 import app.util.ui.setVisible

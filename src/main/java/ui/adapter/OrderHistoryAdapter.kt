@@ -200,7 +200,7 @@ class OrderHistoryAdapter(
             // The delivery duration is shown only for an uncanceled "delivery" order that took 1
             // to 59 minutes. A zero, negative or longer time falls through to the generic text.
             when {
-                order.status == "delivery"
+                order.deliveryType == "delivery"
                         && !order.isCanceled
                         && deliveryTime in 1..59
                     -> {

@@ -4,12 +4,12 @@ import app.catalog.model.CatalogItem
 import app.catalog.model.ItemType
 
 /**
- * catalogUniqueId defaults to id as text, e.g. id 7 gives "7".
+ * key defaults to id as text, e.g. id 7 gives "7".
  */
 data class CatalogCategoryAdapterModel(
     val id: Int,
     val title: String,
-    override val catalogUniqueId: String = id.toString(),
+    override val key: String = id.toString(),
     override val itemCategoryId: Int = id,
-    override val catalogViewType: ItemType = ItemType.CATEGORY
+    override val type: ItemType = ItemType.CATEGORY
 ) : CatalogItem

@@ -4,7 +4,7 @@ import app.catalog.model.CatalogItem
 import app.catalog.model.ItemType
 
 /**
- * The braces in catalogUniqueId stay in the text, e.g. id 5 and categoryId 3 give "{5}_{3}". So
+ * The braces in key stay in the text, e.g. id 5 and categoryId 3 give "{5}_{3}". So
  * the same item in two categories gets two keys.
  */
 data class CatalogItemAdapterModel(
@@ -26,7 +26,7 @@ data class CatalogItemAdapterModel(
     val selfDiscountPercent: Int?,
     val cartCount: Int,
     val maxQuantity: Double?,
-    override val catalogUniqueId: String = "{$id}_{$categoryId}",
+    override val key: String = "{$id}_{$categoryId}",
     override val itemCategoryId: Int = categoryId,
-    override val catalogViewType: ItemType = ItemType.ITEM
+    override val type: ItemType = ItemType.ITEM
 ) : CatalogItem

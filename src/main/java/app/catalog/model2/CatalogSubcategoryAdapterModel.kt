@@ -11,7 +11,7 @@ data class CatalogSubcategoryAdapterModel(
     val categoryId: Int,
     val title: String,
     val isSelected: Boolean,
-    override val catalogUniqueId: String = "{$id}_{$categoryId}_subcat",
+    override val key: String = "{$id}_{$categoryId}_subcat",
     override val itemCategoryId: Int = categoryId,
-    override val catalogViewType: ItemType = ItemType.SUBCATEGORY
+    override val type: ItemType = ItemType.SUBCATEGORY
 ) : CatalogItem

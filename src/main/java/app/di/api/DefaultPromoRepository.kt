@@ -1,7 +1,7 @@
 package app.di.api
 
 import app.api.ApiService2
-import app.domain.promo.Banner
+import model.Banner
 import io.reactivex.Single
 
 class DefaultPromoRepository(private val restApi: ApiService2) : PromoRepository {

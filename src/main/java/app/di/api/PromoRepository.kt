@@ -1,6 +1,6 @@
 package app.di.api
 
-import app.domain.promo.Banner
+import model.Banner
 import io.reactivex.Single
 
 /**

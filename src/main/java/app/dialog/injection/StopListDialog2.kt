@@ -10,7 +10,7 @@ import app.view.base.BaseBottomSheet
 import app.view.base.viewBinding
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.DialogStopListBinding
-import ru.obterel.android.model.CartItemModel
+import app.catalog3.CartItem as CartItemModel
 import ui.adapter.ProductAdapter
 
 class StopListDialog2 : BaseBottomSheet() {

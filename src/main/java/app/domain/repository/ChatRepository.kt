@@ -29,12 +29,12 @@ interface ChatRepository {
      */
     fun loadMoreMessages(count: Int?): Completable
 
-    fun subscribeMessages(observer: Observer<MutableList<ChatMessage>>)
+    fun subscribeMessages(observer: Observer<List<ChatMessage>>)
 
     /**
-     * This observer receives a nullable Chat, unlike the message observer.
+     * This observer receives the chat again each time its state changes.
      */
-    fun subscribeChatInfo(observer: Observer<Chat?>)
+    fun subscribeChatInfo(observer: Observer<Chat>)
 
     fun getMessages(count: Int, offset: Int): Single<MessagesPage>
 }

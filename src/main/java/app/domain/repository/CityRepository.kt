@@ -3,7 +3,7 @@ package app.domain.repository
 import app.domain.model.City
 import app.domain.model.City2
 import app.domain.model.Department
-import delivery.Address
+import app.domain.model.Address
 import io.reactivex.Maybe
 import io.reactivex.Single
 

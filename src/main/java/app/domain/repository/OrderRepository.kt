@@ -7,7 +7,7 @@ import app.domain.model.PaymentCard
 import app.domain.model.RatingProduct
 import app.domain.model.ScoreOrderInfo2
 import io.reactivex.Single
-import payment.PaymentResult
+import payment.TipsResultEntity as PaymentResult
 import payment.TipsReceipt
 import io.reactivex.subjects.Subject
 

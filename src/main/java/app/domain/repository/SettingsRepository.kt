@@ -2,7 +2,7 @@ package app.domain.repository
 
 import io.reactivex.Single
 import java.util.Date
-import settings.Settings2
+import app.domain.settings.Localization as Settings2
 import settings.Settings3
 
 interface SettingsRepository {

@@ -71,7 +71,7 @@ interface UserRepository {
     /**
      * ids is a primitive IntArray, unlike the List parameters elsewhere.
      */
-    fun sendFeedback(rating: Int, name: String, text: String, ids: IntArray): Completable
+    fun sendFeedback(rating: Int, name: String?, text: String?, ids: IntArray?): Completable
 
     fun getAvailableLoginTypes(): Single<List<ContactChannel>>
 

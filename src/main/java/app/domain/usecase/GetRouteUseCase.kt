@@ -1,6 +1,6 @@
 package app.domain.usecase
 
-import app.domain.model.Polyline
+import app.domain.model.Polyline2 as Polyline
 import app.domain.repository.GeoRepository
 import app.usecase.base.UseCase
 import io.reactivex.Scheduler
@@ -22,6 +22,6 @@ class GetRouteUseCase(
 
     class Params(
         val baseUrl: String,
-        val points: List<Polyline.Point>
+        val points: List<Polyline.Point2>
     )
 }

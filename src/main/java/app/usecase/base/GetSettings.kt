@@ -1,6 +1,6 @@
 package app.usecase.base
 
-import app.domain.model.Settings3
+import settings.Settings3
 import app.domain.repository.SettingsRepository
 import io.reactivex.Scheduler
 import io.reactivex.Single

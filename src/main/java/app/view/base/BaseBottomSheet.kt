@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import app.data.exception.ApiException
+import errorhandling.ApiException
 import app.dialog.injection.SelectAddressDialog
-import app.domain.cart.CartError
-import app.domain.cart.CartEvent
+import app.data.cart.CartError
+import app.data.cart.CartEvent
 import app.navigation.Router
 import app.navigation.Screens
 import app.util.ui.SnackbarHelper

@@ -12,7 +12,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import app.data.api.ApiException
+import errorhandling.ApiException
 import app.data.cart.CartError
 import app.di2.AppComponent
 import app.di2.BaseViewInjector

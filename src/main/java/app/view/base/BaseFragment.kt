@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.common.ValueProvider
-import app.data.api.ApiException
+import errorhandling.ApiException
 import app.data.cart.CartError
 import app.data.cart.CartEvent
 import app.util.ui.SnackbarHelper
@@ -59,7 +59,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), MessageView {
      */
     override fun showError(e: Throwable) {
         when (e) {
-            is ApiException -> if (e.isVpnDetected) {
+            is ApiException -> if (e.isCFError) {
                 showMessageRes(R.string.error_security_provider_vpn)
             } else {
                 showMessage(e.message)

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.api.ApiService2
-import app.errors.ApiException
+import errorhandling.ApiException
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

@@ -87,11 +87,11 @@ class AddressesConfirmationPresenter(
                 }
 
             }, Address.Params(
-                model.street,
-                model.house,
-                model.entrance,
-                model.flat,
-                model.comment
+                street = model.street,
+                house = model.house,
+                entrance = model.entrance,
+                flat = model.flat,
+                comment = model.comment
             ))
         }
     }

@@ -1,7 +1,7 @@
 package ru.obterel.android.presenter
 
 import io.reactivex.observers.DisposableSingleObserver
-import config.BonusSettings
+import settings.BonusSettings
 import app.domain.model.BonusProgram
 import app.domain.model.User
 import moxy.InjectViewState

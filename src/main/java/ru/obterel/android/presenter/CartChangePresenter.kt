@@ -2,7 +2,7 @@ package ru.obterel.android.presenter
 
 import callback.Callback
 import app.cart.usecase.GetCartUseCase
-import config.LocalizationSettings
+import app.domain.settings.Localization as LocalizationSettings
 import app.domain.model.Cart
 import io.reactivex.Observable
 import moxy.InjectViewState

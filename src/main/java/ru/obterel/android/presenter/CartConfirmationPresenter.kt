@@ -42,23 +42,22 @@ import app.domain.model.Delivery
 import app.domain.model.DeliveryAddress
 import app.domain.model.Department
 import app.domain.model.Order2
-import model.PaymentCardDto
 import app.domain.model.PaymentType
 import app.domain.model.StopListStrategy
 import app.domain.model.User
 import moxy.InjectViewState
-import network.ApiException
+import errorhandling.ApiException
 import payment.PaymentKind
 import app.domain.repository.CartRepository
 import app.domain.repository.UserRepository
 import ru.dvfx.upsushi.R
 import ru.obterel.android.data.cache.AppCache
 import io.reactivex.schedulers.Schedulers
-import settings.BonusSettingsModel
+import settings.BonusSettings as BonusSettingsModel
 import app.support.Country
 import app.support.CountryDetector
 import support.EmailValidator
-import ui.PaymentCard
+import app.catalog3.PaymentCard
 import app.catalog3.PaymentTypeModel
 import app.usecase5.UserWithAddressesUseCase
 import app.view.CheckoutView
@@ -117,7 +116,7 @@ class CartConfirmationPresenter(
      */
     private val defaultPaymentType: PaymentTypeModel =
         PaymentTypeModel("", "", null, null, false, false, null, null)
-    private var paymentCards: List<User.Card> = emptyList()
+    private var paymentCards: List<User.Card2> = emptyList()
     private var email: String? = null
     /**
      * This starts false because paymentType is still null when the field is initialised. After
@@ -375,7 +374,7 @@ class CartConfirmationPresenter(
                     val cachedCard = cached.card
                     cachedCard != null && it.id == cachedCard.id
                 }
-                val card = cardLocal?.let { PaymentCard(it.id, it.mask, it.type.name) }
+                val card = cardLocal?.let { PaymentCard(it.id, it.mask, it.brand.name) }
                 val paymentType = PaymentTypeModel(
                     found.type.code, found.title,
                     found.terminal, found.gatewayKey, found.isDefault, true, card, appCache.getCartEmail()

@@ -120,12 +120,12 @@ class CartDeliveryPresenter(
         // forEach is inline, so the return below leaves validateGifts and skips showFilteredItems.
         promoEvents.forEach { promo ->
             if (promo.status == PromoStatus.Active) {
-                val gifts = promo.gifts
+                val gifts = promo.gift
                 if (gifts != null) {
                     val chosen = gifts.items.sumOf { it.quantity }
-                    // The chosen gift quantities must add up to exactly gifts.count. With a count
-                    // of 2, choosing either 1 or 3 gifts blocks checkout.
-                    if (chosen != gifts.count) {
+                    // The chosen gift quantities must add up to exactly gifts.totalCount. With a
+                    // total of 2, choosing either 1 or 3 gifts blocks checkout.
+                    if (chosen != gifts.totalCount) {
                         viewState.showMessageRes(R.string.error_no_gifts_selected)
                         return
                     }
@@ -148,7 +148,7 @@ class CartDeliveryPresenter(
                 // Mapped products are appended to productItems, and nothing in this method clears
                 // it first.
                 for (category in payload) {
-                    category.products.forEach { product ->
+                    category.items.forEach { product ->
                         productItems += catalogItemModelMapper.mapProduct(
                             product,
                             null
@@ -323,7 +323,7 @@ class CartDeliveryPresenter(
         for (product in productItems) {
             // Any active selection is reset before the cart quantities are applied. Each product
             // is then redrawn through showProductRemoved.
-            if (product.isSelectionActive) {
+            if (product.isSelectionActive()) {
                 product.resetSelection(emptyList())
             }
             product.applyCartItems(cartItems)

@@ -12,7 +12,7 @@ import catalog.GetCatalogItemFromRemoteUseCase
 import app.domain.repository.CartRepository
 import app.domain.model.Cart
 import app.domain.model.CartComment
-import domain.CartItem
+import app.domain.model.CartItem2 as CartItem
 import app.domain.model.CatalogItem
 import logging.Logger
 import app.mapper.ProductMapper

@@ -2,7 +2,7 @@ package ru.obterel.android.presenter
 
 import android.text.TextUtils
 import callbacks.Callback
-import config.Settings3
+import settings.Settings3
 import app.domain.model.User
 import app.catalog3.BonusUserForm
 import java.util.Date

@@ -4,7 +4,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import app.cart.usecase.GetCartCacheUseCase
 import app.cart.usecase.ReplaceOrderItemsUseCase
 import app.domain.model.Cart
-import domain.CartItem
+import app.domain.model.CartItem
 import app.domain.model.CartItem2
 import app.domain.model.Order
 import app.domain.model.PaymentType

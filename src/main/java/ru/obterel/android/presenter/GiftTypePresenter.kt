@@ -40,7 +40,7 @@ class GiftTypePresenter(private val selectGiftsUseCase: LoadItemsUseCase) : Base
         if (selfOrder == null || items == null || items.isEmpty()) return
         // Every item gets the same sum of counts. For example, counts 2 and 3 pass 5 to each item,
         // along with the promo's totalCount.
-        gifts.addAll(items.map { it.toProductEntity((items.sumBy { product -> product.count }), selfOrder.totalCount) })
+        gifts.addAll(items.map { it.toProductEntity((items.sumBy { product -> product.quantity }), selfOrder.totalCount) })
         viewState.showGifts(gifts)
     }
 

@@ -6,8 +6,8 @@ import callback.Callback
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import logging.Log
-import model.Chat
-import model.ChatMessage
+import chat.Chat
+import chat.ChatMessage
 import moxy.InjectViewState
 import app.usecase4.ExistUnreadMessagesUseCase
 import app.usecase4.SetUnreadMessagesUseCase

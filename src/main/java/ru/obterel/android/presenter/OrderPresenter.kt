@@ -3,7 +3,7 @@ package ru.obterel.android.presenter
 import analytics.CompositeEventReporter
 import analytics.ReportButton
 import app.cart.usecase.ReplaceOrderItemsUseCase
-import config.Settings3
+import settings.Settings3
 import app.dialog.injection.NewUpdateHomeDialog
 import errors.CartStopListError
 import io.reactivex.Observer
@@ -20,7 +20,7 @@ import app.domain.model.CartItem2
 import app.domain.model.City2
 import app.domain.model.CourierRoute
 import app.domain.model.Order
-import model.OrderAdditional
+import app.domain.model.CartItem as OrderAdditional
 import app.domain.model.Polyline2
 import moxy.InjectViewState
 import observer.Callback
@@ -443,9 +443,9 @@ class OrderPresenter(
                     navigateToOrderFragment()
                 }
 
-                OrderState.Available
+                OrderState.UpdateAvailable
             }
-            appCache.isAppRateNeeded -> OrderState.AppRate
+            appCache.isAppRateNeeded -> OrderState.RateTheApp
             else -> OrderState.Unavailable
         }
         viewState.showOrderState(projectState)

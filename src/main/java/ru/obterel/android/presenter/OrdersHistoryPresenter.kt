@@ -6,7 +6,7 @@ import app.domain.model.Cart
 import app.domain.model.Order
 import app.domain.model.OrdersPage
 import app.domain.model.StopListItem
-import app.error.CartStopListError
+import errors.CartStopListError
 import app.usecase2.GetOrdersPageUseCase
 import app.usecase2.OrderStatusUseCase
 import app.view.OrderListView
@@ -34,7 +34,7 @@ class OrdersHistoryPresenter(
     private fun showVisibleOrders() {
         // Only active or completed orders are listed. While none qualify, the loading state stays
         // on instead of an empty list.
-        val visible = orders.values.filter { it.isActive() || it.isCompleted() }
+        val visible = orders.values.filter { it.isActive || it.isCompleted }
         if (visible.isEmpty()) {
             viewState.showOrdersLoading()
         } else {

@@ -7,7 +7,7 @@ import app.domain.model.Cart
 import app.domain.model.Department
 import app.domain.model.User
 import app.usecase4.ExistUnreadMessagesUseCase
-import app.settings.Settings
+import settings.Settings3 as Settings
 import app.usecase.base.GetRestaurants
 import app.usecase5.SettingsUseCase
 import app.usecase5.UserUseCase

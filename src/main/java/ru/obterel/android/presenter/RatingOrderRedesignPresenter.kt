@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import app.domain.model.Order
 import app.domain.model.RatingProduct
 import app.mapper.RatingMapper
-import app.rating.CartComponent
+import cart.CartComponent
 import app.usecase2.GetOrderUseCase
 import app.usecase2.ScoreOrderUseCase
 import app.view.OrderInfoView
@@ -100,7 +100,7 @@ class RatingOrderRedesignPresenter(
         val products = mapRatingItems()
         val score = rating
         // Only checked options are sent, and the second option list always goes out empty.
-        val checkedOptions = options.filter { it.isChecked }
+        val checkedOptions = options.filter { it.checked }
         // Trimmed, so feedback made only of whitespace is sent as an empty comment.
         val comment = feedback.trim()
         val emptyOptions = emptyList<Order.OrderStatusItem>()

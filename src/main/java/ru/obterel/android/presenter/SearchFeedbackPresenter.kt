@@ -5,7 +5,7 @@ import android.util.Log
 import io.reactivex.observers.DisposableSingleObserver
 import app.catalog3.ImageModel
 import app.usecase5.SendFeedbackUseCase
-import model.Feedback
+import request.FeedbackRequest as Feedback
 import moxy.InjectViewState
 import ru.dvfx.upsushi.R
 import app.usecase.base.UploadBytes

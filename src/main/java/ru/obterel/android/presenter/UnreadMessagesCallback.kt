@@ -1,7 +1,7 @@
 package ru.obterel.android.presenter
 
 import callback.Callback
-import model.ChatMessage
+import chat.ChatMessage
 
 class UnreadMessagesCallback(private val messages: List<ChatMessage>,
                              private val presenter: MessagesPresenter) : Callback<Boolean>() {

@@ -8,17 +8,17 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import bg.Chat
+import app.data.Chat
 import com.google.gson.Gson
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import app.domain.model.AddressGson
+import app.domain.model.Address as AddressGson
 import kotlin.math.ceil
-import of.PaymentDto
+import dto.PaymentDto
 import of.PaymentModel
 import of.PaymentTypeAdditionally
-import of.UserGson
-import qh.ColorPalette
+import dto.BookingDto as UserGson
+import settings.ColorPalette
 
 /**
  * Getters that parse stored JSON return null when the stored text fails to parse, so corrupt data

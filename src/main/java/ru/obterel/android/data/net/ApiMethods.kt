@@ -1,7 +1,7 @@
 package ru.obterel.android.data.net
 
 import api.response.ActionResponse
-import api.response.ActionResult
+import api.response.SuccessResponseImpl as ActionResult
 import api.response.AddressesResponse
 import api.response.AdditionalSalesResponse
 import response.CartResponse
@@ -31,20 +31,20 @@ import chat.ChatFinishRequest
 import chat.ChatMessageRequest
 import chat.ChatVoteRequest
 import io.reactivex.Single
-import model.Address
-import model.BookingDto
+import app.dto.Address
+import dto.BookingDto
 import model.Banner
-import model.BonusProgramResponse
-import model.Cart
+import dto.BonusProgramResponse
+import dto.CartResponse as Cart
 import model.CartChangeResult
 import model.CartDeliveryPoint
-import model.CartDeliveryZone
+import entity.CategoryEntity
 import model.CartEntity
 import model.CatalogResponse
 import model.InfoPage
-import model.Order
+import dto.Order
 import model.Settings2
-import payment.TipsPaymentResult
+import payment.TipsResultEntity as TipsPaymentResult
 import payment.TipsReceipt
 import request.AddItemRequest
 import request.AddItemsRequest
@@ -307,7 +307,7 @@ interface ApiMethods {
     fun getPromoPage(@Path("id") id: Int): Single<Banner>
 
     @GET("menu/categories")
-    fun getCategories(@Query("city_id") cityId: Int?): Single<List<CartDeliveryZone>>
+    fun getCategories(@Query("city_id") cityId: Int?): Single<List<CategoryEntity>>
 
     @GET("menu/popularSearchRequests")
     fun getSearchHistory(): Single<SearchHistoryResponse>

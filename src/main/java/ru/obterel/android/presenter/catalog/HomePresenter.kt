@@ -12,7 +12,7 @@ import app.cart.usecase.ObserveCartItems
 import app.catalog.CatalogLoader
 import app.catalog.SubcategorySortUseCase
 import app.usecase.GetCityNameUseCase
-import config.Settings3
+import settings.Settings3
 import app.usecase.base.GetRestaurantById
 import flags.AnalyticsTracker
 import io.reactivex.Observable
@@ -24,8 +24,9 @@ import mapping.toModel
 import app.usecase4.ExistUnreadMessagesUseCase
 import app.domain.model.Address
 import app.domain.model.BannersResult
+import app.domain.model.PromoPage
 import app.domain.model.Cart
-import model.CartItem
+import app.domain.model.CartItem2 as CartItem
 import app.domain.model.Delivery
 import app.domain.model.Department
 import app.domain.model.Order
@@ -501,7 +502,7 @@ class HomePresenter(
             cartSubject.cart(),
             BiFunction { (categories, _, tags), cart ->
                 categories.map {
-                    catalogAdapterMapper.toCatalogItem(it, tags, cart.items)
+                    catalogAdapterMapper.mapCatalog(it, tags, cart.items)
                 } to cart
             }
         )
@@ -566,7 +567,7 @@ class HomePresenter(
                 override fun onSuccess(cart: Cart) = trackRemoveFromCart(
                     item.id,
                     item.price,
-                    item.name
+                    item.title
                 )
 
                 override fun onError(error: Throwable) = viewState.showError(error)
@@ -640,7 +641,7 @@ class HomePresenter(
                     item.id,
                     item.countStep,
                     item.price,
-                    item.name
+                    item.title
                 )
 
                 override fun onError(error: Throwable) = viewState.showError(error)

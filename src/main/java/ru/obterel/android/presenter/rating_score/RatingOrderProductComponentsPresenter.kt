@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter.rating_score
 
-import app.domain.model.CartComponent
+import cart.CartComponent
 import app.view.ComponentsView
 import moxy.InjectViewState
 import ru.obterel.android.presenter.BasePresenter

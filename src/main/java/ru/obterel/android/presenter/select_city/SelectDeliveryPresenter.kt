@@ -15,7 +15,7 @@ import app.domain.usecase.GetCurrentLocationUseCase
 import app.domain.usecase.GetPriceEstimateUseCase
 import app.domain.usecase.GetPriceTimeUseCase
 import app.mapper.AddressMapper
-import model.Address
+import app.domain.model.Address
 import app.domain.model.Cart
 import app.domain.model.CartWithStopList
 import app.domain.model.City
@@ -27,7 +27,7 @@ import moxy.InjectViewState
 import region.Region
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.BasePresenter
-import ui.CartItem
+import app.catalog3.CartItem
 import app.catalog3.CurrentLocation
 import app.catalog3.DeliveryAddress
 import app.catalog3.DeliveryAddress.AddressType

@@ -3,7 +3,7 @@ package ru.obterel.android.presenter.select_city
 import app.usecase.base.GetRestaurantsByCity
 import app.domain.model.Address
 import app.domain.model.Delivery.DeliveryType
-import domain.Department
+import app.domain.model.Department
 import app.domain.geo.PolylineDecoder
 import app.mapper.AddressMapper
 import app.catalog3.CurrentLocation

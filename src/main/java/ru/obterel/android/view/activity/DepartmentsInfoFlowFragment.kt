@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.mapper2.DepartmentsComponent
 import app.di2.DepartmentsInjector
 import javax.inject.Inject
-import model.Department
+import app.catalog3.Department
 import app.di3.ContextHolder
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -23,7 +23,7 @@ import app.common.ValueProvider
 import app.di2.DaggerFlowComponent
 import app.di2.MainInjector
 import app.di3.ContextHolder
-import app.domain.settings.Settings3
+import settings.Settings3
 import app.navigation.Screens
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 import app.navigation.AppNavigator
-import app.navigation.core.Router
-import app.navigation.core.Screen
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 import ru.dvfx.upsushi.R
 
@@ -20,14 +20,14 @@ class MainTabsNavigator(
     manager: FragmentManager,
 ) : AppNavigator(activity, router, R.id.content, manager) {
     override fun setupFragmentTransaction(
-        screen: Screen,
+        screen: FragmentScreen,
         fragmentTransaction: FragmentTransaction,
         currentFragment: Fragment?, nextFragment: Fragment,
     ) {
         // Base transaction setup always runs first, whether or not the screen replaces the current
         // one.
         super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
-        if (screen.isReplacing) {
+        if (screen.clearContainer) {
             nextFragment::class.java
         }
     }

@@ -26,16 +26,16 @@ import ru.obterel.android.ObterelApplication
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.presenter.BaseActivityPresenter
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
-import tf.CartError
-import tf.CartError.PromoErrorType
-import tf.CartEvent
+import app.data.cart.CartError
+import app.data.cart.CartError.PromoErrorType
+import app.data.cart.CartEvent
 import app.di2.AppComponent
 import app.di2.BaseViewInjector
 import app.di2.BaseViewInjectorComponent
 import app.di3.ActivityHolder
 import app.view.base.BackPressHandler
 import app.view.base.BaseFlowFragment
-import yf.ApiException
+import errorhandling.ApiException
 import java.util.TimeZone
 
 @SuppressLint("Registered")

@@ -13,7 +13,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog3.ImageModel
-import app.domain.model.FeedbackRequest
+import request.FeedbackRequest
 import app.navigation.Screens
 import app.util.ui.SnackbarHelper
 import app.view.ModelView

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.adapter.CartAdapter
 import app.view.base.ThemedBottomSheet
 import base.viewBinding
-import cart.CartItem
+import app.catalog3.CartItem
 import app.di2.CartInjector
 import app.di2.MainInjector
 import app.di2.SelectDeliveryInjector

@@ -49,8 +49,8 @@ import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentCartDeliveryBinding
 import ru.obterel.android.domain.model.AdditionalProduct
-import ru.obterel.android.domain.model.Cart
-import ru.obterel.android.domain.model.CartItem
+import app.domain.model.Cart
+import app.domain.model.CartItem2 as CartItem
 import app.catalog3.CatalogItemModel
 import ru.obterel.android.model.PromoEventModel
 import app.catalog3.SelectionModel

@@ -163,10 +163,10 @@ class CartPaymentFragment : BaseBottomSheet(), PaymentItemsView {
 
     override fun setPaymentType(
         paymentType: PaymentTypeModel?,
-        deliveryType: Delivery.Type?
+        deliveryType: Delivery.DeliveryType?
     ) {
         val isCash = PaymentType.DeliveryType.fromValue(paymentType?.type) == PaymentType.DeliveryType.CASH
-        val isDelivery = Delivery.Type.DELIVERY == deliveryType
+        val isDelivery = Delivery.DeliveryType.DELIVERY == deliveryType
         // Cash with delivery opens the change dialog first. The type is published only when that
         // dialog sends its result.
         if (isCash && isDelivery) {

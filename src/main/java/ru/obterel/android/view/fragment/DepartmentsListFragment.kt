@@ -8,7 +8,7 @@ import app.view.base.BaseFragment
 import base.viewBinding
 import app.binding.DepartmentListBinding
 import app.di2.DepartmentsInjector
-import model.Department
+import app.catalog3.Department
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.dvfx.upsushi.R

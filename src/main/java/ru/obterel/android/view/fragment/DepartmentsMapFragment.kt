@@ -21,7 +21,7 @@ import com.yandex.runtime.ui_view.ViewProvider
 import app.binding.DepartmentMapBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.di2.DepartmentsInjector
-import model.Department
+import app.catalog3.Department
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.dvfx.upsushi.R

@@ -225,7 +225,7 @@ class EditProfileFlowFragment :
         // Unknown subscription state is shown unchecked.
         binding.smsCheck.isChecked = user.subscribeSms ?: false
         binding.emailCheck.isChecked = user.subscribeEmail ?: false
-        binding.regGenderInputLayout.text = genderLabel(user.sex)
+        binding.regGenderInputLayout.text = genderLabel(user.gender)
     }
 
     override fun showSaved() {

@@ -298,8 +298,8 @@ class FinishedOrderFragment : BaseFragment(), OrderRatingView {
         binding.additionalsRecycler.adapter = additionalsAdapterLazy.value
         bindTitle(data.number, data.creationDate)
         binding.orderStatusTag.text = getStatusText(data)
-        bindAddress(data.deliveryType, data.deliveryAddress, data.addressFlat, data.departmentAddress)
-        bindRating(data.hasScore, data.canScore, data.review?.score)
+        bindAddress(data.deliveryType, data.address, data.addressPostfix, data.restaurantAddress)
+        bindRating(data.rating != null, data.canScore, data.rating)
         bindPrices(data)
     }
 }

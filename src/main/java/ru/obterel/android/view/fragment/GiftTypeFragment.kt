@@ -36,7 +36,7 @@ class GiftTypeFragment : BaseFragment(), GiftsView, Applicable {
     private val adapter: ListAdapter<ProductAdapterEntity, out RecyclerView.ViewHolder> by lazy {
         // Read on first access, in setupRecycler, so promoEvent must already be set through
         // create(). A null event falls back to GiftAdapter.
-        val isSingle = promoEvent?.giftDto?.type == 1
+        val isSingle = promoEvent?.gift?.totalCount == 1
         if (isSingle) GiftAdapter2(presenter::pickerChangeState)
         else GiftAdapter(presenter::quantityChangeGift)
     }

@@ -47,7 +47,7 @@ import app.di2.MainInjector
 import catalog.CatalogAdapter
 import app.ui.adapters.BannerAdapter
 import adapters.CurrentOrdersAdapter
-import cart.CartItem
+import app.catalog3.CartItem
 import app.catalog.model.CatalogHorizontalModel
 import app.catalog.model2.CatalogCategoryAdapterModel
 import app.catalog.model2.CatalogItemAdapterModel
@@ -149,7 +149,7 @@ class HomeFragment : BaseFragment(),
             setLoading(cart.isUpdating)
             if (hasProducts) {
                 setCartItemCount(cart.itemsCountText)
-                setTotalAmount(cart.getTotalAmountClean())
+                setTotalAmount(cart.totalAmountClean)
                 updateMinimumAmount(cart.minimumAmount, cart.productsPrice)
             }
         }

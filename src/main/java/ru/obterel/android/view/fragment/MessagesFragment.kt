@@ -29,8 +29,8 @@ import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
-import model.Chat
-import model.ChatMessage
+import chat.Chat
+import chat.ChatMessage
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Router
@@ -153,8 +153,8 @@ class MessagesFragment :
         // The operator header is shown only while the chat is open.
         if (!chat.isClosed) {
             binding.operatorLayout.visibility = View.VISIBLE
-            binding.operatorName.text = chat.operator.name
-            AppUtils.loadImage(binding.avatar, chat.operator.avatar)
+            binding.operatorName.text = chat.author.name
+            AppUtils.loadImage(binding.avatar, chat.author.photo)
         } else {
             binding.operatorLayout.visibility = View.GONE
         }

@@ -16,7 +16,7 @@ import app.view.base.ThemedBottomSheet
 import base.viewBinding
 import app.view.OrderInfoView
 import app.di2.MainInjector
-import model.CartComponent
+import cart.CartComponent
 import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.RatingOrderRedesignPresenter

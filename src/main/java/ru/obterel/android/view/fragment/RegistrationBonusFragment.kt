@@ -222,7 +222,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
                 birthdayInput.isEnabled = false
             }
             // This runs even when sex is null, so the gender field is cleared in that case.
-            genderInput.setText(genderLabel(user.sex))
+            genderInput.setText(genderLabel(user.gender))
         }
     }
 

@@ -23,6 +23,15 @@ import ru.obterel.android.view.activity.PaymentActivity
 import app.support.GooglePayRequests
 import app.support.KeyboardUtils
 import app.view.PaymentTypesView
+import com.github.terrakok.cicerone.Router
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
 import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
@@ -46,9 +55,9 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
     private var chooseCardFragment: WeakReference<ChooseCardFragment>? = null
 
     @Inject
-    lateinit var router: o3.p_2
+    lateinit var router: Router
 
-    lateinit var mPaymentsClient: u5.n_2
+    lateinit var mPaymentsClient: PaymentsClient
 
     @InjectPresenter
     lateinit var presenter: TipsPresenter
@@ -56,11 +65,11 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
     private val binding by viewBinding(FragmentOrderTipsBinding::bind)
 
     override fun showRequest(request: String) {
-        val paymentDataRequest = u5.k_2.j1(request)
-        val task = mPaymentsClient.v(paymentDataRequest!!)
+        val paymentDataRequest = PaymentDataRequest.fromJson(request)
+        val task = mPaymentsClient.loadPaymentData(paymentDataRequest!!)
         // Request code 42 must match the branch in onActivityResult that reads the Google Pay
         // result.
-        u5.b_2.c(task, requireActivity(), 42 /*PAYMENT_REQUEST_CODE*/)
+        AutoResolveHelper.resolveTask(task, requireActivity(), 42 /*PAYMENT_REQUEST_CODE*/)
         // Set before the loader is shown, so hide calls are ignored until the result comes back.
         paymentInProgress = true
         setLoadingVisible(true)
@@ -159,7 +168,7 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // A RESULT_OK without data throws here.
-                    val paymentMethodToken = GooglePayRequests.instance.extractToken(u5.j_2.j1(data!!)!!.l1())
+                    val paymentMethodToken = GooglePayRequests.instance.extractToken(PaymentData.getFromIntent(data!!)!!.toJson())
                     presenter.pay(paymentMethodToken, null)
                 }
                 else -> {
@@ -177,13 +186,13 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
         super.onCreate(savedInstanceState)
 
         // Wallet options: environment 1, theme 1
-        val walletOptions = u5.q_2.a_2.a_3()
-                .b(1)
-                .c(1)
-                .a()
+        val walletOptions = Wallet.WalletOptions.Builder()
+                .setEnvironment(1)
+                .setTheme(1)
+                .build()
 
         // Needs an attached activity, and must exist before checkGooglePayReady uses it.
-        mPaymentsClient = u5.q_2.a(requireActivity(), walletOptions)
+        mPaymentsClient = Wallet.getPaymentsClient(requireActivity(), walletOptions)
 
         // Проверка доступности Google Pay
         // Check that Google Pay is available.
@@ -235,7 +244,7 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
         chooseCardFragment?.get()?.dismiss()
         chooseCardFragment = null
 
-        router.j(Screens.openTipsReceipt(orderId))
+        router.replaceScreen(Screens.openTipsReceipt(orderId))
     }
 
     @ProvidePresenter
@@ -253,7 +262,7 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
     }
 
     private fun onCloseClicked(view: View) {
-        router.e()
+        router.exit()
     }
 
     private fun onPayClicked(view: View) {
@@ -275,16 +284,16 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
         // OnCompleteListener to be triggered when the result of the call is known.
         val paymentRequest = GooglePayRequests.instance.buildCardOnlyPaymentRequest() ?: return
         // Any failure building the request returns early and leaves Google Pay unavailable.
-        val request = u5.f_2.j1(paymentRequest.toString()) ?: return
-        val task = mPaymentsClient.u(request)
-        task.d(this::onReadyToPayResult)
+        val request = IsReadyToPayRequest.fromJson(paymentRequest.toString()) ?: return
+        val task = mPaymentsClient.isReadyToPay(request)
+        task.addOnCompleteListener(this::onReadyToPayResult)
     }
 
-    private fun onReadyToPayResult(task: t5.i_2<Boolean>) {
+    private fun onReadyToPayResult(task: Task<Boolean>) {
         // A null result and the caught exception both count as unavailable.
         googlePayAvailable = try {
-            task.q(m4.b_2::class.java) ?: false
-        } catch (exception: m4.b_2) {
+            task.getResult(ApiException::class.java) ?: false
+        } catch (exception: ApiException) {
             false
         }
 

@@ -13,6 +13,7 @@ import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentOrderTipsReceiptBinding
 import ru.obterel.android.presenter.TipsReceiptPresenter
 import app.view.WebPageView
+import com.github.terrakok.cicerone.Router
 import javax.inject.Inject
 
 class TipsReceiptFragment : BaseFragment(), WebPageView {
@@ -23,7 +24,7 @@ class TipsReceiptFragment : BaseFragment(), WebPageView {
     private var receiptUrl: String? = null
 
     @Inject
-    lateinit var router: o3.p_2
+    lateinit var router: Router
 
     @InjectPresenter
     lateinit var presenter: TipsReceiptPresenter
@@ -82,7 +83,7 @@ class TipsReceiptFragment : BaseFragment(), WebPageView {
     }
 
     private fun onCloseClicked(view: View) {
-        router.e()
+        router.exit()
     }
 
     private fun onShareClicked(view: View) {

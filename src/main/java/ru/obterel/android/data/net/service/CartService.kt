@@ -4,10 +4,10 @@ import response.CartResponse
 import api.response.OrderTypeResponse
 import api.response.SuccessResponseImpl
 import reorder.RepeatOrderRequest
-import message.CartCommentRequest
+import chat.CartCommentRequest
 import io.reactivex.Single
-import model.Address
-import model.Cart
+import app.dto.Address
+import dto.CartResponse as Cart
 import model.CartChangeResult
 import model.CartEntity
 import retrofit2.Response

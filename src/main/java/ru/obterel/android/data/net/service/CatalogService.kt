@@ -5,7 +5,7 @@ import api.response.SearchHistoryResponse
 import api.response.SuccessResponseImpl
 import io.reactivex.Single
 import model.CartDeliveryPoint
-import model.CartDeliveryZone
+import entity.CategoryEntity
 import model.CatalogResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,7 +28,7 @@ interface CatalogService {
      * Категории
      */
     @GET("menu/categories")
-    fun getCategories(@Query("city_id") cityId: Int?): Single<List<CartDeliveryZone>>
+    fun getCategories(@Query("city_id") cityId: Int?): Single<List<CategoryEntity>>
 
     /**
      * Получить список продутов в выбранной категории

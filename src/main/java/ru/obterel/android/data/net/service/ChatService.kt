@@ -1,8 +1,8 @@
 package ru.obterel.android.data.net.service
 
-import message.ChatFinishRequest
-import message.ChatMessageRequest
-import message.ChatVoteRequest
+import chat.ChatFinishRequest
+import chat.ChatMessageRequest
+import chat.ChatVoteRequest
 import api.response.ChatResponse
 import api.response.SuccessResponseImpl
 import io.reactivex.Single

@@ -9,7 +9,7 @@ import api.response.PriceTimeResponse
 import api.response.SuccessResponseImpl
 import api.response.SuggestionsResponse
 import io.reactivex.Single
-import model.Address
+import app.dto.Address
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

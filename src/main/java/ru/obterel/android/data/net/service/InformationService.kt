@@ -4,7 +4,7 @@ import api.response.SuccessResponseImpl
 import api.response.UploadImageResponse
 import io.reactivex.Single
 import model.Banner
-import model.BonusProgramResponse
+import dto.BonusProgramResponse
 import model.InfoPage
 import model.Settings2
 import okhttp3.MultipartBody

@@ -6,8 +6,8 @@ import api.response.ScoreOrderResponse
 import api.response.ScoreOrdersInfoResponse
 import api.response.SuccessResponseImpl
 import io.reactivex.Single
-import model.Order
-import payment.TipsPaymentResult
+import dto.Order
+import payment.TipsResultEntity as TipsPaymentResult
 import payment.TipsReceipt
 import retrofit2.http.Body
 import retrofit2.http.GET

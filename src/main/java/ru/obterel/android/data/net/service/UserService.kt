@@ -1,14 +1,14 @@
 package ru.obterel.android.data.net.service
 
 import api.response.ActionResponse
-import api.response.ActionResult
+import api.response.SuccessResponseImpl as ActionResult
 import api.response.LoginTypesResponse
 import api.response.MessagesResponse
 import api.response.RegisterSocketResponse
 import api.response.SendSmsResponse
 import api.response.SuccessResponseImpl
 import io.reactivex.Single
-import model.BookingDto
+import dto.BookingDto
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body

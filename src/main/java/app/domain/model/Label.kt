@@ -1,0 +1,5 @@
+package app.domain.model
+
+data class Label(
+    val name: String,
+)

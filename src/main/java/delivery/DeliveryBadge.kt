@@ -1,0 +1,5 @@
+package delivery
+
+data class DeliveryBadge(
+    val text: String?,
+)
