@@ -17,6 +17,9 @@ class CartResponse(
     @SerializedName("address") private val address: Address?,
     @SerializedName("deliveryDate") private val deliveryDate: Date?,
     @SerializedName("deliveryInterval") private val deliveryInterval: Int?,
+    @SerializedName("minDate") private val minDate: Date?,
+    @SerializedName("availableTimes") private val availableTimes: List<Date>?,
+    @SerializedName("workingHours") private val workingHours: Date?,
     @SerializedName("minimumDeliveryTime") private val minimumDeliveryTime: Int?,
     @SerializedName("timeMessage") private val timeMessage: String?,
     @SerializedName("useYandexMap") private val useYandexMap: Boolean,
@@ -55,6 +58,9 @@ class CartResponse(
     fun address() = address
     fun deliveryDate() = deliveryDate
     fun deliveryInterval() = deliveryInterval
+    fun minDate() = minDate
+    fun availableTimes() = availableTimes
+    fun workingHours() = workingHours
     fun minimumDeliveryTime() = minimumDeliveryTime
     fun timeMessage() = timeMessage
     fun useYandexMap() = useYandexMap

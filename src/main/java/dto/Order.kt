@@ -12,7 +12,7 @@ import java.util.Date
 data class Order(
     @SerializedName("id") val id: Int,
     @SerializedName("number") val number: String,
-    @SerializedName("created") val created: Date?,
+    @SerializedName("created") val created: Date,
     @SerializedName("date") val date: Date?,
     @SerializedName("total") val total: Float,
     @SerializedName("paid") val paid: Boolean?,

@@ -44,9 +44,6 @@ class ApiException(
 
         fun from(exception: Throwable): ApiException = forUnexpected(exception)
 
-        fun httpError(url: String?, response: Response<*>, retrofit: Retrofit?): ApiException =
-            forHttpError(url, response, retrofit)
-
         /**
          * Network failures have no URL or response, only the cause.
          */

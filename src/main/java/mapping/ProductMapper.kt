@@ -11,7 +11,8 @@ import entity.CategoryEntity
 
 /**
  * Maps catalog entities to catalog models. Missing strings become "", missing numbers 0 (a
- * missing count step 1.0) and missing flags false, except isAvailable, which is true.
+ * missing count step 1.0, a missing modifier parent -1, a missing linked product id the entity's
+ * own id) and missing flags false, except isAvailable, which is true.
  */
 class ProductMapper(
     private val kitchenCommentEntityMapper: TagMapper

@@ -6,7 +6,8 @@ import dto.ProductItem
 import java.util.Date
 
 /**
- * The reply of cart/send: the placed order, or on failure the error and the cart as it is now.
+ * The reply of cart/send: the placed order (or the payment page to open first), or on failure the
+ * error type (STOP_LIST, INGREDIENT_CHANGE, TIME_CHANGE), the message and the cart as it is now.
  */
 class CartChangeResult(
     @SerializedName("success") val isSuccess: Boolean,
@@ -22,6 +23,12 @@ class CartChangeResult(
     @SerializedName("deliveryAddress") private val deliveryAddress: String?,
     @SerializedName("comment") private val comment: String?,
     @SerializedName("products") private val products: List<ProductItem>?,
+    @SerializedName("errorType") private val errorType: String?,
+    @SerializedName("stopList") private val stopList: List<ProductItem>?,
+    @SerializedName("orderNumber") private val orderNumber: String?,
+    @SerializedName("paymentUrl") private val paymentUrl: String?,
+    @SerializedName("paymentId") private val paymentId: String?,
+    @SerializedName("returnUrl") private val returnUrl: String?,
 ) {
     fun id() = id
     fun cart() = cart
@@ -34,6 +41,12 @@ class CartChangeResult(
     fun deliveryAddress() = deliveryAddress
     fun comment() = comment
     fun products() = products
+    fun errorType() = errorType
+    fun stopList() = stopList
+    fun orderNumber() = orderNumber
+    fun paymentUrl() = paymentUrl
+    fun paymentId() = paymentId
+    fun returnUrl() = returnUrl
 
     /**
      * The department the order is made at.

@@ -1,6 +1,6 @@
 package request
 
-import app.domain.model.OrderRating
+import app.domain.model.Order
 import app.domain.model.RatingProduct
 import com.google.gson.annotations.SerializedName
 
@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
 data class OrdersScoreRequest(
     @SerializedName("id") val id: Int,
     @SerializedName("products") val products: List<RatingProduct>,
-    @SerializedName("score") val score: OrderRating.OrderPromo
+    @SerializedName("score") val score: Order.OrderPromo
 )

@@ -71,7 +71,7 @@ class CartItemAdapter(private val listener: CartItemListener) : AdapterDelegate<
             AppUtils.loadImage(binding.image, model.imageUrl)
 
             // Each handler turns the item's modifiers into new SelectionModel or ModifierCartItem
-            // objects carrying id, quantity and price, so the listener gets its own list.
+            // objects carrying id and quantity, so the listener gets its own list.
             binding.root.setOnClickListener {
                 listener.onIncreaseMods(model.id, model.modifiers.map {
                     SelectionModel(it.id, it.quantity, it.price)
@@ -80,13 +80,13 @@ class CartItemAdapter(private val listener: CartItemListener) : AdapterDelegate<
 
             binding.minus.setOnClickListener {
                 listener.onRemoveMods(model.id, model.modifiers.map {
-                    ModifierCartItem(it.id, it.quantity, it.price, it.name)
+                    ModifierCartItem(it.id, it.groupId, it.quantity, it.name)
                 })
             }
 
             binding.plus.setOnClickListener {
                 listener.onDecreaseMods(model.id, model.modifiers.map {
-                    ModifierCartItem(it.id, it.quantity, it.price, it.name)
+                    ModifierCartItem(it.id, it.groupId, it.quantity, it.name)
                 })
             }
 

@@ -375,7 +375,7 @@ class RetrofitApiRepository(
                     // A non-2xx response becomes an ApiException built from the request method and
                     // the raw response.
                     Single.error(
-                            ApiException.httpError(
+                            ApiException.forHttpError(
                                     res.raw().request().method(),
                                     res,
                                     retrofit
@@ -408,7 +408,7 @@ class RetrofitApiRepository(
         if (response.isSuccessful) Single.just(true)
         else {
             Single.error(
-                    ApiException.httpError(
+                    ApiException.forHttpError(
                             response.raw().request().method(),
                             response,
                             retrofit

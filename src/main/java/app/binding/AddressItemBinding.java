@@ -41,6 +41,13 @@ public final class AddressItemBinding implements ViewBinding {
     return this.rootView;
   }
 
+  /** The same root view, under the name the ViewBinding interface declares. */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return this.rootView;
+  }
+
   /**
    * The root must be a ConstraintLayout. apartment, arrow and street are required in that order,
    * and the first missing one stops binding with its ID in the message.

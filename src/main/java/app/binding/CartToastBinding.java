@@ -31,14 +31,19 @@ public final class CartToastBinding implements ViewBinding {
   @NonNull
   public final ImageView toastArrow;
 
+  @NonNull
+  public final TextView cartToastPrice;
+
   private CartToastBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout cartToastFrame,
       @NonNull ImageView cartToastIcon, @NonNull TextView cartToastText,
-      @NonNull ImageView toastArrow) {
+      @NonNull ImageView toastArrow,
+      @NonNull TextView cartToastPrice) {
     this.rootView = rootView;
     this.cartToastFrame = cartToastFrame;
     this.cartToastIcon = cartToastIcon;
     this.cartToastText = cartToastText;
     this.toastArrow = toastArrow;
+    this.cartToastPrice = cartToastPrice;
   }
 
   @Override
@@ -80,8 +85,14 @@ public final class CartToastBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cart_toast_price;
+      TextView cartToastPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cartToastPrice == null) {
+        break missingId;
+      }
+
       return new CartToastBinding((RelativeLayout) rootView, cartToastFrame, cartToastIcon,
-          cartToastText, toastArrow);
+          cartToastText, toastArrow, cartToastPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import ru.dvfx.upsushi.R;
 
 /**
- * Holds the root and eight child views of one inflated layout. All are set once by bind and are
+ * Holds the root and twenty child views of one inflated layout. All are set once by bind and are
  * never null.
  */
 public final class CatalogCartPriceBinding implements ViewBinding {
@@ -29,6 +29,20 @@ public final class CatalogCartPriceBinding implements ViewBinding {
     public final ImageView catalogCartIncBtn;
     public final TextView catalogOldPrice;
     public final ProgressBar progress;
+    // The price button and the stepper (minus, count, plus) used by the catalog list, and the
+    // price, selected mark and add/remove buttons used by the recommended products list.
+    public final MaterialButton catalogPriceBtn;
+    public final LinearLayout catalogQuantityLayout;
+    public final ImageView catalogMinusBtn;
+    public final TextView catalogCartPrice;
+    public final ImageView catalogPlusBtn;
+    public final ProgressBar catalogProgress;
+    public final TextView catalogPrice;
+    public final TextView priceWithSign;
+    public final ImageView selectedIcon;
+    public final LinearLayout stepper;
+    public final ImageView removeButton;
+    public final ImageView addButton;
 
     private CatalogCartPriceBinding(
             ConstraintLayout rootView,
@@ -39,7 +53,19 @@ public final class CatalogCartPriceBinding implements ViewBinding {
             ImageView catalogCartDecBtn,
             ImageView catalogCartIncBtn,
             TextView catalogOldPrice,
-            ProgressBar progress
+            ProgressBar progress,
+            MaterialButton catalogPriceBtn,
+            LinearLayout catalogQuantityLayout,
+            ImageView catalogMinusBtn,
+            TextView catalogCartPrice,
+            ImageView catalogPlusBtn,
+            ProgressBar catalogProgress,
+            TextView catalogPrice,
+            TextView priceWithSign,
+            ImageView selectedIcon,
+            LinearLayout stepper,
+            ImageView removeButton,
+            ImageView addButton
     ) {
         this.rootView = rootView;
         this.barrier = barrier;
@@ -50,6 +76,18 @@ public final class CatalogCartPriceBinding implements ViewBinding {
         this.catalogCartIncBtn = catalogCartIncBtn;
         this.catalogOldPrice = catalogOldPrice;
         this.progress = progress;
+        this.catalogPriceBtn = catalogPriceBtn;
+        this.catalogQuantityLayout = catalogQuantityLayout;
+        this.catalogMinusBtn = catalogMinusBtn;
+        this.catalogCartPrice = catalogCartPrice;
+        this.catalogPlusBtn = catalogPlusBtn;
+        this.catalogProgress = catalogProgress;
+        this.catalogPrice = catalogPrice;
+        this.priceWithSign = priceWithSign;
+        this.selectedIcon = selectedIcon;
+        this.stepper = stepper;
+        this.removeButton = removeButton;
+        this.addButton = addButton;
     }
 
     @Override
@@ -89,6 +127,69 @@ public final class CatalogCartPriceBinding implements ViewBinding {
                                     viewId = R.id.progress;
                                     ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
                                     if (progress != null) {
+                                        // The twelve views below are checked one by one; the
+                                        // first one missing ends binding with its id, like the
+                                        // fall-through at the end of this method.
+                                        viewId = R.id.catalog_price_btn;
+                                        MaterialButton catalogPriceBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.catalog_price_btn);
+                                        if (catalogPriceBtn == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.catalog_quantity_layout;
+                                        LinearLayout catalogQuantityLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.catalog_quantity_layout);
+                                        if (catalogQuantityLayout == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.catalog_minus_btn;
+                                        ImageView catalogMinusBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.catalog_minus_btn);
+                                        if (catalogMinusBtn == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.catalog_cart_price;
+                                        TextView catalogCartPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.catalog_cart_price);
+                                        if (catalogCartPrice == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.catalog_plus_btn;
+                                        ImageView catalogPlusBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.catalog_plus_btn);
+                                        if (catalogPlusBtn == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.catalog_progress;
+                                        ProgressBar catalogProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.catalog_progress);
+                                        if (catalogProgress == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.catalog_price;
+                                        TextView catalogPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.catalog_price);
+                                        if (catalogPrice == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.price_with_sign;
+                                        TextView priceWithSign = (TextView) ViewBindings.findChildViewById(rootView, R.id.price_with_sign);
+                                        if (priceWithSign == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.selected_icon;
+                                        ImageView selectedIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.selected_icon);
+                                        if (selectedIcon == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.stepper;
+                                        LinearLayout stepper = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stepper);
+                                        if (stepper == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.remove_button;
+                                        ImageView removeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.remove_button);
+                                        if (removeButton == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
+                                        viewId = R.id.add_button;
+                                        ImageView addButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.add_button);
+                                        if (addButton == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                        }
                                         // catalogCartDecBtn and catalogCartIncBtn are both
                                         // ImageView, and calculatePrice and catalogOldPrice are
                                         // both TextView. Swapping either pair compiles but
@@ -103,7 +204,19 @@ public final class CatalogCartPriceBinding implements ViewBinding {
                                                 catalogCartDecBtn,
                                                 catalogCartIncBtn,
                                                 catalogOldPrice,
-                                                progress
+                                                progress,
+                                                catalogPriceBtn,
+                                                catalogQuantityLayout,
+                                                catalogMinusBtn,
+                                                catalogCartPrice,
+                                                catalogPlusBtn,
+                                                catalogProgress,
+                                                catalogPrice,
+                                                priceWithSign,
+                                                selectedIcon,
+                                                stepper,
+                                                removeButton,
+                                                addButton
                                         );
                                     }
                                 }

@@ -22,12 +22,16 @@ public final class CatalogPromptBinding implements ViewBinding {
 
     public final ConstraintLayout toCatalogLayout;
 
+    public final GoulashButton toCatalogButton;
+
     private CatalogPromptBinding(RelativeLayout rootView, GoulashButton btnCatalog,
-            RelativeLayout emptyLayout, ConstraintLayout toCatalogLayout) {
+            RelativeLayout emptyLayout, ConstraintLayout toCatalogLayout,
+            GoulashButton toCatalogButton) {
         this.root = rootView;
         this.btnCatalog = btnCatalog;
         this.emptyLayout = emptyLayout;
         this.toCatalogLayout = toCatalogLayout;
+        this.toCatalogButton = toCatalogButton;
     }
 
     public RelativeLayout getRoot() {
@@ -54,8 +58,14 @@ public final class CatalogPromptBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.to_catalog_button;
+            GoulashButton toCatalogButton = ViewBindings.findChildViewById(rootView, id);
+            if (toCatalogButton == null) {
+                break missingId;
+            }
+
             return new CatalogPromptBinding((RelativeLayout) rootView, btnCatalog, emptyLayout,
-                    toCatalogLayout);
+                    toCatalogLayout, toCatalogButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -148,6 +148,40 @@ public final class CheckoutBinding implements ViewBinding {
   @NonNull
   public final TextView totalAmountTitle;
 
+  @NonNull
+  public final TextView addressSelectionTitle;
+
+  @NonNull
+  public final TextView bonusBubbleText;
+
+  @NonNull
+  public final TabLayout bonusTabLayout;
+
+  /**
+   * The root view again, under the name the checkout screen uses for its touch-intercepting
+   * content layout; no lookup is needed.
+   */
+  @NonNull
+  public final InterceptConstraintLayout contentLayout;
+
+  @NonNull
+  public final LinearLayout deliveryPriceLayout;
+
+  @NonNull
+  public final LoadingFrameBinding layoutLoading;
+
+  @NonNull
+  public final TextView paymentSelectionTitle;
+
+  @NonNull
+  public final GoulashButton submitButton;
+
+  @NonNull
+  public final TextView timeSelectionTitle;
+
+  @NonNull
+  public final TextView totalPrice;
+
   /**
    * Arguments are stored as given. bind is the only caller and passes only values it has already
    * checked for null.
@@ -170,7 +204,17 @@ public final class CheckoutBinding implements ViewBinding {
       @NonNull GoulashButton submit, @NonNull ConstraintLayout submitLayout,
       @NonNull TextView timeSelection, @NonNull TextView timeSelectionSubtitle,
       @NonNull GoulashToolbar toolbar, @NonNull TextView totalAmountNew,
-      @NonNull TextView totalAmountTitle) {
+      @NonNull TextView totalAmountTitle,
+      @NonNull TextView addressSelectionTitle,
+      @NonNull TextView bonusBubbleText,
+      @NonNull TabLayout bonusTabLayout,
+      @NonNull InterceptConstraintLayout contentLayout,
+      @NonNull LinearLayout deliveryPriceLayout,
+      @NonNull LoadingFrameBinding layoutLoading,
+      @NonNull TextView paymentSelectionTitle,
+      @NonNull GoulashButton submitButton,
+      @NonNull TextView timeSelectionTitle,
+      @NonNull TextView totalPrice) {
     this.rootView = rootView;
     this.addressSelection = addressSelection;
     this.addressSelectionSubtitle = addressSelectionSubtitle;
@@ -208,6 +252,16 @@ public final class CheckoutBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.totalAmountNew = totalAmountNew;
     this.totalAmountTitle = totalAmountTitle;
+    this.addressSelectionTitle = addressSelectionTitle;
+    this.bonusBubbleText = bonusBubbleText;
+    this.bonusTabLayout = bonusTabLayout;
+    this.contentLayout = contentLayout;
+    this.deliveryPriceLayout = deliveryPriceLayout;
+    this.layoutLoading = layoutLoading;
+    this.paymentSelectionTitle = paymentSelectionTitle;
+    this.submitButton = submitButton;
+    this.timeSelectionTitle = timeSelectionTitle;
+    this.totalPrice = totalPrice;
   }
 
   /**
@@ -454,6 +508,64 @@ public final class CheckoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.address_selection_title;
+      TextView addressSelectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (addressSelectionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.bonus_bubble_text;
+      TextView bonusBubbleText = ViewBindings.findChildViewById(rootView, id);
+      if (bonusBubbleText == null) {
+        break missingId;
+      }
+
+      id = R.id.bonus_tab_layout;
+      TabLayout bonusTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bonusTabLayout == null) {
+        break missingId;
+      }
+
+      // contentLayout is the root itself, like parentContainer.
+      InterceptConstraintLayout contentLayout = (InterceptConstraintLayout) rootView;
+
+      id = R.id.delivery_price_layout;
+      LinearLayout deliveryPriceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryPriceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_loading;
+      View layoutLoading = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLoading == null) {
+        break missingId;
+      }
+      LoadingFrameBinding layoutLoading_ = LoadingFrameBinding.bind(layoutLoading);
+
+      id = R.id.payment_selection_title;
+      TextView paymentSelectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (paymentSelectionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      GoulashButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.time_selection_title;
+      TextView timeSelectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (timeSelectionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.total_price;
+      TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (totalPrice == null) {
+        break missingId;
+      }
+
       // Reached only when no lookup returned null, so every argument is non-null. The root is cast
       // again here; it is the same object already stored in parentContainer.
       return new CheckoutBinding((InterceptConstraintLayout) rootView, addressSelection,
@@ -463,7 +575,10 @@ public final class CheckoutBinding implements ViewBinding {
           divider, dividerCompensation, emailET, emailTil, infoBonus, infoContainer,
           binding_layoutShimmer, layoutTaxiInfo, binding_loadingView, parentContainer,
           paymentSelection, paymentSelectionSubtitle, scrollView, submit, submitLayout,
-          timeSelection, timeSelectionSubtitle, toolbar, totalAmountNew, totalAmountTitle);
+          timeSelection, timeSelectionSubtitle, toolbar, totalAmountNew, totalAmountTitle,
+          addressSelectionTitle, bonusBubbleText, bonusTabLayout, contentLayout,
+          deliveryPriceLayout, layoutLoading_, paymentSelectionTitle, submitButton,
+          timeSelectionTitle, totalPrice);
     }
     // The local reuses the name missingId. Java keeps labels and variables in separate namespaces,
     // so this compiles. getResourceName turns the numeric id into its package:type/entry form for

@@ -40,6 +40,13 @@ public final class ListItemAdditionalOrderProductBinding implements ViewBinding 
     return this.rootView;
   }
 
+  /** The same root view, under the name the ViewBinding interface declares. */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return this.rootView;
+  }
+
   /**
    * Binds an already inflated view. The root must be a LinearLayout, or the cast fails with
    * ClassCastException. The children are checked in the order count, price, title.

@@ -10,9 +10,17 @@ public final class LoadingFrameBinding implements ViewBinding {
 
    public final FrameLayout loadingView;
 
-   private LoadingFrameBinding(FrameLayout rootView, FrameLayout loadingView) {
+   /**
+    * The root again, under the name some screens use for the loading overlay. Showing or hiding it
+    * shows or hides the whole frame.
+    */
+   public final FrameLayout loadingLayout;
+
+   private LoadingFrameBinding(FrameLayout rootView, FrameLayout loadingView,
+         FrameLayout loadingLayout) {
       this.rootView = rootView;
       this.loadingView = loadingView;
+      this.loadingLayout = loadingLayout;
    }
 
    @Override
@@ -27,7 +35,9 @@ public final class LoadingFrameBinding implements ViewBinding {
          // The layout's root is the only bound view, so loadingView and getRoot() are the same
          // FrameLayout. Any other view type fails this cast.
          FrameLayout loadingView = (FrameLayout)view;
-         return new LoadingFrameBinding((FrameLayout)view, loadingView);
+         // loadingLayout is the same root view as well.
+         FrameLayout loadingLayout = (FrameLayout)view;
+         return new LoadingFrameBinding((FrameLayout)view, loadingView, loadingLayout);
       }
    }
 }

@@ -20,11 +20,15 @@ public final class LostCourierBinding implements ViewBinding {
 
     public final FrameLayout mapsContainer;
 
+    public final View overlay;
+
     private LostCourierBinding(MaterialCardView rootView, FrameLayout lostCourierLayout,
-            FrameLayout mapsContainer) {
+            FrameLayout mapsContainer,
+            View overlay) {
         this.root = rootView;
         this.lostCourierLayout = lostCourierLayout;
         this.mapsContainer = mapsContainer;
+        this.overlay = overlay;
     }
 
     public MaterialCardView getRoot() {
@@ -50,8 +54,14 @@ public final class LostCourierBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.overlay;
+            View overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
+
             return new LostCourierBinding((MaterialCardView) rootView, lostCourierLayout,
-                    mapsContainer);
+                    mapsContainer, overlay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

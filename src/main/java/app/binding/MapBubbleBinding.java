@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,15 +35,20 @@ public final class MapBubbleBinding implements ViewBinding {
   @NonNull
   public final ImageView bubbleMarker;
 
+  @NonNull
+  public final FrameLayout bubbleBackground;
+
   private MapBubbleBinding(@NonNull LinearLayout rootView, @NonNull ImageView bubbleBgArrow,
       @NonNull LinearLayout bubbleBgMain, @NonNull TextView bubbleMapSubtitle,
-      @NonNull TextView bubbleMapTitle, @NonNull ImageView bubbleMarker) {
+      @NonNull TextView bubbleMapTitle, @NonNull ImageView bubbleMarker,
+      @NonNull FrameLayout bubbleBackground) {
     this.rootView = rootView;
     this.bubbleBgArrow = bubbleBgArrow;
     this.bubbleBgMain = bubbleBgMain;
     this.bubbleMapSubtitle = bubbleMapSubtitle;
     this.bubbleMapTitle = bubbleMapTitle;
     this.bubbleMarker = bubbleMarker;
+    this.bubbleBackground = bubbleBackground;
   }
 
   @Override
@@ -89,9 +95,15 @@ public final class MapBubbleBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a LinearLayout; the cast runs only after all five children are found.
+      id = R.id.bubble_background;
+      FrameLayout bubbleBackground = ViewBindings.findChildViewById(rootView, id);
+      if (bubbleBackground == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout; the cast runs only after all six children are found.
       return new MapBubbleBinding((LinearLayout) rootView, bubbleBgArrow, bubbleBgMain,
-          bubbleMapSubtitle, bubbleMapTitle, bubbleMarker);
+          bubbleMapSubtitle, bubbleMapTitle, bubbleMarker, bubbleBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,16 +21,16 @@ public final class MapToolbarBinding implements ViewBinding {
   public final LostCourierBinding mapLayout;
 
   @NonNull
-  public final GoulashToolbar toolbar;
+  public final GoulashToolbar toolbarTitle;
 
   /**
-   * The view with id toolbarTitle is stored in the field named toolbar.
+   * The view with id toolbarTitle is stored in the field of the same name.
    */
   private MapToolbarBinding(@NonNull RelativeLayout rootView, @NonNull LostCourierBinding mapLayout,
       @NonNull GoulashToolbar toolbarTitle) {
     this.rootView = rootView;
     this.mapLayout = mapLayout;
-    this.toolbar = toolbarTitle;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override

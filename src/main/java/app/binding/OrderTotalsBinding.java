@@ -45,11 +45,15 @@ public final class OrderTotalsBinding implements ViewBinding {
   @NonNull
   public final TextView totalValue;
 
+  @NonNull
+  public final TextView priceValue;
+
   private OrderTotalsBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView bonusesGainedTitle, @NonNull TextView bonusesGainedValue,
       @NonNull TextView check, @NonNull TextView discountTitle, @NonNull TextView discountValue,
       @NonNull TextView totalCleanTitle, @NonNull TextView totalCleanValue,
-      @NonNull TextView totalTitle, @NonNull TextView totalValue) {
+      @NonNull TextView totalTitle, @NonNull TextView totalValue,
+      @NonNull TextView priceValue) {
     this.rootView = rootView;
     this.bonusesGainedTitle = bonusesGainedTitle;
     this.bonusesGainedValue = bonusesGainedValue;
@@ -60,10 +64,11 @@ public final class OrderTotalsBinding implements ViewBinding {
     this.totalCleanValue = totalCleanValue;
     this.totalTitle = totalTitle;
     this.totalValue = totalValue;
+    this.priceValue = priceValue;
   }
 
   /**
-   * Looks up the nine children in field order and stops at the first missing one. The exception
+   * Looks up the ten children in field order and stops at the first missing one. The exception
    * names only that id, so adding it can reveal the next missing view on the following run. The
    * root must be a ConstraintLayout or the final cast throws ClassCastException.
    */
@@ -132,9 +137,15 @@ public final class OrderTotalsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.price_value;
+      TextView priceValue = ViewBindings.findChildViewById(rootView, id);
+      if (priceValue == null) {
+        break missingId;
+      }
+
       return new OrderTotalsBinding((ConstraintLayout) rootView, bonusesGainedTitle,
           bonusesGainedValue, check, discountTitle, discountValue, totalCleanTitle,
-          totalCleanValue, totalTitle, totalValue);
+          totalCleanValue, totalTitle, totalValue, priceValue);
     }
     // Only reached by a break, and id then holds the child that was null.
     String missingId = rootView.getResources().getResourceName(id);

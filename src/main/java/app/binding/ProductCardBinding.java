@@ -74,6 +74,13 @@ public final class ProductCardBinding implements ViewBinding {
     return this.rootView;
   }
 
+  /** The same root view, under the name the ViewBinding interface declares. */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return this.rootView;
+  }
+
   /**
    * Eleven children are required, each checked only after the previous one succeeded. A layout
    * missing several reports just the first in this order: image, minus, plus, productCount,

@@ -25,7 +25,7 @@ public final class ProductDetailsItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView listItemProductDetailsImage;
 
   @NonNull
   public final TextView modifiers;
@@ -56,7 +56,7 @@ public final class ProductDetailsItemBinding implements ViewBinding {
       @NonNull MaterialCardView imageLayout
   ) {
     this.rootView = rootView;
-    this.image = image;
+    this.listItemProductDetailsImage = image;
     this.modifiers = modifiers;
     this.name = name;
     this.price = price;

@@ -23,7 +23,7 @@ public final class ProductItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ShapeableImageView productImage;
+  public final ShapeableImageView imageProduct;
 
   @NonNull
   public final TextView productPrice;
@@ -35,7 +35,7 @@ public final class ProductItemBinding implements ViewBinding {
       @NonNull ShapeableImageView productImage, @NonNull TextView productPrice,
       @NonNull TextView productTitle) {
     this.rootView = rootView;
-    this.productImage = productImage;
+    this.imageProduct = productImage;
     this.productPrice = productPrice;
     this.productTitle = productTitle;
   }

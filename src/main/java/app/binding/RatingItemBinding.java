@@ -64,19 +64,19 @@ public final class RatingItemBinding implements ViewBinding {
   public final TextView scoreCountAll;
 
   @NonNull
-  public final TextView scoreCountFive;
+  public final TextView tvScoreCountFive;
 
   @NonNull
-  public final TextView scoreCountFour;
+  public final TextView tvScoreCountFour;
 
   @NonNull
-  public final TextView scoreCountOne;
+  public final TextView tvScoreCountOne;
 
   @NonNull
-  public final TextView scoreCountThree;
+  public final TextView tvScoreCountThree;
 
   @NonNull
-  public final TextView scoreCountTwo;
+  public final TextView tvScoreCountTwo;
 
   private RatingItemBinding(@NonNull View rootView, @NonNull Barrier barrier,
       @NonNull ImageView closeButton, @NonNull ProgressBar progressFive,
@@ -101,11 +101,11 @@ public final class RatingItemBinding implements ViewBinding {
     this.ratingThree = ratingThree;
     this.ratingTwo = ratingTwo;
     this.scoreCountAll = scoreCountAll;
-    this.scoreCountFive = scoreCountFive;
-    this.scoreCountFour = scoreCountFour;
-    this.scoreCountOne = scoreCountOne;
-    this.scoreCountThree = scoreCountThree;
-    this.scoreCountTwo = scoreCountTwo;
+    this.tvScoreCountFive = scoreCountFive;
+    this.tvScoreCountFour = scoreCountFour;
+    this.tvScoreCountOne = scoreCountOne;
+    this.tvScoreCountThree = scoreCountThree;
+    this.tvScoreCountTwo = scoreCountTwo;
   }
 
   /**

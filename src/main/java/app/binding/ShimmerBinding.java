@@ -24,6 +24,13 @@ public final class ShimmerBinding implements ViewBinding {
     return this.rootView;
   }
 
+  /** The same root view, under the name the ViewBinding interface declares. */
+  @Override
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return this.rootView;
+  }
+
   /**
    * No child lookups happen here; the root is the only bound view. A null view fails with the
    * message "rootView" before the cast is tried.

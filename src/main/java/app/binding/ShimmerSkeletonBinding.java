@@ -48,10 +48,13 @@ public final class ShimmerSkeletonBinding implements ViewBinding {
 
   public final View toolbarTitle;
 
+  public final ShimmerFrameLayout shimmerLayout;
+
   private ShimmerSkeletonBinding(ShimmerFrameLayout rootView, View card, View image1,
       View image1Title1, View image1Title2, View image1Title3, View image2, View image2Title1,
       View image2Title2, View image2Title3, ShimmerFrameLayout layoutShimmer, View title1,
-      View title2, View title3, View title4, View toolbarSubtitle, View toolbarTitle) {
+      View title2, View title3, View title4, View toolbarSubtitle, View toolbarTitle,
+      ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
     this.card = card;
     this.image1 = image1;
@@ -69,6 +72,7 @@ public final class ShimmerSkeletonBinding implements ViewBinding {
     this.title4 = title4;
     this.toolbarSubtitle = toolbarSubtitle;
     this.toolbarTitle = toolbarTitle;
+    this.shimmerLayout = shimmerLayout;
   }
 
   public ShimmerFrameLayout getRoot() {
@@ -76,8 +80,8 @@ public final class ShimmerSkeletonBinding implements ViewBinding {
   }
 
   /**
-   * Requires a ShimmerFrameLayout root and fifteen child views. Every field is typed View, so only
-   * presence is checked, not widget type.
+   * Requires a ShimmerFrameLayout root and sixteen child views. Every field but shimmerLayout is
+   * typed View, so for those only presence is checked, not widget type.
    */
   public static ShimmerSkeletonBinding bind(View rootView) {
     int id;
@@ -177,10 +181,17 @@ public final class ShimmerSkeletonBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.shimmer_layout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
       // This second cast of rootView cannot fail, because the same cast already succeeded above.
       return new ShimmerSkeletonBinding((ShimmerFrameLayout) rootView, card, image1, image1Title1,
           image1Title2, image1Title3, image2, image2Title1, image2Title2, image2Title3,
-          layoutShimmer, title1, title2, title3, title4, toolbarSubtitle, toolbarTitle);
+          layoutShimmer, title1, title2, title3, title4, toolbarSubtitle, toolbarTitle,
+          shimmerLayout);
     }
     // id names the first lookup that returned null; the shimmer step never changes id.
     String missingId = rootView.getResources().getResourceName(id);

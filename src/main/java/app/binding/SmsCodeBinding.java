@@ -78,11 +78,11 @@ public final class SmsCodeBinding implements ViewBinding {
   public final LoadingFrameBinding loadingView;
 
   /**
-   * repeatButton comes from id repeat, while repeatBtn comes from id repeat_btn. They are two
+   * repeat comes from id repeat, while repeatBtn comes from id repeat_btn. They are two
    * separate views and both are required.
    */
   @NonNull
-  public final GoulashButton repeatButton;
+  public final GoulashButton repeat;
 
   @NonNull
   public final GoulashButton repeatBtn;
@@ -114,8 +114,14 @@ public final class SmsCodeBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout tilCode4;
 
+  @NonNull
+  public final GoulashButton backBtn;
+
+  @NonNull
+  public final LoadingFrameBinding loadingLayout;
+
   /**
-   * The parameter named repeat fills the field repeatButton. Many parameters share a type: four
+   * The parameter named repeat fills the field of the same name. Many parameters share a type: four
    * TextInputEditText, four TextInputLayout, three AppCompatTextView, three GoulashButton and
    * several TextViews. A misordered argument in bind still compiles but wires the wrong view.
    */
@@ -131,7 +137,9 @@ public final class SmsCodeBinding implements ViewBinding {
       @NonNull AppCompatTextView smsCodeBoldLabel, @NonNull AppCompatTextView smsCodeErrorLabel,
       @NonNull AppCompatTextView smsCodeLabel, @NonNull TextInputLayout tilCode,
       @NonNull TextInputLayout tilCode2, @NonNull TextInputLayout tilCode3,
-      @NonNull TextInputLayout tilCode4) {
+      @NonNull TextInputLayout tilCode4,
+      @NonNull GoulashButton backBtn,
+      @NonNull LoadingFrameBinding loadingLayout) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.changeNumberButton = changeNumberButton;
@@ -146,7 +154,7 @@ public final class SmsCodeBinding implements ViewBinding {
     this.imgHeader = imgHeader;
     this.imgTitle = imgTitle;
     this.loadingView = loadingView;
-    this.repeatButton = repeat;
+    this.repeat = repeat;
     this.repeatBtn = repeatBtn;
     this.repeatTimer = repeatTimer;
     this.scrollView = scrollView;
@@ -157,6 +165,8 @@ public final class SmsCodeBinding implements ViewBinding {
     this.tilCode2 = tilCode2;
     this.tilCode3 = tilCode3;
     this.tilCode4 = tilCode4;
+    this.backBtn = backBtn;
+    this.loadingLayout = loadingLayout;
   }
 
   @Override
@@ -169,7 +179,7 @@ public final class SmsCodeBinding implements ViewBinding {
   public static SmsCodeBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
-    // Twenty-four lookups run in this order and the first miss skips the rest. id then holds that
+    // Twenty-six lookups run in this order and the first miss skips the rest. id then holds that
     // view's id, so the exception names it.
     missingId: {
       // barrier is a ConstraintLayout helper, but it is found by id like any other child.
@@ -320,11 +330,25 @@ public final class SmsCodeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_btn;
+      GoulashButton backBtn = ViewBindings.findChildViewById(rootView, id);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_layout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+      LoadingFrameBinding loadingLayout_ = LoadingFrameBinding.bind(loadingLayout);
+
       // Throws ClassCastException if the root is not a FrameLayout.
       return new SmsCodeBinding((FrameLayout) rootView, barrier, changeNumberButton, codeLayout,
           editCode1, editCode2, editCode3, editCode4, imageSubtitle, imgCall, imgCallContainer,
           imgHeader, imgTitle, binding_loadingView, repeat, repeatBtn, repeatTimer, scrollView,
-          smsCodeBoldLabel, smsCodeErrorLabel, smsCodeLabel, tilCode, tilCode2, tilCode3, tilCode4);
+          smsCodeBoldLabel, smsCodeErrorLabel, smsCodeLabel, tilCode, tilCode2, tilCode3, tilCode4,
+          backBtn, loadingLayout_);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

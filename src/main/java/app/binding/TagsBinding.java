@@ -31,6 +31,13 @@ public final class TagsBinding implements ViewBinding {
     return this.rootView;
   }
 
+  /** The same root view, under the name the ViewBinding interface declares. */
+  @Override
+  @NonNull
+  public FrameLayoutWithMaxHeightAndWidth getRoot() {
+    return this.rootView;
+  }
+
   /**
    * The root must be a FrameLayoutWithMaxHeightAndWidth. Only one child, tags_recycler, is
    * required.

@@ -246,7 +246,7 @@ data class CatalogItemModel(
         val photos: List<String>,
         val title: String,
         val consist: String,
-        val productPrice: Double,
+        val price: Double,
         val description: String,
         val calories100: String,
         val proteins100: String,
@@ -296,7 +296,8 @@ data class CatalogItemModel(
     }
 
     /**
-     * Nutrition facts per 100 g and per portion, as display text ("" when unknown).
+     * Nutrition facts per 100 g and per portion (of the given weight), as display text ("" when
+     * unknown).
      */
     data class NutritionInfo(
         val calories100: String,
@@ -307,6 +308,7 @@ data class CatalogItemModel(
         val proteins: String,
         val fats: String,
         val carbohydrates: String,
+        val weight: String,
     ) : Parcelable {
 
         override fun describeContents(): Int = 0
@@ -320,12 +322,14 @@ data class CatalogItemModel(
             dest.writeString(proteins)
             dest.writeString(fats)
             dest.writeString(carbohydrates)
+            dest.writeString(weight)
         }
 
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<NutritionInfo> = object : Parcelable.Creator<NutritionInfo> {
                 override fun createFromParcel(parcel: Parcel): NutritionInfo = NutritionInfo(
+                    parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,

@@ -3,6 +3,7 @@ package app.catalog3
 import android.os.Parcel
 import android.os.Parcelable
 import app.domain.model.Address
+import app.domain.model.Delivery
 import app.domain.model.DeliveryInfo
 import app.domain.model.WorkTime
 
@@ -26,6 +27,74 @@ data class DeliveryAddress(
 
     var isSelected = false
     var range = -1
+
+    // Whether the checkout still has to ask for the entrance and the flat.
+    var hasEntrance = false
+    var hasFlat = false
+
+    val title: String get() = addressTitle
+    val id: Int? get() = addressId
+
+    /**
+     * An entry built from a saved address of the city.
+     */
+    constructor(cityId: Int, address: Address) : this(
+        cityId,
+        address.id,
+        null as Int?,
+        AddressType.ADDRESS,
+        address.title,
+        address.fullAddress,
+        address.lat,
+        address.lng,
+        address
+    )
+
+    /**
+     * An entry with its delivery info and hours already known. The kind of order is not kept.
+     */
+    constructor(
+        orderType: Delivery.DeliveryType?,
+        type: AddressType,
+        cityId: Int,
+        addressId: Int?,
+        departmentId: Int?,
+        title: String,
+        lat: Double,
+        lng: Double,
+        address: Address?,
+        deliveryInfo: DeliveryInfo?,
+        workTimes: List<WorkTime>?,
+    ) : this(cityId, addressId, departmentId, type, title, "", lat, lng, address) {
+        this.zone = deliveryInfo
+        this.workTimes = workTimes
+    }
+
+    /**
+     * An entry built from a restaurant or from an address. For a restaurant the given id is its
+     * department id; a missing city id becomes 0.
+     */
+    constructor(
+        addressId: Int,
+        cityId: Int?,
+        cityName: String?,
+        type: AddressType,
+        title: String,
+        subTitle: String,
+        latitude: Double,
+        longitude: Double,
+        geoAddress: Address?,
+    ) : this(
+        cityId ?: 0,
+        if (type == AddressType.DEPARTMENT) null else addressId,
+        if (type == AddressType.DEPARTMENT) addressId else null,
+        type,
+        title,
+        subTitle,
+        latitude,
+        longitude,
+        geoAddress
+    )
 
     enum class AddressType {
         ADDRESS, MAP, DEPARTMENT

@@ -2,7 +2,6 @@ package app.catalog3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.domain.model.WorkTime
 import java.io.Serializable
 
 /**
@@ -26,7 +25,7 @@ data class Department(
     val imageUrl: String = "",
     val isMini: Boolean = false,
     val isFullDay: Boolean = false,
-    val workTimes: List<WorkTime> = emptyList(),
+    val workTimes: List<String> = emptyList(),
 ) : Parcelable, Serializable {
 
     var isSelected = false

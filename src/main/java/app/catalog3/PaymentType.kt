@@ -3,7 +3,7 @@ package app.catalog3
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import domain.Payment.DeliveryType
+import app.domain.model.PaymentType.DeliveryType
 import app.domain.model.User.CardBrand
 import ru.dvfx.upsushi.R
 

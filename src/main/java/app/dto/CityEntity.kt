@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class CityEntity(
     @SerializedName("id") val id: Int,
     @SerializedName("name") val name: String,
-    @SerializedName("subs") val subs: List<String>?,
+    @SerializedName("subs") val subs: List<String>,
     @SerializedName("strings") val stringsTitle: HashMap<String, String>?,
     @SerializedName("phonesHotline") val phonesHotline: List<String>?,
     @SerializedName("departments") val departments: List<ModelEntity>?,

@@ -313,7 +313,7 @@ class ProductMapper {
         photos = model.photos,
         title = model.title,
         consist = model.consist,
-        productPrice = model.price,
+        price = model.price,
         description = model.description,
         calories100 = model.calty100Grams,
         proteins100 = model.bzhu100Grams,

@@ -125,7 +125,7 @@ class ProductMapper(
             text = entity.title,
             id = entity.value,
             type = entity.code,
-            checked = entity.active ?: false
+            isChecked = entity.active ?: false
         )
 
     /**

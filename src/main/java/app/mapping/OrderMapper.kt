@@ -56,6 +56,9 @@ class OrderMapper(
             .setAddress(entity.address()?.let { geoMapper.toDomain(it) })
             .setDeliveryDate(entity.deliveryDate())
             .setDeliveryInterval(entity.deliveryInterval())
+            .setMinDate(entity.minDate())
+            .setAvailableTimes(entity.availableTimes())
+            .setWorkingHours(entity.workingHours())
             .setFreeDeliveryAmount(entity.freeDeliveryAmount())
             .setDeliveryPrice(entity.deliveryPrice())
             .setPaymentTypes(entity.deliveries().toPaymentTypes())
@@ -223,7 +226,15 @@ class OrderMapper(
         deliveryAddress(),
         comment(),
         products().mapProducts(),
-        isClosetSelf
+        isClosetSelf,
+        isSuccess = isSuccess,
+        error = Order2.ErrorType.values().firstOrNull { it.name == errorType() },
+        message = errorMessage,
+        stopList = stopList().mapProducts(),
+        orderNumber = orderNumber(),
+        paymentUrl = paymentUrl(),
+        paymentId = paymentId(),
+        returnUrl = returnUrl()
     )
 
     fun PaymentDto.map(): CachedPaymentType {
@@ -330,7 +341,9 @@ class OrderMapper(
                     commentMapper.mapTags(item.tags()),
                     item.sortPosition(),
                     item.comment(),
-                    item.photoUrls()?.toList().orEmpty()
+                    item.photoUrls()?.toList().orEmpty(),
+                    quantity = item.quantity(),
+                    availableQuantity = item.availableQuantity()
                 )
             }.toMutableList()
         }

@@ -12,25 +12,26 @@ class ProductMapper {
 
     private fun mapItem(product: CartEntry): AdditionalProductModel = AdditionalProductModel(
         id = product.id,
-        name = product.name,
+        title = product.name,
         count = product.count,
         price = product.price,
         freeCount = product.freeCount,
-        productGroupId = product.productGroupId
+        groupId = product.productGroupId.orEmpty()
     )
 
     /**
-     * Entries are converted one by one, while counts, prices and text are copied unchanged. An
-     * empty productList yields an empty list and the totals are kept.
+     * Entries are converted one by one, while the price and title are copied unchanged. An empty
+     * group yields an empty list. The group's free allowance is the largest free count of its
+     * entries.
      */
     fun mapList(products: CartItem): AdditionalProductsModel =
         AdditionalProductsModel(
             id = products.id,
-            productList = products.productList.map {
+            products = products.entries.map {
                 mapItem(it)
             },
-            countProductList = products.countProductList,
-            priceProductList = products.priceProductList,
-            productText = products.productText
+            freeCount = products.entries.maxOfOrNull { it.freeCount },
+            price = products.price,
+            title = products.title.orEmpty()
         )
 }

@@ -89,7 +89,7 @@ class CartRepository(
     }
 
     override fun updateDeliveryInfo(info: Address.Params): Single<Cart> {
-        val requestDeliveryParams = geoMapper.mapDeliveryInfo(info)
+        val requestDeliveryParams = geoMapper.toRegionDto(info)
         return store.updateDeliveryInfo(requestDeliveryParams)
             .map { mapCart(it) }
             .doOnSuccess { applyCart(it) }
@@ -361,7 +361,7 @@ class CartRepository(
             OrderTypeRequest(
                 cityId,
                 orderType,
-                geoMapper.mapAddress(address),
+                geoMapper.toDto(address),
                 departmentId,
                 stopListStrategy = strategy
             )

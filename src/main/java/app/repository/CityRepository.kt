@@ -3,7 +3,7 @@ package app.repository
 import app.domain.model.Address
 import app.domain.model.City
 import app.domain.model.Department
-import app.domain.model.District
+import app.domain.model.City2 as District
 import app.mapper3.RestaurantMapper
 import di.factory.DataFactory
 import io.reactivex.Maybe

@@ -18,7 +18,7 @@ class CancelOrderUseCase(
     postExecutionScheduler
 ) {
 
-    override fun buildUseCaseSingle(params: CancelOrderParams): Single<Boolean> {
+    override fun buildUseCaseObservable(params: CancelOrderParams): Single<Boolean> {
         return repository.cancelOrder(
             orderId = params.orderId,
             reason = params.reason,

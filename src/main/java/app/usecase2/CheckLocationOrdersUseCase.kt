@@ -21,7 +21,7 @@ class CheckLocationOrdersUseCase(
      * A location error fails the result without calling ordersRepository. Otherwise the Boolean
      * comes from checkDeliveryAvailable at that location.
      */
-    override fun buildUseCaseSingle(params: Unit): Single<Boolean> {
+    override fun buildUseCaseObservable(params: Unit): Single<Boolean> {
         return geoRepository
             .getCurrentLocation()
             .flatMap(::fetchOrdersAtLocation)

@@ -17,7 +17,7 @@ class GetCurrentOrderUseCase(
     /**
      * Takes no input. params is ignored, so passing null is fine.
      */
-    override fun buildUseCaseSingle(params: Void?): Single<Order> {
+    override fun buildUseCaseObservable(params: Void?): Single<Order> {
         return repository.getCurrentOrder()
     }
 }

@@ -34,7 +34,7 @@ class GetDeliveryOrdersUseCase(
     /**
      * Filtering happens locally on the list returned by getOrders(0, 0).
      */
-    override fun buildUseCaseSingle(params: Unit): Single<List<Order>> {
+    override fun buildUseCaseObservable(params: Unit): Single<List<Order>> {
         return repository
             .getOrders(0, 0)
             .map { filterDeliverableOrders(it.orders) }

@@ -17,7 +17,7 @@ class GetOrderItemsUseCase(
     /**
      * params must be a Number, truncated to Int. A non-number throws ClassCastException.
      */
-    override fun buildUseCaseSingle(params: Any): Single<List<Order.OrderItem>> {
+    override fun buildUseCaseObservable(params: Any): Single<List<Order.OrderItem>> {
         return getOrderItems((params as Number).toInt())
     }
 

@@ -18,7 +18,7 @@ class GetOrderUseCase(
      * Fetches details for params.orderId. Both show flags are forwarded to the repository
      * unchanged.
      */
-    override fun buildUseCaseSingle(params: GetOrderParams): Single<Order> {
+    override fun buildUseCaseObservable(params: GetOrderParams): Single<Order> {
         return repository.getOrderDetails(
             id = params.orderId,
             showComponents = params.showComponents,

@@ -14,7 +14,7 @@ class GetOrdersPageUseCase(
     executionScheduler,
     postExecutionScheduler
 ){
-    override fun buildUseCaseSingle(params: Any): Single<OrdersPage> {
+    override fun buildUseCaseObservable(params: Any): Single<OrdersPage> {
         // params must be a Number. It is truncated to Int, and anything else throws
         // ClassCastException.
         return getOrdersPage((params as Number).toInt())

@@ -17,7 +17,7 @@ class GetTipsReceiptUseCase(
     /**
      * params must be a Number, truncated to Int. Other types throw ClassCastException.
      */
-    override fun buildUseCaseSingle(params: Any): Single<TipsReceipt> {
+    override fun buildUseCaseObservable(params: Any): Single<TipsReceipt> {
         return fetchTipsReceipt((params as Number).toInt())
     }
 

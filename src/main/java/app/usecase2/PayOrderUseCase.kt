@@ -19,7 +19,7 @@ class PayOrderUseCase(
      * Forwards every param unchanged. token and paymentCard may each be null, and the repository
      * handles that case.
      */
-    override fun buildUseCaseSingle(params: PayOrderParams): Single<PaymentResult> {
+    override fun buildUseCaseObservable(params: PayOrderParams): Single<PaymentResult> {
         return repository.payOrder(
             orderId = params.orderId,
             amount = params.amount,

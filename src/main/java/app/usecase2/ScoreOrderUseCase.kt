@@ -18,7 +18,7 @@ class ScoreOrderUseCase(
     postExecutionScheduler
 ) {
 
-    override fun buildUseCaseSingle(params: Params): Single<Order> {
+    override fun buildUseCaseObservable(params: Params): Single<Order> {
         return repository
             .scoreOrderById(
                 orderId = params.orderId,

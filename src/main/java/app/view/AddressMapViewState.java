@@ -499,9 +499,9 @@ public class AddressMapViewState extends MvpViewState<AddressView2> implements A
     }
 
     public class ShowStopListDialogCommand extends ViewCommand<AddressView2> {
-        public final java.util.List<catalog.CartItem> stops;
+        public final java.util.List<CartItem> stops;
 
-        ShowStopListDialogCommand(java.util.List<catalog.CartItem> stops) {
+        ShowStopListDialogCommand(java.util.List<CartItem> stops) {
             super("showStopListDialog", OneExecutionStateStrategy.class);
             this.stops = stops;
         }

@@ -35,7 +35,7 @@ interface CatalogView : MvpView, MessageView {
      * is the replayed counterpart.
      */
     @StateStrategyType(SkipStrategy::class)
-    fun updateDeliveryTime(deliveryType: Delivery.DeliveryType, deliveryDate: Date, deliveryTime: Int?)
+    fun updateDeliveryTime(deliveryType: Delivery.DeliveryType, deliveryDate: Date?, deliveryTime: Int?)
 
     /**
      * Runs once, whereas showProgress and showRefresh keep their last value, so a reattached view
@@ -45,7 +45,7 @@ interface CatalogView : MvpView, MessageView {
     fun hideCatalogLoading()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setDeliveryTime(deliveryType: Delivery.DeliveryType, deliveryDate: Date, deliveryTime: Int?)
+    fun setDeliveryTime(deliveryType: Delivery.DeliveryType, deliveryDate: Date?, deliveryTime: Int?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showAddressFields(street: String, number: String, cityName: String)

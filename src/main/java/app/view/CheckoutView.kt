@@ -37,7 +37,7 @@ interface CheckoutView : MvpView, LoadingView, MessageView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showCompensationList(compensation: List<Compensation>)
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showSettingsBonus(settings: BonusSettings, isVisibleBonusInfo: Boolean)
+    fun showSettingsBonus(settings: BonusSettings?, isVisibleBonusInfo: Boolean)
     /**
      * With no annotation of its own, this takes the interface-level AddToEndSingleStrategy, so
      * only the latest call is replayed. The same applies to showCart, showPaymentType,
@@ -80,7 +80,7 @@ interface CheckoutView : MvpView, LoadingView, MessageView {
      * after recreation.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPaymentUrls(url: String, qrUrl: String, bankInvoiceId: String?, bankCachedPackage: String?)
+    fun showPaymentUrls(url: String, qrUrl: String?, bankInvoiceId: String?, bankCachedPackage: String?)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun hideCheckout()
 
@@ -96,7 +96,7 @@ interface CheckoutView : MvpView, LoadingView, MessageView {
      * The card may be null. Runs once and is not replayed.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPaymentResult(message: String, type: Delivery.DeliveryType, date: Date, gtoken: String, paymentCard: PaymentCard?)
+    fun showPaymentResult(message: String?, type: Delivery.DeliveryType?, date: Date?, gtoken: String?, paymentCard: PaymentCard?)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showPaymentSuccess()
 

@@ -21,5 +21,5 @@ interface PaymentItemsView : MvpView, LoadingView, MessageView {
      * Delivered once and not replayed, so a recreated view does not reapply an old choice.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun setPaymentType(paymentType: PaymentTypeModel, deliveryType: Delivery.DeliveryType)
+    fun setPaymentType(paymentType: PaymentTypeModel?, deliveryType: Delivery.DeliveryType?)
 }

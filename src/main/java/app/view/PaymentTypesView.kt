@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.StateStrategyType
 
 interface PaymentTypesView : LoadingView, MessageView, MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showTypes(types: List<PaymentType>, currentType: PaymentType)
+    fun showTypes(types: List<PaymentType>, currentType: PaymentType?)
 
     /**
      * Navigation and request commands run once; only showTypes is replayed after the view is

@@ -29,7 +29,7 @@ class CheckableItemAdapter(private val onCheckedChange: (checked: Boolean, id: I
             binding.checkbox.text = item.text
             // Detach the listener of a previously bound item so that setting the state does not report a change
             binding.checkbox.setOnCheckedChangeListener(null)
-            binding.checkbox.isChecked = item.checked
+            binding.checkbox.isChecked = item.isChecked
 
             // Attached only after isChecked is set, so only later toggles reach the callback,
             // carrying the id of the item bound now rather than an earlier one.

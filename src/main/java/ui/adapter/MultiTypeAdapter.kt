@@ -20,8 +20,8 @@ class MultiTypeAdapter(
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return oldItem is CartItem2 && newItem is CartItem2 &&
-                oldItem.count == newItem.count &&
-                oldItem.hasSameContent(newItem.content)
+                oldItem.quantity == newItem.quantity &&
+                oldItem.modifiers == newItem.modifiers
     }
 
     /**

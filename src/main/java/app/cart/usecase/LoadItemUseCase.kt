@@ -17,7 +17,7 @@ class LoadItemUseCase(private val repository: CartRepository,
                       postExecutionScheduler: Scheduler)
   : UseCase<Cart, Int>(executionScheduler, postExecutionScheduler) {
 
-  override fun buildUseCaseSingle(params: Int): Single<Cart> {
+  override fun buildUseCaseObservable(params: Int): Single<Cart> {
 
     // The Int param is passed as-is to repository.setCity. Nothing checks its range here, so zero
     // or a negative value reaches the repository.

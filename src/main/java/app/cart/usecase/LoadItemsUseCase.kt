@@ -18,7 +18,7 @@ class LoadItemsUseCase(private val repository: CartRepository,
                        postExecutionScheduler: Scheduler)
   : UseCase<Cart, List<CartItemRequest>>(executionScheduler, postExecutionScheduler) {
 
-  override fun buildUseCaseSingle(params: List<CartItemRequest>): Single<Cart> {
+  override fun buildUseCaseObservable(params: List<CartItemRequest>): Single<Cart> {
 
     // The request list goes to repository.selectGifts unchanged. An empty list is not filtered out
     // here, so the repository decides what it means.

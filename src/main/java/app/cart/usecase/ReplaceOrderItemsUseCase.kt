@@ -25,7 +25,7 @@ class ReplaceOrderItemsUseCase(private val repository: CartRepository,
                                 val orderId: String?,
                                 val owner: String? = null)
 
-  override fun buildUseCaseSingle(params: ReplaceOrderItemsParams): Single<Cart> {
+  override fun buildUseCaseObservable(params: ReplaceOrderItemsParams): Single<Cart> {
 
     /**
      * The three params go to changeOrderOwner in this order, and the Cart it returns is the

@@ -17,7 +17,7 @@ class UpdateAdditionalItemsUseCase(private val repository: CartRepository,
                        postExecutionScheduler: Scheduler)
   : UseCase<Cart, Map<Int, Int>>(executionScheduler, postExecutionScheduler) {
 
-  override fun buildUseCaseSingle(params: Map<Int, Int>): Single<Cart> {
+  override fun buildUseCaseObservable(params: Map<Int, Int>): Single<Cart> {
 
     // refreshCart runs only after updateItemQuantities succeeds. The Cart from the update is
     // dropped for the refreshed one. If the update fails, no refresh runs.

@@ -39,7 +39,7 @@ class UpdateDeliveryMethodUseCase(private val repository: CartRepository,
    * That result is dropped and the CartWithStopList from checkDelivery is emitted, but a failed
    * fetch fails the whole use case.
    */
-  override fun buildUseCaseSingle(params: UpdateDeliveryMethodParams): Single<CartWithStopList> {
+  override fun buildUseCaseObservable(params: UpdateDeliveryMethodParams): Single<CartWithStopList> {
 
     /**
      * type becomes two flags: DELIVERY gives (true, false), SELF gives (false, true), and any

@@ -25,7 +25,7 @@ class UpdateOrderOptionsUseCase(private val repository: CartRepository,
                                  val enabledDiscount: Boolean,
                                  val hotDishes: Boolean)
 
-  override fun buildUseCaseSingle(params: UpdateOrderOptionsParams): Single<Cart> {
+  override fun buildUseCaseObservable(params: UpdateOrderOptionsParams): Single<Cart> {
 
     /**
      * The flags are passed by position. They are all Boolean, so a swapped order still compiles;

@@ -1,12 +1,14 @@
 package app.domain.model
 
+import app.catalog3.DeliveryAddress
 import java.io.Serializable
 
 /**
  * A delivery address: a saved one (with the server id), one found on the map or typed in. A
  * missing coordinate is NaN. name is the short line the server gives ("Ленина, 5"), description the
- * full one; building holds the flat, or "ч/д" for a private house. It travels in a Bundle inside
- * DeliveryAddress and is kept as JSON for the cart, so the other names below are getters only.
+ * full one; building holds the flat, or "ч/д" for a private house. isConfirmed is set once the
+ * user has confirmed the details. It travels in a Bundle inside DeliveryAddress and is kept as
+ * JSON for the cart, so the other names below are getters only.
  */
 data class Address(
     val id: Int? = null,
@@ -25,6 +27,7 @@ data class Address(
     val deliveryInfo: DeliveryInfo? = null,
     var carNumber: String? = null,
     val description: String? = null,
+    var isConfirmed: Boolean = false,
 ) : Serializable {
 
     val addressId: Int? get() = id
@@ -56,11 +59,7 @@ data class Address(
             isPrivate = value
         }
 
-    var privateHouse: Boolean
-        get() = isPrivate
-        set(value) {
-            isPrivate = value
-        }
+    val privateHouse: Boolean get() = isPrivate
 
     /**
      * The short line: the server's name, else street and house.
@@ -71,6 +70,12 @@ data class Address(
     val shortAddress: String get() = title
     val addressName: String get() = title
     val fullAddress: String get() = description ?: title
+
+    /**
+     * True when the delivery entry was built from this saved address.
+     */
+    fun matches(deliveryAddress: DeliveryAddress?): Boolean =
+        id != null && deliveryAddress?.addressId == id
 
     /**
      * True when the parts a courier needs (flat, entrance, floor, intercom, car number) are the

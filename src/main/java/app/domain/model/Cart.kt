@@ -124,6 +124,9 @@ data class Cart(
         fun setAddress(value: Address?) = apply { cart = cart.copy(address = value) }
         fun setDeliveryDate(value: Date?) = apply { cart = cart.copy(deliveryDate = value) }
         fun setDeliveryInterval(value: Int?) = apply { cart = cart.copy(deliveryInterval = value) }
+        fun setMinDate(value: Date?) = apply { cart = cart.copy(minDate = value) }
+        fun setAvailableTimes(value: List<Date>?) = apply { cart = cart.copy(availableTimes = value.orEmpty()) }
+        fun setWorkingHours(value: Date?) = apply { cart = cart.copy(workingHours = value) }
         fun setMinimumDeliveryTime(value: Int?) = apply { cart = cart.copy(minimumDeliveryTime = value) }
         fun setTimeMessage(value: String?) = apply { cart = cart.copy(timeMessage = value) }
         fun setUseYandexMap(value: Boolean) = apply { cart = cart.copy(useYandexMap = value) }

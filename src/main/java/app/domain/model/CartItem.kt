@@ -14,12 +14,18 @@ data class CartItem(
     val id: String
         get() = groupId
 
-    val name: String?
-        get() = title
+    val name: String
+        get() = title.orEmpty()
 
     val entries: List<CartEntry>
         get() = items
 
     val giftList: List<CartEntry>
         get() = items
+
+    /**
+     * What the chosen products of this group cost.
+     */
+    val totalPrice: Double
+        get() = items.sumOf { it.price.toDouble() * it.quantity }
 }

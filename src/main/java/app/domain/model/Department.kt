@@ -29,4 +29,6 @@ data class Department(
     val lat: Double get() = latitude
     val lng: Double get() = longitude
     val isPickupAvailable: Boolean get() = isPickup
+    val isActive: Boolean get() = isOpen
+    val isAvailable: Boolean get() = isPickup
 }

@@ -11,7 +11,7 @@ import java.util.Date
 data class Order(
     val id: Int,
     val number: String,
-    val createdAt: Date?,
+    val createdAt: Date,
     val date: Date?,
     val total: Float,
     val paid: Boolean?,
@@ -64,7 +64,7 @@ data class Order(
 ) {
     val deliveryType: String? get() = type
     val orderCode: String get() = number
-    val creationDate: Date? get() = createdAt
+    val creationDate: Date get() = createdAt
     val deliveryDate: Date? get() = deliveryTime
     val contact: Contacts? get() = contacts
     val metainfo: OrderInfo? get() = info
@@ -73,6 +73,7 @@ data class Order(
     val isCancelled: Boolean get() = isCanceled
     val isCompleted: Boolean get() = isComplete
     val isActive: Boolean get() = !isClosed
+    val orderProducts: List<OrderProduct> get() = products
 
     // The price before and after discounts, under the names the history and receipt use.
     val price: Float get() = sum
@@ -127,7 +128,7 @@ data class Order(
         val id: Int,
         val text: String,
         val type: String?,
-        val checked: Boolean,
+        val isChecked: Boolean,
     )
 
     /**
@@ -177,7 +178,9 @@ data class Order(
         val isExcluded: Boolean? = null,
     ) {
         val photo: String? get() = photos.firstOrNull()?.url
-        val photoUrl: String? get() = photo
+        val photoUrl: String get() = photo.orEmpty()
+        val productId: Int get() = id
+        val isRemoved: Boolean? get() = isExcluded
         val isAvailable: Boolean get() = availability != false
 
         data class OrderPhoto(

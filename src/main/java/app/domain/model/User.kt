@@ -42,6 +42,11 @@ data class User(
             birthday = value
         }
 
+    /**
+     * Whether the session was ready when this user was read from the cache; not part of equals.
+     */
+    var notifyFlag: Boolean = false
+
     enum class CardBrand {
         VISA,
         MIR,
@@ -100,7 +105,7 @@ data class User(
         val title: String? = null,
         val description: String? = null,
         val bonusText: String? = null,
-        val shareMessage: String? = null,
+        val shareMessage: String = "",
     ) : Serializable
 
     data class AccountSettings(

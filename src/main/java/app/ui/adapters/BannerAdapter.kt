@@ -55,7 +55,7 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.ViewHolder>() {
 
         fun bind(model: PromoPage, listener: PageClickListener?) {
             AppUtils.apply {
-                binding.bannerPhoto.loadImage(model.image)
+                loadImage(binding.bannerPhoto, model.image)
             }
 
             // The click handler is reset on every bind, so a recycled row reports the id of the

@@ -14,6 +14,6 @@ fun CartItem2.toModel(): CartItem {
         this.photo,
         this.name,
         this.price,
-        toModifiers(modifiers)
+        selectedModifiers.toModifiers()
     )
 }

@@ -68,9 +68,9 @@ abstract class BaseBottomSheet : MvpBottomSheetDialogFragment(), MessageView {
         // code. Only the first entry's name or title is shown.
         if (error is CartError) {
             if (!error.promoEvents.isNullOrEmpty()) {
-                showAlert(getString(R.string.confirm_promo_event_base_bottom_sheet, error.promoEvents!![0].name))
-            } else if (!error.cart?.promotions.isNullOrEmpty()) {
-                showAlert(getString(R.string.confirm_promo_event_base_bottom_sheet, error.cart?.promotions!![0].title))
+                showAlert(getString(R.string.confirm_promo_event_base_bottom_sheet, error.promoEvents!![0].title))
+            } else if (!error.cart?.promoEvents().isNullOrEmpty()) {
+                showAlert(getString(R.string.confirm_promo_event_base_bottom_sheet, error.cart?.promoEvents()!![0].title()))
             } else if (error.errorCode == CartError.PromoErrorType.INVALID_DEPARTMENT_DELIVERY.code) {
                 showSelectAddressDialog()
             } else {

@@ -169,7 +169,7 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
                 // the error's own message.
                 if (!e.cancelledEvents.isNullOrEmpty())
                     showAlert(
-                        "Акция \"%s\" отменена. ".format(e.cancelledEvents!![0].name)
+                        "Акция \"%s\" отменена. ".format(e.cancelledEvents!![0].title)
                     )
                 else if (!e.response?.items.isNullOrEmpty())
                     showAlert(

@@ -75,7 +75,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), MessageView {
                     showDialogMessage(
                         getString(
                             R.string.confirm_promo_event_base_bottom_sheet,
-                            e.cancelledEvents!![0].name
+                            e.cancelledEvents!![0].title
                         )
                     )
                 }

@@ -61,7 +61,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        Log.d("MsgService", message.k1()!!)
+        Log.d("MsgService", message.from!!)
         message.notification?.let {
             Log.d("MsgService", "Notification Message TITLE: ${it.title}")
             Log.d("MsgService", "Notification Message BODY: ${it.body}")

@@ -42,8 +42,8 @@ class BonusDetailsPresenter(
     }
 
     private fun loadBonusSettings() {
-        getBonusSettingsUseCase.execute(object : DisposableSingleObserver<Pair<BonusSettings?, Int?>>() {
-            override fun onSuccess(bonusSettingsInfo: Pair<BonusSettings?, Int?>) {
+        getBonusSettingsUseCase.execute(object : DisposableSingleObserver<Pair<BonusSettings, Int>>() {
+            override fun onSuccess(bonusSettingsInfo: Pair<BonusSettings, Int>) {
                 // Falls back to 100 when no settings object or no percent arrives.
                 viewState.showPaymentPercent(bonusSettingsInfo.first?.percent ?: 100)
             }

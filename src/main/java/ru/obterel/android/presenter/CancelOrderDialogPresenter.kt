@@ -24,7 +24,7 @@ class CancelOrderDialogPresenter(
     private var isOrderCanceled = false
 
     private fun loadHotlinePhone() {
-        getHotlinePhone.execute(object : Callback<String> {
+        getHotlinePhone.execute(object : Callback<String>() {
             override fun onSuccess(hotlineNumber: String) {
                 // The fetched hotline replaces the department number given to setOrderData.
                 departmentNumber = hotlineNumber
@@ -42,7 +42,7 @@ class CancelOrderDialogPresenter(
     fun cancelOrder(reason: String) {
         viewState.setLoadingVisible(true)
         cancelOrderUseCase.execute(
-            object : Callback<Boolean> {
+            object : Callback<Boolean>() {
                 override fun onSuccess(isCanceled: Boolean) {
                     // Only a true result hides the loading state and closes the dialog.
                     if (isCanceled) {

@@ -22,7 +22,7 @@ class CartChangePresenter(
      * If settings fail to load, the amount is still shown, with null banknotes.
      */
     private fun loadSettingsForChange(change: Float) {
-        getLocalizationSettingsUseCase.execute(object : Callback<LocalizationSettings> {
+        getLocalizationSettingsUseCase.execute(object : Callback<LocalizationSettings>() {
             override fun onSuccess(settings: LocalizationSettings) {
                 viewState.showCleanAmount(change, settings.banknotes)
             }
@@ -34,7 +34,7 @@ class CartChangePresenter(
     }
 
     private fun loadLastCart() {
-        getLastObtainedCartUseCase.execute(object : Callback<Cart> {
+        getLastObtainedCartUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(cart: Cart) {
                 // The cart's totalAmountClean is passed on as the amount to show.
                 loadSettingsForChange(cart.totalAmountClean)

@@ -33,19 +33,20 @@ import app.domain.usecase.GetCurrentLocationUseCase
 import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mapper.UserMapper
-import mapping.toModel
+import app.util.ui.toModel
 import app.domain.model.Address
 import app.domain.model.Cart
 import app.domain.model.CartItem2
 import app.domain.model.CartWithStopList
 import app.domain.model.Delivery
-import app.domain.model.DeliveryAddress
+import app.catalog3.DeliveryAddress
 import app.domain.model.Department
 import app.domain.model.Order2
 import app.domain.model.PaymentType
 import app.domain.model.StopListStrategy
 import app.domain.model.User
 import moxy.InjectViewState
+import app.domain.model.PaymentCard as PaymentCardDto
 import errorhandling.ApiException
 import payment.PaymentKind
 import app.domain.repository.CartRepository
@@ -228,7 +229,7 @@ class CartConfirmationPresenter(
                 // A department address has no coordinates, so latitude and longitude are NaN.
                 return DeliveryAddress(
                     cart.deliveryType,
-                    DeliveryAddress.DeliveryType.DEPARTMENT,
+                    DeliveryAddress.AddressType.DEPARTMENT,
                     cart.cityId!!,
                     null,
                     cart.departmentId,
@@ -444,8 +445,8 @@ class CartConfirmationPresenter(
     }
 
     private fun loadBonusSettings() {
-        getBonusSettingsUseCase.execute(object : DisposableSingleObserver<Pair<BonusSettingsModel?, Int>>() {
-            override fun onSuccess(settings: Pair<BonusSettingsModel?, Int>) {
+        getBonusSettingsUseCase.execute(object : DisposableSingleObserver<Pair<BonusSettingsModel, Int>>() {
+            override fun onSuccess(settings: Pair<BonusSettingsModel, Int>) {
                 val bonusSettings = settings.first
                 // Bonuses are hidden when the settings exist but are disabled, or when the count
                 // is zero. For example, null settings with 5 bonuses shows "5" with no settings

@@ -145,7 +145,7 @@ class CartDeliveryAdditionalPresenter(
 
         viewState.setLoadingVisible(true)
         setAdditionalItemsUseCase.execute(
-            object : Callback<Cart> {
+            object : Callback<Cart>() {
                 override fun onSuccess(t: Cart) {
                     viewState.setLoadingVisible(false)
                     viewState.showEmptyItems()

@@ -82,7 +82,7 @@ class CartDeliveryPresenter(
      */
     private fun showGiftPromo(promoEvents: List<PromoEvent>, promoCode: String) {
         val event = promoEvents.firstOrNull { it.promocode == promoCode } ?: return
-        if (event.reward?.type == PromoEventCard.Type.GIFT.value) {
+        if (event.reward?.type == PromoEventCard.CardType.GIFT.value) {
             viewState.showPromoEvent(event)
         }
     }

@@ -67,7 +67,7 @@ class CartItemPresenter(
 
     private fun loadKitchenComments() {
         viewState.setLoadingVisible(true)
-        kitchenCommentsUseCase.execute(object : Callback<Cart> {
+        kitchenCommentsUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.setLoadingVisible(false)
             }
@@ -194,7 +194,7 @@ class CartItemPresenter(
     private fun loadCatalogItem() {
         // The local read shows no loader. Only the remote fallback turns it on.
         viewState.setLoadingVisible(false)
-        getCatalogItemFromLocalUseCase.execute(object : Callback<CatalogItem> {
+        getCatalogItemFromLocalUseCase.execute(object : Callback<CatalogItem>() {
             override fun onSuccess(model: CatalogItem) {
                 viewState.setErrorVisible(false)
                 catalogItem = model
@@ -213,7 +213,7 @@ class CartItemPresenter(
 
     private fun loadRemoteCatalogItem() {
         viewState.setLoadingVisible(true)
-        getCatalogItemFromRemoteUseCase.execute(object : Callback<CatalogItem> {
+        getCatalogItemFromRemoteUseCase.execute(object : Callback<CatalogItem>() {
             override fun onSuccess(catalogItemModel: CatalogItem) {
                 catalogItem = catalogItemModel
                 // Rendering runs 500 ms later on the main looper, whatever thread the callback
@@ -246,7 +246,7 @@ class CartItemPresenter(
     fun addToCart(catalogItem: CatalogItemModel, modifiers: List<ModifierCartItem>) {
         val cartItem = mapper.toCartItem(catalogItem, 
             modifiers.map { CartItem.CartModifier(it.id, it.name, it.groupId, false, it.quantity) })
-        removeCartItemUseCase.execute(object : Callback<Cart> {
+        removeCartItemUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(cart: Cart) {
                 updateCartItem(cart)
                 trackItemChanged(this@CartItemPresenter.item.productId, this@CartItemPresenter.item.price, this@CartItemPresenter.item.title)
@@ -327,7 +327,7 @@ class CartItemPresenter(
         val cartItem = mapper.toCartItem(catalogItem, 
             modifiers.map { CartItem.CartModifier(it.id, it.name, it.groupId, false, it.quantity) },
             kitchenCommentIds.map { CartComment(it, "") })
-        addCartItemUseCase.execute(object : Callback<Cart> {
+        addCartItemUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(cart: Cart) {
                 updateCartItem(cart)
                 trackItemEvent()

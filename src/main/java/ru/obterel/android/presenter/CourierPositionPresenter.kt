@@ -96,7 +96,7 @@ class CourierPositionPresenter(
 
                 val lastCourierPoint: CourierRoute.Location2 = res.courierLocations[size - 1]
 
-                val trackRoutePoints: MutableList<Polyline2.Point2?> = ArrayList()
+                val trackRoutePoints: MutableList<Polyline2.Point2> = ArrayList()
 
                 // Points closer than 122 s are joined into a track segment. Example: previous at
                 // 1000, newest at 1100 gives 1100 - 122 = 978 < 1000, so they are joined. Newest
@@ -118,7 +118,7 @@ class CourierPositionPresenter(
 
                 trackRoutePoints.add(Polyline2.Point2(lastCourierPoint.latitude, lastCourierPoint.longitude))
 
-                val toDeliveryRoutePoints: MutableList<Polyline2.Point2?> = ArrayList(pendingPoints.size + 1)
+                val toDeliveryRoutePoints: MutableList<Polyline2.Point2> = ArrayList(pendingPoints.size + 1)
 
                 if (pendingPoints.isNotEmpty()) {
                     toDeliveryRoutePoints.add(Polyline2.Point2(lastCourierPoint.latitude, lastCourierPoint.longitude))
@@ -165,8 +165,8 @@ class CourierPositionPresenter(
     private fun buildRoute(
         url: String?,
         routingType: CourierRoute.RoutingType,
-        route: List<Polyline2.Point2?>,
-        finalPath: List<Polyline2.Point2?>
+        route: List<Polyline2.Point2>,
+        finalPath: List<Polyline2.Point2>
     ) {
         // A single point needs no routing request; it is wrapped directly with one 0.0 value.
         if (route.size == 1) {
@@ -192,7 +192,7 @@ class CourierPositionPresenter(
     private fun showRouteOnMap(
         url: String?,
         routingType: CourierRoute.RoutingType, partialRoute: Polyline2,
-        finalPath: List<Polyline2.Point2?>
+        finalPath: List<Polyline2.Point2>
     ){
         osmRouteUseCase.execute(object : DisposableSingleObserver<Polyline2>() {
             override fun onSuccess(resRoute: Polyline2) {

@@ -53,7 +53,7 @@ class DeliveryTomorrowPresenter(
     private fun loadLastCartDate(doAfter: (Date) -> Unit) {
         getLastObtainedCartUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(t: Cart) {
-                t.minimumDeliveryTime?.let {
+                t.minDate?.let {
                     doAfter(it)
                 } ?: viewState.dismiss()
 

@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import callbacks.Callback
+import callback.Callback
 import app.checkout.BonusAction
 import app.domain.model.Address
 import moxy.InjectViewState
@@ -49,7 +49,7 @@ class EditAddressesPresenter(
      * A missing addressId is sent as 0. Only a true result reaches the view; false does nothing.
      */
     fun deleteAddress() {
-        deleteAddressByIdUseCase.execute(object : Callback<Boolean> {
+        deleteAddressByIdUseCase.execute(object : Callback<Boolean>() {
             override fun onSuccess(aBoolean: Boolean) {
                 if (aBoolean) {
                     viewState.showErrorScreen()
@@ -87,7 +87,7 @@ class EditAddressesPresenter(
             model.flat = null
             model.building = "ч/д"
         }
-        updateUserAddressUseCase.execute(object : Callback<Boolean?> {
+        updateUserAddressUseCase.execute(object : Callback<Boolean?>() {
             override fun onSuccess(aBoolean: Boolean?) {
                 // A null result throws here.
                 if (aBoolean!!) {

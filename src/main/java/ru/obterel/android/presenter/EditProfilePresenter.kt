@@ -1,7 +1,7 @@
 package ru.obterel.android.presenter
 
 import android.text.TextUtils
-import callbacks.Callback
+import callback.Callback
 import settings.Settings3
 import app.domain.model.User
 import app.catalog3.BonusUserForm
@@ -40,7 +40,7 @@ class EditProfilePresenter(
      */
     private val settings: Unit
         get() {
-            getSettingsUseCase.execute(object : Callback<Settings3> {
+            getSettingsUseCase.execute(object : Callback<Settings3>() {
                 override fun onSuccess(result: Settings3) {
                     val bonus = result.bonusSettings
                     viewState.setSaveEnabled(bonus?.enabled ?: false)
@@ -58,7 +58,7 @@ class EditProfilePresenter(
     private val user: Unit
         get() {
             viewState.showSaveButton(true)
-            userUseCase.execute(object : Callback<User> {
+            userUseCase.execute(object : Callback<User>() {
                 override fun onSuccess(user: User) {
                     profile = mapper.toProfile(user)
                     viewState.showUserProfile(profile!!)
@@ -81,7 +81,7 @@ class EditProfilePresenter(
         // message is shown and nothing is sent.
         if (!TextUtils.isEmpty(profile!!.email) && AppUtils.isValidEmail(profile!!.email)) {
             viewState.setLoadingVisible(true)
-            updateProfileUseCase.execute(object : Callback<User> {
+            updateProfileUseCase.execute(object : Callback<User>() {
                 override fun onSuccess(user: User) {
                     viewState.setLoadingVisible(false)
                     viewState.showSaved()
@@ -106,7 +106,7 @@ class EditProfilePresenter(
     }
 
     fun logout() {
-        logoutUserUseCase.execute(object : Callback<Boolean?> {
+        logoutUserUseCase.execute(object : Callback<Boolean?>() {
             override fun onSuccess(aBoolean: Boolean?) {
                 when {
                     aBoolean!! -> {
@@ -128,7 +128,7 @@ class EditProfilePresenter(
      * Same logout call as logout(), but success hides the profile instead of showing loading.
      */
     fun exitAfterRemoval() {
-        logoutUserUseCase.execute(object : Callback<Boolean?> {
+        logoutUserUseCase.execute(object : Callback<Boolean?>() {
             override fun onSuccess(aBoolean: Boolean?) {
                 when {
                     aBoolean!! -> {
@@ -167,7 +167,7 @@ class EditProfilePresenter(
     }
 
     fun removeProfile() {
-        removeUserProfileUseCase.execute(object : Callback<Boolean> {
+        removeUserProfileUseCase.execute(object : Callback<Boolean>() {
             override fun onSuccess(t: Boolean) {
                 // Logs out whatever Boolean the removal returns.
                 exitAfterRemoval()

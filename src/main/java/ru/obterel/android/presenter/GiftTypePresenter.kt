@@ -18,7 +18,7 @@ class GiftTypePresenter(private val selectGiftsUseCase: LoadItemsUseCase) : Base
     fun submitGifts() {
         // With no promo event there is no id to submit under, so nothing is sent.
         val promoEvent = promoEvent ?: return
-        selectGiftsUseCase.execute(object : Callback<Cart> {
+        selectGiftsUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.hideLoading()
             }

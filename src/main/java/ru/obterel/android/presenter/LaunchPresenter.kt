@@ -17,7 +17,7 @@ class LaunchPresenter(
 ) : BasePresenter<ReferralView>() {
 
     fun loadSettings() {
-        settingsUseCase.execute(object : Callback<Settings3> {
+        settingsUseCase.execute(object : Callback<Settings3>() {
             override fun onSuccess(settings: Settings3) {
                 if (settings.isReferralEmpty) {
                     viewState.showEmptyReferral()
@@ -44,7 +44,7 @@ class LaunchPresenter(
     }
 
     private fun loadCart() {
-        cartUseCase.execute(object : Callback<Cart> {
+        cartUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(cart: Cart) {
                 // -1 marks an unset city. It is filled only while unset, and stays -1 if the cart
                 // has no cityId.

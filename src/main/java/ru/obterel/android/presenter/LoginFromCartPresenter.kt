@@ -31,7 +31,7 @@ class LoginFromCartPresenter(
 
     fun loadAuthTypes() {
         viewState.setLoadingVisible(true)
-        getLoginTypesUseCase.execute(object : Callback<List<ContactChannel>> {
+        getLoginTypesUseCase.execute(object : Callback<List<ContactChannel>>() {
             override fun onSuccess(data: List<ContactChannel>) {
                 authTypes = data.map { it.toAuthType() }
                 viewState.setLoadingVisible(false)

@@ -23,7 +23,7 @@ import app.domain.model.Order
 import app.domain.model.CartItem as OrderAdditional
 import app.domain.model.Polyline2
 import moxy.InjectViewState
-import observer.Callback
+import callback.Callback
 import app.usecase2.CheckLocationOrdersUseCase
 import app.usecase2.GetCurrentOrderUseCase
 import app.usecase2.GetOrderItemsUseCase

@@ -5,7 +5,7 @@ import app.cart.usecase.ReplaceOrderItemsUseCase
 import app.domain.model.Cart
 import app.domain.model.Order
 import app.domain.model.OrdersPage
-import app.domain.model.StopListItem
+import app.domain.model.CartItem2 as StopListItem
 import errors.CartStopListError
 import app.usecase2.GetOrdersPageUseCase
 import app.usecase2.OrderStatusUseCase
@@ -114,7 +114,7 @@ class OrdersHistoryPresenter(
                     if(product.productId==item.id)
                         products.remove(product)
                 }
-            order.setProducts(products)
+            order.products = products
         }
         repeatUseCase.execute(
             object : DisposableSingleObserver<Cart>() {

@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import app.callback.Callback
+import callback.Callback
 import app.cart.usecase.GetCartUseCase
 import app.cart.usecase.ObserveCartUseCase
 import app.domain.model.Cart
@@ -37,7 +37,7 @@ class ProfilePresenter(
 
     private fun loadLastCart() {
         getLastObtainedCartUseCase.execute(
-            object : Callback<Cart> {
+            object : Callback<Cart>() {
                 override fun onSuccess(t: Cart) {
                     // The cart's cityId is recorded so that observeCart reloads the count only
                     // when it changes.
@@ -56,7 +56,7 @@ class ProfilePresenter(
 
     private fun observeUnreadMessages() {
         existUnreadMessagesUseCase.execute(
-            object : Callback<Boolean> {
+            object : Callback<Boolean>() {
                 override fun onSuccess(visibility: Boolean) {
                     viewState.setVisibility(visibility)
                 }
@@ -69,7 +69,7 @@ class ProfilePresenter(
 
     private fun loadCartItemsCount() {
         getDepartments.execute(
-            object : Callback<List<Department>> {
+            object : Callback<List<Department>>() {
                 override fun onSuccess(result: List<Department>) {
                     val i = result.count { it.isActive }
 
@@ -92,7 +92,7 @@ class ProfilePresenter(
 
     private fun loadSettings(user: User) {
         settingsUseCase.execute(
-            object : Callback<Settings> {
+            object : Callback<Settings>() {
                 override fun onError(e: Throwable) = Unit
 
                 override fun onSuccess(settings: Settings) {
@@ -105,7 +105,7 @@ class ProfilePresenter(
 
     private fun loadUser() {
         getUserUseCase.execute(
-            object : Callback<User> {
+            object : Callback<User>() {
                 override fun onError(e: Throwable) {
                     viewState.showError(e)
                 }

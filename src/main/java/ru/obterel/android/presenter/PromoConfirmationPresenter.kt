@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import app.callback.Callback
+import callback.Callback
 import app.cart.usecase.GetCartUseCase
 import app.domain.model.Cart
 import app.view.PromoView
@@ -32,7 +32,7 @@ class PromoConfirmationPresenter(private val getLastObtainedCartUseCase: GetCart
 
     private fun showPromoItems(promoCode: String, inactivePromo: String) {
         getLastObtainedCartUseCase.execute(
-            object : Callback<Cart> {
+            object : Callback<Cart>() {
                 override fun onSuccess(cart: Cart) {
                     // Nothing is shown unless both codes match a promotion in the cart.
                     val deactivatedPromotion =

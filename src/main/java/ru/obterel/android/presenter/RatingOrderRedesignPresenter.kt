@@ -100,7 +100,7 @@ class RatingOrderRedesignPresenter(
         val products = mapRatingItems()
         val score = rating
         // Only checked options are sent, and the second option list always goes out empty.
-        val checkedOptions = options.filter { it.checked }
+        val checkedOptions = options.filter { it.isChecked }
         // Trimmed, so feedback made only of whitespace is sent as an empty comment.
         val comment = feedback.trim()
         val emptyOptions = emptyList<Order.OrderStatusItem>()

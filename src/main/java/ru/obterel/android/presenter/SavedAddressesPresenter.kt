@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import app.base.Callback
+import callback.Callback
 import app.domain.model.Address
 import app.usecase5.SetAddressCityUseCase
 import app.usecase5.UserAddressesUseCase
@@ -29,7 +29,7 @@ class SavedAddressesPresenter(
         if (addressId == null) {
             viewState.setLoadingVisible(true)
         }
-        getAddresses.execute(object : Callback<List<Address>> {
+        getAddresses.execute(object : Callback<List<Address>>() {
             override fun onSuccess(t: List<Address>) {
                 viewState.setLoadingVisible(false)
                 // The list is replaced rather than merged, so it always mirrors the last response.
@@ -57,7 +57,7 @@ class SavedAddressesPresenter(
         val addressId = address.id ?: return
         val cityId = address.cityId
 
-        deleteAddressByIdUseCase.execute(object : Callback<Boolean> {
+        deleteAddressByIdUseCase.execute(object : Callback<Boolean>() {
             override fun onSuccess(t: Boolean) {
                 // Only a true result removes the address. A false result or an error both call
                 // showAddressRemoved with the position.

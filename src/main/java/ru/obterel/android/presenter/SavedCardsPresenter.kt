@@ -30,7 +30,7 @@ class SavedCardsPresenter(
         if (cardsToDelete.isNotEmpty()) {
             // Sends the ids of every card marked since the presenter was created. Success goes on
             // to the remote refresh, and a failure stops the chain with loading hidden.
-            deleteCardUseCase.execute(object : Callback<Boolean> {
+            deleteCardUseCase.execute(object : Callback<Boolean>() {
                 override fun onSuccess(res: Boolean) {
                     loadRemoteUser()
                 }
@@ -48,7 +48,7 @@ class SavedCardsPresenter(
 
     private fun loadCards() {
         viewState.setLoadingVisible(true)
-        getUserUseCase.execute(object : Callback<User> {
+        getUserUseCase.execute(object : Callback<User>() {
             override fun onSuccess(user: User) {
                 // Keeps a mutable copy, so later marks and selections change this list and leave
                 // user.cards as it is.
@@ -65,7 +65,7 @@ class SavedCardsPresenter(
     }
 
     private fun loadRemoteUser() {
-        getUserFromRemoteUseCase.execute(object : Callback<User> {
+        getUserFromRemoteUseCase.execute(object : Callback<User>() {
             override fun onSuccess(user: User) {
                 viewState.setLoadingVisible(false)
                 // Reached only when the whole apply chain has succeeded.
@@ -108,7 +108,7 @@ class SavedCardsPresenter(
             // The default card is set before any deletion. If that call fails, the marked cards
             // are not deleted.
             selectedCard?.let {
-                updateCardUseCase.execute(object : Callback<Boolean> {
+                updateCardUseCase.execute(object : Callback<Boolean>() {
                     override fun onSuccess(res: Boolean) {
                         deleteCards()
                     }

@@ -3,7 +3,7 @@ package ru.obterel.android.presenter
 import app.usecase5.CheckPhoneUseCase
 import app.usecase5.SearchHistoryUseCase
 import analytics.CompositeEventReporter
-import callbacks.Callback
+import callback.Callback
 import catalog.GetCategoryByIdUseCase
 import catalog.GetRecommendedProductsUseCase
 import catalog.SearchUseCase
@@ -65,7 +65,7 @@ class SearchPresenter(
      * The cached cart is used later to mark search results that are already in it.
      */
     private fun loadCart() {
-        getLastObtainedCartUseCase.execute(object : Callback<Cart> {
+        getLastObtainedCartUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(result: Cart) {
                 cart = result
                 viewState.clearSearch()
@@ -78,7 +78,7 @@ class SearchPresenter(
     }
 
     private fun loadRecommendedProducts() {
-        getRecommendedProductsUseCase.execute(object : Callback<List<CatalogCategory2>> {
+        getRecommendedProductsUseCase.execute(object : Callback<List<CatalogCategory2>>() {
             override fun onError(error: Throwable) {
 
             }
@@ -99,7 +99,7 @@ class SearchPresenter(
     }
 
     private fun loadSearchHistory() {
-        getSearchHistoryUseCase.execute(object : Callback<SearchHistory> {
+        getSearchHistoryUseCase.execute(object : Callback<SearchHistory>() {
             override fun onSuccess(result: SearchHistory) {
                 // Clearing first means each load replaces the history instead of appending
                 // duplicates.
@@ -144,7 +144,7 @@ class SearchPresenter(
         // The row is marked selected before the request and again on success and on error,
         // whatever the outcome.
         viewState.setSelectedItem(catalogItem.productId)
-        addCartItemUseCase.execute(object : Callback<Cart> {
+        addCartItemUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(result: Cart) {
                 cart = result
                 // The model's cart state is recomputed from the returned cart, not from local
@@ -193,7 +193,7 @@ class SearchPresenter(
     fun removeItemFromCart(catalogItem: CatalogItemModel) {
         viewState.setSelectedItem(catalogItem.productId)
         val cartItem = mapper.toCartItem(catalogItem)
-        removeCartItemUseCase.execute(object : Callback<Cart> {
+        removeCartItemUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(result: Cart) {
                 cart = result
                 catalogItem.applyCartItems(result.items)
@@ -212,7 +212,7 @@ class SearchPresenter(
      * view unchanged.
      */
     fun removeSearchHistoryItem(itemToDelete: String){
-        removeUserSearchHistoryUseCase.execute(object : Callback<Boolean> {
+        removeUserSearchHistoryUseCase.execute(object : Callback<Boolean>() {
             override fun onSuccess(result: Boolean) {
                 if (result) {
                     searchHistory.remove(itemToDelete)
@@ -239,7 +239,7 @@ class SearchPresenter(
         }
         viewState.setLoadingVisible(true)
         // The query runs after 1000 ms. A new call within that time disposes it first.
-        searchUseCase.executeDelayed(object : Callback<List<CatalogItem>> {
+        searchUseCase.executeDelayed(object : Callback<List<CatalogItem>>() {
             override fun onSuccess(result: List<CatalogItem>) {
                 searchResults = result
 

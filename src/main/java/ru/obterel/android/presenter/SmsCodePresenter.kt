@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import account.AuthSocket
 import account.ContactChannel
-import callbacks.Callback
+import callback.Callback
 import app.domain.model.Pagination
 import app.domain.model.User
 import errors.TooOftenError
@@ -55,7 +55,7 @@ class SmsCodePresenter(
     /** проверка введённого кода или кода из сокета */
     private fun checkSmsCode(phone: String, code: String?, socketCode: String?) {
         viewState.setLoadingVisible(true)
-        checkCodeUseCase.execute(object : Callback<User> {
+        checkCodeUseCase.execute(object : Callback<User>() {
             override fun onSuccess(result: User) {
                 viewState.updateErrors()
                 viewState.setLoadingVisible(false)
@@ -72,7 +72,7 @@ class SmsCodePresenter(
     private fun requestAuthSocket() {
         viewState.setLoadingVisible(true)
 
-        val callback = object : Callback<AuthSocket> {
+        val callback = object : Callback<AuthSocket>() {
             override fun onSuccess(result: AuthSocket) {
                 // Links are delivered after one second. A token arriving through socketAuthSubject
                 // first cancels this.
@@ -91,7 +91,7 @@ class SmsCodePresenter(
     private fun sendSmsCode() {
         viewState.setLoadingVisible(true)
 
-        val callback = object : Callback<Pagination> {
+        val callback = object : Callback<Pagination>() {
             override fun onSuccess(result: Pagination) {
                 viewState.setLoadingVisible(false)
                 // The response carries the delay before the next request is allowed.

@@ -44,7 +44,7 @@ class BannerNewPresenter constructor(
     private fun loadBanners() {
         viewState.setLoadingVisible(true)
         getBannersByPromoPageIdUseCase.execute(
-            object : Callback<List<BannersResult.PromoPage>> {
+            object : Callback<List<BannersResult.PromoPage>>() {
                 override fun onSuccess(t: List<BannersResult.PromoPage>) {
                     for (item in t) {
                         // Banners without an image have nothing to load

@@ -34,7 +34,7 @@ class CompensationPresenter constructor(
         // Sends the current contents of selectedIds; an empty list is sent when nothing is
         // selected.
         applyCompensationUseCase.execute(
-            object : Callback<Cart> {
+            object : Callback<Cart>() {
                 override fun onSuccess(t: Cart) {
                     viewState.setLoadingVisible(false)
                     viewState.hideCompensations()
@@ -51,7 +51,7 @@ class CompensationPresenter constructor(
 
 
     private fun loadCompensations() {
-        userUseCase.execute(object : Callback<User> {
+        userUseCase.execute(object : Callback<User>() {
             override fun onSuccess(t: User) {
                 viewState.setLoadingVisible(false)
                 compensations = t.compensations ?: listOf()
@@ -70,7 +70,7 @@ class CompensationPresenter constructor(
      */
     private fun loadCart() {
         viewState.setLoadingVisible(true)
-        getLastObtainedCartUseCase.execute(object : Callback<Cart> {
+        getLastObtainedCartUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(t: Cart) {
                 // The available compensations load only after the cart succeeds, so the
                 // preselected ids are in place before the list is shown.

@@ -15,7 +15,7 @@ import app.domain.model.StopListStrategy
 import java.util.Date
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.presenter.BasePresenter
-import ui.toModel
+import app.util.ui.toModel
 import app.view.DeliveryView
 
 class DeliveryClosestSelfPresenter constructor(
@@ -32,7 +32,7 @@ class DeliveryClosestSelfPresenter constructor(
     private var departmentId = 0
 
     private fun loadCart() {
-        getLastObtainedCartUseCase.execute(object : Callback<Cart> {
+        getLastObtainedCartUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(cart: Cart) {
                 showClosestDepartments(
                     cart.deliveryClosestSelf,
@@ -53,7 +53,7 @@ class DeliveryClosestSelfPresenter constructor(
         addressName: String?,
         address: Address?
     ) {
-        getDepartmentsUseCase.execute(object : Callback<List<Department>> {
+        getDepartmentsUseCase.execute(object : Callback<List<Department>>() {
             override fun onSuccess(departments: List<Department>) {
                 // Runs before showDelivery so the closest entry already carries its address and
                 // range.
@@ -101,7 +101,7 @@ class DeliveryClosestSelfPresenter constructor(
         // setDepartmentId must run before this call, because departmentId is read when the params
         // are built.
         setDeliveryTypeUseCase.execute(
-            object : Callback<CartWithStopList> {
+            object : Callback<CartWithStopList>() {
                 override fun onSuccess(t: CartWithStopList) {
                     val stopList = t.items
                     // A null or empty stop list closes the screen. Otherwise the stopped items are

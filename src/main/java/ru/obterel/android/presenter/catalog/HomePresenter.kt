@@ -20,7 +20,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import app.mapper2.CatalogMapper
-import mapping.toModel
+import app.util.ui.toModel
 import app.usecase4.ExistUnreadMessagesUseCase
 import app.domain.model.Address
 import app.domain.model.BannersResult
@@ -33,7 +33,7 @@ import app.domain.model.Order
 import app.domain.model.ScoreOrderInfo2
 import app.domain.model.User
 import moxy.InjectViewState
-import observers.Callback
+import callback.Callback
 import observers.CartSubscriber
 import app.usecase2.CartOrderInfoUseCase
 import app.usecase2.GetDeliveryOrdersUseCase
@@ -173,7 +173,7 @@ class HomePresenter(
                 Delivery.DeliveryType.DELIVERY -> {
                     if (deliveryAddress != null) {
                         displayAddress(
-                            deliveryAddress.street,
+                            deliveryAddress.street.orEmpty(),
                             deliveryAddress.house.toString(),
                             it
                         )

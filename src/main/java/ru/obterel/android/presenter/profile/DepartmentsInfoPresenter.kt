@@ -4,7 +4,7 @@ import app.cart.usecase.GetCartUseCase
 import app.domain.model.Cart
 import app.domain.model.City2
 import app.mapper.ItemMapper
-import app.usecase.base.Callback
+import callback.Callback
 import app.usecase.base.GetCities
 import app.view.DepartmentsView
 import moxy.InjectViewState
@@ -30,7 +30,7 @@ class DepartmentsInfoPresenter(
 
     private fun loadCartCityId() {
         viewState.setLoadingVisible(true)
-        lastObtainedCartUseCase.execute(object : Callback<Cart> {
+        lastObtainedCartUseCase.execute(object : Callback<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.setProgressVisible(false)
                 // A cart without a city falls back to city 1
@@ -49,7 +49,7 @@ class DepartmentsInfoPresenter(
     }
 
     private fun loadDepartments() {
-        departmentsInfoUseCase.execute(object : Callback<List<City2>> {
+        departmentsInfoUseCase.execute(object : Callback<List<City2>>() {
             override fun onSuccess(departmentInfo: List<City2>) {
                 departments = departmentInfo
                 // Re-applies the stored type so the fresh list reaches the view in the same mode,

@@ -5,7 +5,7 @@ import app.domain.geo.LatLng2
 import app.domain.model.City
 import app.domain.usecase.GetCurrentLocationUseCase
 import app.usecase.GetCurrentCityUseCase
-import app.usecase.base.Callback
+import callback.Callback
 import app.view.DepartmentInfoView
 import moxy.InjectViewState
 import ru.obterel.android.presenter.BasePresenter
@@ -28,7 +28,7 @@ class DepartmentsMapPresenter(
      */
     private fun loadCurrentLocation() {
         viewState.setLoadingVisible(true)
-        currentLocationUseCase.execute(object : Callback<LatLng2> {
+        currentLocationUseCase.execute(object : Callback<LatLng2>() {
 
             override fun onSuccess(domainLocation: LatLng2) {
                 currentLocation = domainLocation
@@ -48,7 +48,7 @@ class DepartmentsMapPresenter(
      * Zooms the map to the current city, or to the first department on error
      */
     private fun loadCityLocation() {
-        currentCityUseCase.execute(object : Callback<City> {
+        currentCityUseCase.execute(object : Callback<City>() {
             override fun onSuccess(t: City) {
                 viewState.showMapZoom(t.lat, t.lng, 11.0F)
                 viewState.setLoadingVisible(false)

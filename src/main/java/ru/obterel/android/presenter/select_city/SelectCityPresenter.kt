@@ -6,7 +6,7 @@ import app.domain.model.Address
 import app.domain.model.Cart
 import app.mapper.CityMapper
 import app.usecase.GetCitiesUseCase
-import app.usecase.base.Callback
+import callback.Callback
 import app.view.CitiesView
 import moxy.InjectViewState
 import ru.obterel.android.presenter.BasePresenter
@@ -34,7 +34,7 @@ class SelectCityPresenter(
      */
     private fun loadCities() {
         viewState.setLoadingVisible(true)
-        useCase.executeDelayed(object : Callback<Pair<List<app.domain.model.City>, List<Address>>> {
+        useCase.executeDelayed(object : Callback<Pair<List<app.domain.model.City>, List<Address>>>() {
 
             override fun onSuccess(pair: Pair<List<app.domain.model.City>, List<Address>>) {
                 val cacheCities = pair.first
@@ -114,7 +114,7 @@ class SelectCityPresenter(
         }
 
         viewState.setLoadingVisible(true)
-        selectCityUseCase.execute(object : Callback<Cart> {
+        selectCityUseCase.execute(object : Callback<Cart>() {
 
             override fun onSuccess(cart: Cart) {
                 viewState.setLoadingVisible(false)

@@ -3,7 +3,7 @@ package ru.obterel.android.presenter.select_city
 import app.domain.model.Address
 import app.domain.model.City
 import app.usecase.GetCitiesUseCase
-import app.usecase.base.Callback
+import callback.Callback
 import app.view.ReloadView
 import ru.obterel.android.presenter.BasePresenter
 
@@ -14,7 +14,7 @@ class SelectDeliveryFlowPresenter(private val useCase: GetCitiesUseCase) : BaseP
 
     private fun loadDeliveryOptions() {
         viewState.setLoadingVisible(true)
-        useCase.execute(object : Callback<Pair<List<City>, List<Address>>> {
+        useCase.execute(object : Callback<Pair<List<City>, List<Address>>>() {
 
             override fun onSuccess(pair: Pair<List<City>, List<Address>>) {
                 val cacheCities = pair.first

@@ -5,8 +5,8 @@ import callback.Callback
 import app.cart.usecase.GetCartUseCase
 import app.cart.usecase.UpdateDeliveryMethodUseCase
 import app.usecase.GetCitiesUseCase
-import converter.toModel
-import errors.OutOfAreaException
+import app.util.ui.toModel
+import errors.AddressException as OutOfAreaException
 import app.usecase4.SetDeliveryAddressUseCase
 import geo.LatLng
 import app.domain.geo.PolylineDecoder
@@ -178,7 +178,7 @@ class SelectDeliveryPresenter(
                 if (items != null && items.isNotEmpty()) {
                     val cartItems: MutableList<CartItem> = ArrayList(items.size)
                     for (cartItem2 in items) {
-                        cartItems.add(toModel(cartItem2))
+                        cartItems.add(cartItem2.toModel())
                     }
                     viewState.showStops(cartItems)
                 }

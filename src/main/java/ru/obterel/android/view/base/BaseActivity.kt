@@ -114,21 +114,21 @@ open class BaseActivity : MvpAppCompatActivity(), ComposedView {
                 showMessage(getString(R.string.error_update_local_cart, e.text ?: ""))
             is ApiException -> showMessage(e.message)
             is CartError -> {
-                val promoEvents = e.promoEvents()
+                val promoEvents = e.promoEvents
                 // Order matters: a non-empty promo event list wins over response items, and both
                 // win over the error type. Anything else shows the exception message, or the
                 // default error if that message is null.
                 when {
                     promoEvents?.isNotEmpty() == true -> {
                         val message = R.string.confirm_promo_event_base_bottom_sheet
-                        showAlertDialog(getString(message, promoEvents[0].promoName()))
+                        showAlertDialog(getString(message, promoEvents[0].title))
                     }
-                    e.response()?.items()?.isNotEmpty() == true -> {
+                    e.response?.items()?.isNotEmpty() == true -> {
                         val message = R.string.confirm_promo_event_base_bottom_sheet
-                        val items = e.response()!!.items()!!
+                        val items = e.response!!.items()!!
                         showAlertDialog(getString(message, items[0].title()))
                     }
-                    e.errorType() == PromoErrorType.INVALID_DEPARTMENT_DELIVERY.code() -> {
+                    e.errorCode == PromoErrorType.INVALID_DEPARTMENT_DELIVERY.code -> {
                         showAddressNotSelectedAlert()
                     }
                     else -> showMessage(e.message)

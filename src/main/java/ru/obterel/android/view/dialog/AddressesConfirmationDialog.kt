@@ -92,7 +92,7 @@ class AddressesConfirmationDialog : BaseBottomSheet(), AddressView {
             // This is an immutable copy, so later edits to the builder cannot change the hint.
             val hintFlatSpanned = SpannedString(hintFlat)
 
-            editAddressFlatTil.hint = hintFlatSpanned
+            editAddressFlatTil.setHint(hintFlatSpanned)
 
             if (address.flat != "ч/д") {
                 editAddressFlatTil.setText(address.flat)

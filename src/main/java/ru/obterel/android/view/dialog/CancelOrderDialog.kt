@@ -96,11 +96,11 @@ class CancelOrderDialog: BaseBottomSheet(), FinishableView {
             setReasonVisibility(false)
             val selectedRadioButton: RadioButton = group
                     .findViewById(checkedId)
-            binding.reasonLayout.text = selectedRadioButton.text
+            binding.reasonLayout.setText(selectedRadioButton.text)
             binding.reasonLayout.setHint(
                 getString(R.string.cancel_dialog_title_cancel_reason)
             )
-            binding.reasonLayout.setError(false)
+            binding.reasonLayout.setErrorState(false)
             if (binding.checkBox.isChecked) {
                 binding.commentaryLayout.setHint(SpannableStringBuilder().append(
                         getString(R.string.cancel_dialog_comment)
@@ -112,16 +112,16 @@ class CancelOrderDialog: BaseBottomSheet(), FinishableView {
             } else {
                 // With the checkbox unchecked, the comment is optional, so any earlier error is
                 // cleared.
-                binding.commentaryLayout.setError(false)
+                binding.commentaryLayout.setErrorState(false)
                 binding.commentaryLayout.setHint(getString(R.string.cancel_dialog_comment_not_must_have))
             }
         }
 
         // This only raises the error. It is cleared on a later reason pick while the checkbox is
         // unchecked.
-        binding.commentaryLayout.setAfterTextChangedListener { sender ->
+        binding.commentaryLayout.doAfterTextChanged { sender ->
             if (binding.checkBox.isChecked && sender.isNullOrEmpty()) {
-                binding.commentaryLayout.setError(true)
+                binding.commentaryLayout.setErrorState(true)
             }
         }
 
@@ -129,12 +129,12 @@ class CancelOrderDialog: BaseBottomSheet(), FinishableView {
 
             // The comment is checked before the reason, so a tap shows at most one error.
             if (binding.checkBox.isChecked && binding.commentaryLayout.text.isNullOrEmpty()) {
-                binding.commentaryLayout.setError(true)
+                binding.commentaryLayout.setErrorState(true)
                 return@setOnClickListener
             }
 
             if (binding.reasonLayout.text.isNullOrEmpty()) {
-                binding.reasonLayout.setError(true)
+                binding.reasonLayout.setErrorState(true)
                 return@setOnClickListener
             }
 

@@ -74,19 +74,19 @@ class EditAddressesDialog : ThemedBottomSheet(), ErrorView {
         // The street is shown read-only.
         bindingForm.editAddressStreetTil.isEnabled = false
 
-        bindingForm.editAddressHouseTil.hint = HtmlCompat.fromHtml(
+        bindingForm.editAddressHouseTil.setHint(HtmlCompat.fromHtml(
             getString(R.string.address_house_hint) + "<font color=#FF8795>*</font>",
             HtmlCompat.FROM_HTML_MODE_LEGACY
-        )
+        ))
         bindingForm.editAddressHouseTil.setText(geoAddress.house)
         bindingForm.editAddressHouseTil.doOnTextChanged { text, _, _, _ ->
             presenter.entrance = text.toString()
         }
 
-        bindingForm.editAddressFlatTil.hint = HtmlCompat.fromHtml(
+        bindingForm.editAddressFlatTil.setHint(HtmlCompat.fromHtml(
             getString(R.string.address_apartment_hint) + "<font color=#FF8795>*</font>",
             HtmlCompat.FROM_HTML_MODE_LEGACY
-        )
+        ))
         // "ч/д" is a placeholder, not a flat number
         if (geoAddress.flat != "\u0447/\u0434") {
             bindingForm.editAddressFlatTil.setText(geoAddress.flat)

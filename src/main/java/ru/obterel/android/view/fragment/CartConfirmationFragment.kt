@@ -260,15 +260,15 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         // compares raw epoch millis.
         if (cart.deliveryDate != null) {
             //если совпадает дата минимального времени с датой доставки, или дополнительно плюс 1 минута
-            if (cart.minimumDeliveryTime == cart.deliveryDate || cart.deliveryDate!!.time - (cart.minimumDeliveryTime?.time
+            if (cart.minDate == cart.deliveryDate || cart.deliveryDate!!.time - (cart.minDate?.time
                     ?: 0) < 1 * 60 * 1000
             ) {
-                binding.timeSelectionTitle.text = formatDate(cart.minimumDeliveryTime)
+                binding.timeSelectionTitle.text = formatDate(cart.minDate)
             } else {
                 // A delivery date of epoch zero counts as "no time chosen", so the minimum time is
                 // shown instead.
                 if (cart.deliveryDate!!.time == 0L) {
-                    binding.timeSelectionTitle.text = formatDate(cart.minimumDeliveryTime)
+                    binding.timeSelectionTitle.text = formatDate(cart.minDate)
                 } else {
                     binding.timeSelectionTitle.text = formatDate(cart.deliveryDate)
                 }

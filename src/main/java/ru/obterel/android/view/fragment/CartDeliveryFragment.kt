@@ -48,7 +48,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentCartDeliveryBinding
-import ru.obterel.android.domain.model.AdditionalProduct
+import app.domain.model.CartItem as AdditionalProduct
 import app.domain.model.Cart
 import app.domain.model.CartItem2 as CartItem
 import app.catalog3.CatalogItemModel

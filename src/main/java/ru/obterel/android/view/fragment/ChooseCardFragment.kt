@@ -41,7 +41,7 @@ class ChooseCardFragment :
     private fun setupListeners() {
         with(binding) {
             cardNumberLayout.launchSameLengthValidator(LengthValidator(10))
-            cardNumberLayout.setOnValueSet {
+            cardNumberLayout.doAfterTextChanged {
                 presenter.setCardNumber(it?.toString().orEmpty())
             }
             // setImeHintLocales and LocaleList exist only from API 24 (N), so older devices keep
@@ -49,7 +49,7 @@ class ChooseCardFragment :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cardholderNameLayout.setImeHintLocales(LocaleList(Locale.ENGLISH))
             }
-            cardholderNameLayout.setOnValueSet {
+            cardholderNameLayout.doAfterTextChanged {
                 presenter.setCardholder(it?.toString().orEmpty())
             }
 
@@ -59,10 +59,10 @@ class ChooseCardFragment :
             // Kept in a field because the expiry callback reads the masked text from this watcher
             // instead of the value it is given.
             maskWatcher = MaskTextWatcher(form)
-            cardDateMonthYearLayout.launchValidationVerifier(maskWatcher)
+            cardDateMonthYearLayout.setMaskWatcher(maskWatcher)
             // The presenter gets the masked text. The CVV field shows its validation frame only
             // once that text is 5 characters long.
-            cardDateMonthYearLayout.setOnValueSet { value ->
+            cardDateMonthYearLayout.doAfterTextChanged { value ->
                 presenter.setCardExpiry(maskWatcher!!.text.toString())
                 // Full expiry date entered
                 if (maskWatcher!!.text.toString().length == 5) {
@@ -70,7 +70,7 @@ class ChooseCardFragment :
                 }
             }
 
-            cardCvvLayout.setOnValueSet {
+            cardCvvLayout.doAfterTextChanged {
                 presenter.setCardCvv(it?.toString().orEmpty())
             }
 
@@ -94,20 +94,20 @@ class ChooseCardFragment :
     override fun showState(value: CardFieldError) = when (value) {
         is CardFieldError.CardCvvError -> {
             binding.cardCvvLayout.setTextError(getString(value.emptyFieldError))
-            binding.cardCvvLayout.showErrorState(true)
+            binding.cardCvvLayout.setErrorState(true)
         }
         is CardFieldError.CardExpDateError -> {
             val stringId =
                 if (value.isEmptyError) value.emptyFieldError else value.inputFieldError
             binding.cardDateMonthYearLayout.setTextError(getString(stringId))
-            binding.cardDateMonthYearLayout.showErrorState(true)
+            binding.cardDateMonthYearLayout.setErrorState(true)
         }
         is CardFieldError.CardHolderError -> {
             binding.cardholderNameLayout.setTextError(getString(value.emptyFieldError))
-            binding.cardholderNameLayout.showErrorState(true)
+            binding.cardholderNameLayout.setErrorState(true)
         }
         is CardFieldError.CardNumberError -> {
-            binding.cardNumberLayout.showErrorState(true)
+            binding.cardNumberLayout.setErrorState(true)
             val stringId =
                 if (value.isEmptyError) value.emptyFieldError else value.inputFieldError
             binding.cardNumberLayout.setTextError(getString(stringId))

@@ -107,7 +107,7 @@ class EditProfileFlowFragment :
             // The int is passed unchanged. genderLabel maps 1 and 2, and any other value gets the
             // neutral label.
             presenter.setGender(sex)
-            binding.regGenderInputLayout.text = genderLabel(sex)
+            binding.regGenderInputLayout.setText(genderLabel(sex))
         }
         childFragmentManager.setFragmentResultListener(
             "ru.dvfx.upsushi.ConfirmationRemoveProfileDialog.REQUEST_KEY",
@@ -147,11 +147,11 @@ class EditProfileFlowFragment :
 
         // The regName layout carries the last name and the regEmail layout carries the first name.
         // Keep this pairing in step with showUserProfile.
-        binding.regNameInputLayout.addOnTextChanged {
+        binding.regNameInputLayout.doAfterTextChanged {
             presenter.setLastName(it.toString())
         }
 
-        binding.regEmailInputLayout.addOnTextChanged {
+        binding.regEmailInputLayout.doAfterTextChanged {
             presenter.setFirstName(it.toString())
         }
 
@@ -206,9 +206,9 @@ class EditProfileFlowFragment :
     override fun showUserProfile(user: BonusUserForm) {
         // A blank or null phone gets the other hint, so the disabled field still reads sensibly.
         if (!user.phone.isNullOrBlank()) {
-            binding.regPhoneInputLayout.hint = getString(R.string.text_number_hint)
+            binding.regPhoneInputLayout.setHint(getString(R.string.text_number_hint))
         } else {
-            binding.regPhoneInputLayout.hint = getString(R.string.number_hint)
+            binding.regPhoneInputLayout.setHint(getString(R.string.number_hint))
         }
 
         binding.regPhoneInputLayout.setText(
@@ -225,7 +225,7 @@ class EditProfileFlowFragment :
         // Unknown subscription state is shown unchecked.
         binding.smsCheck.isChecked = user.subscribeSms ?: false
         binding.emailCheck.isChecked = user.subscribeEmail ?: false
-        binding.regGenderInputLayout.text = genderLabel(user.gender)
+        binding.regGenderInputLayout.setText(genderLabel(user.gender))
     }
 
     override fun showSaved() {

@@ -17,7 +17,7 @@ import app.view.OrderRatingView
 import app.view.base.BaseFragment
 import common.viewBinding
 import extensions.setVisible
-import extensions.toModel
+import app.util.ui.toModel
 import analytics.ReportButton
 import dev.chrisbanes.insetter.applyInsetter
 import moxy.presenter.InjectPresenter

@@ -67,8 +67,8 @@ class LoginFromCartFragment : BaseFragment(), TypesView {
             }
         )
         binding.phoneInput.apply {
-            addMaskWatcher(watcher!!)
-            setOnTextChanged {
+            setMaskWatcher(watcher!!)
+            doAfterTextChanged {
                 // Keeps only the digits of the unformatted mask text and drops the first one; for
                 // example digits 81234 become 1234. The watcher is always set just above, so the
                 // !! cannot fail here.

@@ -37,7 +37,7 @@ import app.domain.model.Order
 import extensions.dpToPx
 import extensions.gone
 import extensions.setVisible
-import extensions.toModel
+import app.util.ui.toModel
 import app.feature.dialogs.RouteMapFragment
 import java.util.Date
 import javax.inject.Inject

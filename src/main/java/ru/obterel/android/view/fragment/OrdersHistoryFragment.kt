@@ -18,7 +18,7 @@ import app.domain.model.CartItem2
 import app.domain.model.Order
 import extensions.setGone
 import extensions.setVisible
-import extensions.toModel
+import app.util.ui.toModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Router

@@ -12,7 +12,7 @@ import databinding.FragmentSavedAddressesBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.di2.MainInjector
 import javax.inject.Inject
-import model.GeoAddress
+import app.domain.model.Address as GeoAddress
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Router

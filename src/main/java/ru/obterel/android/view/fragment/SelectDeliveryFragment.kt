@@ -38,7 +38,7 @@ import app.di2.MainInjector
 import app.di2.SelectDeliveryInjector
 import app.dialog.injection.LocationDenialDialog
 import dialog.StopListDialog
-import domain.OrderType
+import app.domain.model.Delivery
 import app.support.PriceFormatter
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -591,7 +591,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
         binding.navigationCity.text = name
     }
 
-    override fun showTypes(list: List<OrderType.Type>, current: OrderType.Type) {
+    override fun showTypes(list: List<Delivery.DeliveryType>, current: Delivery.DeliveryType) {
         applyDeliveryType(current)
         
         binding.deliveryTypesGroup.visibility = View.VISIBLE
@@ -602,7 +602,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
         
         // takeWhile stops at the first SELF_CAR or UNDEFINED, so any later types are dropped too.
         list.withIndex().takeWhile { coin ->
-            coin.value != OrderType.Type.SELF_CAR && coin.value != OrderType.Type.UNDEFINED
+            coin.value != Delivery.DeliveryType.SELF_CAR && coin.value != Delivery.DeliveryType.UNDEFINED
         }.forEach { indexedValue ->
             val deliveryType = indexedValue.value
             val position = indexedValue.index
@@ -614,8 +614,8 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
             )
             
             item.root.text = when (deliveryType) {
-                OrderType.Type.DELIVERY -> getString(R.string.type_delivery)
-                OrderType.Type.SELF -> getString(R.string.type_self)
+                Delivery.DeliveryType.DELIVERY -> getString(R.string.type_delivery)
+                Delivery.DeliveryType.SELF -> getString(R.string.type_self)
                 else -> ""
             }
             
@@ -636,7 +636,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
             
             item.root.layoutParams = layoutParams
             // The checked-change listener reads this tag to map the view id back to a type. The
-            // cast there needs every child to carry an OrderType.Type.
+            // cast there needs every child to carry a Delivery.DeliveryType.
             item.root.tag = deliveryType
             
             if (deliveryType == current) {
@@ -648,7 +648,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
         binding.deliveryTypesGroup.setOnCheckedChangeListener { group, checkedId ->
             val checkedType = binding.deliveryTypesGroup
                 .findViewById<View>(checkedId)
-                .tag as OrderType.Type
+                .tag as Delivery.DeliveryType
             presenter.selectDeliveryType(checkedType)
         }
         
@@ -677,20 +677,20 @@ class SelectDeliveryFragment : BaseFragment(), AddressView {
         binding.addressButton.isEnabled = !isMoving && !isLoading
     }
 
-    fun applyDeliveryType(current: OrderType.Type) {
+    fun applyDeliveryType(current: Delivery.DeliveryType) {
         // Pickup types need no address marker, so confirmation is enabled at once. For delivery,
         // the pickup placemarks are cleared.
-        if (current != OrderType.Type.DELIVERY) {
+        if (current != Delivery.DeliveryType.DELIVERY) {
             binding.bubble.root.gone()
             binding.markerLoading.gone()
             binding.addressButton.isEnabled = true
         }
-        binding.marker.visibility = if (current == OrderType.Type.DELIVERY) {
+        binding.marker.visibility = if (current == Delivery.DeliveryType.DELIVERY) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        if (mapView != null && current == OrderType.Type.DELIVERY) {
+        if (mapView != null && current == Delivery.DeliveryType.DELIVERY) {
             mapView!!.map.mapObjects.clear()
         }
     }

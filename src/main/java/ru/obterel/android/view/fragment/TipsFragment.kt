@@ -134,7 +134,7 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
 
                 radioGroup.invalidate()
             }
-            binding.paymentTypesGroup.c()
+            binding.paymentTypesGroup.refresh()
         } else {
             binding.paymentTypesGroup.visibility = View.GONE
         }

@@ -16,7 +16,7 @@ import moxy.presenter.ProvidePresenter
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.DialogSelectDeliverySearchBinding
 import app.catalog3.CurrentLocation
-import ru.obterel.android.model.DeliveryAddressModel
+import app.catalog3.DeliveryAddress as DeliveryAddressModel
 import ru.obterel.android.presenter.select_city.SelectDeliverySearchPresenter
 import app.view.base.ThemedBottomSheet
 import ui.viewBinding

@@ -196,7 +196,7 @@ class BannerFragment : BaseFragment(), BannersView {
             LoadableItem.LoadStatus.SUCCESS -> {
                 // Progress for this position starts only after its image has loaded; LOADING and
                 // FAILED keep it paused.
-                binding!!.storiesProgressView.startStory(position)
+                binding!!.storiesProgressView.selectStory(position)
 
                 model.imageUrl?.let {
                     val request = Glide.with(binding!!.image).load(it)

@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.dvfx.upsushi.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the layout activity. Each of the 2 views it looks up is required; bind throws on the first
+ * one not found below the root.
+ */
+public final class ActivityBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout activityContent;
+
+  @NonNull
+  public final FrameLayout mapsContainer;
+
+  private ActivityBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout activityContent,
+      @NonNull FrameLayout mapsContainer) {
+    this.rootView = rootView;
+    this.activityContent = activityContent;
+    this.mapsContainer = mapsContainer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activity_content;
+      FrameLayout activityContent = ViewBindings.findChildViewById(rootView, id);
+      if (activityContent == null) {
+        break missingId;
+      }
+
+      id = R.id.maps_container;
+      FrameLayout mapsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mapsContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityBinding((FrameLayout) rootView, activityContent, mapsContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

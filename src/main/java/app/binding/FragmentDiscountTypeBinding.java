@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.dvfx.upsushi.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the layout fragment_discount_type. Each of the 2 views it looks up is required; bind
+ * throws on the first one not found below the root.
+ */
+public final class FragmentDiscountTypeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView giftImage;
+
+  @NonNull
+  public final AppCompatTextView textButton;
+
+  private FragmentDiscountTypeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView giftImage, @NonNull AppCompatTextView textButton) {
+    this.rootView = rootView;
+    this.giftImage = giftImage;
+    this.textButton = textButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDiscountTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiscountTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_discount_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDiscountTypeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.gift_image;
+      AppCompatImageView giftImage = ViewBindings.findChildViewById(rootView, id);
+      if (giftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.textButton;
+      AppCompatTextView textButton = ViewBindings.findChildViewById(rootView, id);
+      if (textButton == null) {
+        break missingId;
+      }
+
+      return new FragmentDiscountTypeBinding((ConstraintLayout) rootView, giftImage, textButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

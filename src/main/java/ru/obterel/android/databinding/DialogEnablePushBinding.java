@@ -1,0 +1,102 @@
+package ru.obterel.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.design_system.GoulashButton;
+import ru.obterel.android.view.component.design_system.GoulashToolbar;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the layout dialog_enable_push. Each of the 4 views it looks up is required; bind throws on
+ * the first one not found below the root.
+ */
+public final class DialogEnablePushBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final GoulashButton cancel;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final GoulashButton enable;
+
+  @NonNull
+  public final GoulashToolbar title;
+
+  private DialogEnablePushBinding(@NonNull FrameLayout rootView, @NonNull GoulashButton cancel,
+      @NonNull TextView content, @NonNull GoulashButton enable, @NonNull GoulashToolbar title) {
+    this.rootView = rootView;
+    this.cancel = cancel;
+    this.content = content;
+    this.enable = enable;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogEnablePushBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogEnablePushBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_enable_push, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogEnablePushBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cancel;
+      GoulashButton cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.enable;
+      GoulashButton enable = ViewBindings.findChildViewById(rootView, id);
+      if (enable == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      GoulashToolbar title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new DialogEnablePushBinding((FrameLayout) rootView, cancel, content, enable, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

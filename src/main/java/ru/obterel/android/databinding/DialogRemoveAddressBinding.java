@@ -1,0 +1,93 @@
+package ru.obterel.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.design_system.GoulashButton;
+import ru.obterel.android.view.component.design_system.GoulashToolbar;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the layout dialog_remove_address. Each of the 3 views it looks up is required; bind throws
+ * on the first one not found below the root.
+ */
+public final class DialogRemoveAddressBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final GoulashButton dialogCancel;
+
+  @NonNull
+  public final GoulashButton dialogSubmit;
+
+  @NonNull
+  public final GoulashToolbar toolbar;
+
+  private DialogRemoveAddressBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull GoulashButton dialogCancel, @NonNull GoulashButton dialogSubmit,
+      @NonNull GoulashToolbar toolbar) {
+    this.rootView = rootView;
+    this.dialogCancel = dialogCancel;
+    this.dialogSubmit = dialogSubmit;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogRemoveAddressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRemoveAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_remove_address, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRemoveAddressBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dialog_cancel;
+      GoulashButton dialogCancel = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_submit;
+      GoulashButton dialogSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (dialogSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      GoulashToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new DialogRemoveAddressBinding((LinearLayoutCompat) rootView, dialogCancel,
+          dialogSubmit, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

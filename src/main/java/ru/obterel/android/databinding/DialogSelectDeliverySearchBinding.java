@@ -1,0 +1,125 @@
+package ru.obterel.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ru.dvfx.upsushi.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the layout dialog_select_delivery_search. Each of the 5 views it looks up is required;
+ * bind throws on the first one not found below the root.
+ */
+public final class DialogSelectDeliverySearchBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout bottomSheet;
+
+  @NonNull
+  public final NestedScrollView nestedScroll;
+
+  @NonNull
+  public final TextView placeholder;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextInputEditText searchInput;
+
+  @NonNull
+  public final TextInputLayout searchLayout;
+
+  private DialogSelectDeliverySearchBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout bottomSheet, @NonNull NestedScrollView nestedScroll,
+      @NonNull TextView placeholder, @NonNull RecyclerView recycler,
+      @NonNull TextInputEditText searchInput, @NonNull TextInputLayout searchLayout) {
+    this.rootView = rootView;
+    this.bottomSheet = bottomSheet;
+    this.nestedScroll = nestedScroll;
+    this.placeholder = placeholder;
+    this.recycler = recycler;
+    this.searchInput = searchInput;
+    this.searchLayout = searchLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSelectDeliverySearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSelectDeliverySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_select_delivery_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSelectDeliverySearchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // bottomSheet is the root view itself, so it needs no lookup.
+      LinearLayout bottomSheet = (LinearLayout) rootView;
+
+      id = R.id.nested_scroll;
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder;
+      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.search_input;
+      TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.search_layout;
+      TextInputLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      return new DialogSelectDeliverySearchBinding((LinearLayout) rootView, bottomSheet,
+          nestedScroll, placeholder, recycler, searchInput, searchLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,92 @@
+package ru.obterel.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.design_system.GoulashRadioButton;
+import ru.obterel.android.view.component.design_system.GoulashToolbar;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the layout dialog_select_gender. Each of the 3 views it looks up is required; bind throws
+ * on the first one not found below the root.
+ */
+public final class DialogSelectGenderBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final GoulashRadioButton female;
+
+  @NonNull
+  public final GoulashRadioButton male;
+
+  @NonNull
+  public final GoulashToolbar title;
+
+  private DialogSelectGenderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull GoulashRadioButton female, @NonNull GoulashRadioButton male,
+      @NonNull GoulashToolbar title) {
+    this.rootView = rootView;
+    this.female = female;
+    this.male = male;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSelectGenderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSelectGenderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_select_gender, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSelectGenderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.female;
+      GoulashRadioButton female = ViewBindings.findChildViewById(rootView, id);
+      if (female == null) {
+        break missingId;
+      }
+
+      id = R.id.male;
+      GoulashRadioButton male = ViewBindings.findChildViewById(rootView, id);
+      if (male == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      GoulashToolbar title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new DialogSelectGenderBinding((ConstraintLayout) rootView, female, male, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,152 @@
+package ru.obterel.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.binding.LoadingFrameBinding;
+import ru.dvfx.upsushi.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the layout fragment_stop_list. Each of the 8 views it looks up is required; bind throws on
+ * the first one not found below the root. loadingView is an included layout, bound by its own
+ * binding class.
+ */
+public final class FragmentStopListBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout buttonLayout;
+
+  @NonNull
+  public final MaterialButton clearButton;
+
+  @NonNull
+  public final MaterialButton confirmButton;
+
+  @NonNull
+  public final LinearLayout dialogViewLayout;
+
+  @NonNull
+  public final LoadingFrameBinding loadingView;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final AppCompatTextView stopListMessage;
+
+  @NonNull
+  public final LinearLayoutCompat titleLayout;
+
+  private FragmentStopListBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout buttonLayout,
+      @NonNull MaterialButton clearButton, @NonNull MaterialButton confirmButton,
+      @NonNull LinearLayout dialogViewLayout, @NonNull LoadingFrameBinding loadingView,
+      @NonNull RecyclerView recycler, @NonNull AppCompatTextView stopListMessage,
+      @NonNull LinearLayoutCompat titleLayout) {
+    this.rootView = rootView;
+    this.buttonLayout = buttonLayout;
+    this.clearButton = clearButton;
+    this.confirmButton = confirmButton;
+    this.dialogViewLayout = dialogViewLayout;
+    this.loadingView = loadingView;
+    this.recycler = recycler;
+    this.stopListMessage = stopListMessage;
+    this.titleLayout = titleLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentStopListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStopListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_stop_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentStopListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_layout;
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_button;
+      MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm;
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_view_layout;
+      LinearLayout dialogViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dialogViewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
+
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.stop_list_message;
+      AppCompatTextView stopListMessage = ViewBindings.findChildViewById(rootView, id);
+      if (stopListMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.titleLayout;
+      LinearLayoutCompat titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentStopListBinding((FrameLayout) rootView, buttonLayout, clearButton,
+          confirmButton, dialogViewLayout, loadingView_, recycler, stopListMessage, titleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
