@@ -92,6 +92,14 @@ class CompositeEventReporter(
         reporters.forEach { it.reportDeliveryChanged(type) }
     }
 
+    override fun reportDeliveryDayChanged() {
+        reporters.forEach { it.reportDeliveryDayChanged() }
+    }
+
+    override fun reportDeliveryTimeChanged() {
+        reporters.forEach { it.reportDeliveryTimeChanged() }
+    }
+
     override fun reportShowScreen(
         screenName: String?,
         sourceScreenName: String?,

@@ -52,6 +52,10 @@ interface EventReporter {
 
     fun reportDeliveryChanged(type: Delivery.DeliveryType)
 
+    fun reportDeliveryDayChanged()
+
+    fun reportDeliveryTimeChanged()
+
     /**
      * screenName is nullable. The defaults declared here apply to all implementations when called
      * through the interface.

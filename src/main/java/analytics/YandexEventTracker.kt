@@ -26,7 +26,7 @@ class YandexEventTracker(
     /**
      * Read once, when the tracker is built, and then attached to every event.
      */
-    private val uuid: String = appCache.getUuid()
+    private val uuid: String = appCache.uuid
 
     private var metrikaParams = mapOf<String, String>()
 

@@ -16,6 +16,11 @@ data class CartComponent(
     val children: List<CartComponent>
 ) : Parcelable {
 
+    /**
+     * A component made of parts can be rated part by part.
+     */
+    val isExpandable: Boolean get() = children.isNotEmpty()
+
     override fun describeContents(): Int = 0
 
     /**

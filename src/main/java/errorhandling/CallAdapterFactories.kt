@@ -73,11 +73,11 @@ class CallAdapterFactories private constructor(
         private fun toServiceException(exception: Throwable): ApiException {
             if (exception is HttpException) {
                 val error = exception
-                val response = error.response()
+                val response = error.response()!!
                 when (error.code()) {
                     403 -> {
                         // A 403 without a JSON body is treated as a Cloudflare block
-                        val errorMsg = error.response().errorBody()?.string()
+                        val errorMsg = error.response()!!.errorBody()?.string()
                         return if (errorMsg == null || !isJsonObject(errorMsg)) {
                             ApiException.forCloudflare(response.raw().request().url().toString(), response, retrofit)
                         } else {

@@ -32,7 +32,7 @@ class ErrorLogger(
         val client = okHttpBuilder.addInterceptor(interceptor).build()
 
         val retrofit = retrofitBuilder.client(client)
-            .baseUrl("https://logs.service.example/")
+            .baseUrl(LOG_URL)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create()).build()
 
@@ -59,7 +59,7 @@ class ErrorLogger(
     }
 
     private fun describeRequest(exception: HttpException): String {
-        return "${exception.response().raw().request().url()} ${exception.message()}"
+        return "${exception.response()!!.raw().request().url()} ${exception.message()}"
     }
 
     private fun sendLog(bodyLog: LogRequest) {
@@ -77,5 +77,15 @@ class ErrorLogger(
             500 -> sendLog(bodyLog)
             else -> Unit
         }
+    }
+
+    companion object {
+        /**
+         * Base of the mobile-log address. The system property backend.log.url, when set, points it
+         * at another server (e.g. -Dbackend.log.url=http://127.0.0.1:8080/); read when the first
+         * log is sent.
+         */
+        val LOG_URL: String
+            get() = System.getProperty("backend.log.url") ?: "https://logs.service.example/"
     }
 }

@@ -54,7 +54,7 @@ class PlacesRepositoryImpl (
         s.append(if (s.isEmpty()) "" else ", ").append(address.house)
         s.append(if (s.isEmpty()) "" else ", ").append(address.apartment)
         // The raw street is sent on its own, alongside the joined address line.
-        return api.checkDelivery(cityId, address.street, s.toString())
+        return api.getCoordinates(cityId, address.street, s.toString())
     }
 
 }

@@ -53,7 +53,7 @@ import request.OrderTypeRequest
  */
 interface ApiService2 {
 
-    fun getChats(): Single<RoomCredentials>
+    val chats: Single<RoomCredentials>
 
     fun getBankCard(
         cardId: Int
@@ -67,8 +67,8 @@ interface ApiService2 {
      */
     fun replaceOrder(
         isReplace: Boolean,
-        orderId: String,
-        owner: String
+        orderId: String?,
+        owner: String?
     ): Single<CartResponse>
 
     fun addItemsToCart(
@@ -96,14 +96,14 @@ interface ApiService2 {
     ): Single<SuccessResponseImpl>
 
     /**
-     * Only change may be null; comment, type, onlinePaymentInfo and email are always required.
+     * Only type is always required; comment, change, onlinePaymentInfo and email may be null.
      */
     fun submitOrder(
-        comment: String,
+        comment: String?,
         type: String,
         change: Int?,
-        onlinePaymentInfo: OnlinePaymentInfo,
-        email: String
+        onlinePaymentInfo: OnlinePaymentInfo?,
+        email: String?
     ): Single<CartChangeResult>
 
     fun requestVerificationCode(
@@ -115,7 +115,7 @@ interface ApiService2 {
 
     fun getCityZones(cityId: Int): Single<List<Department>>
 
-    fun getCategories(): Single<BookingDto>
+    val categories: Single<BookingDto>
 
     fun getCart(): Single<Order>
 
@@ -131,15 +131,15 @@ interface ApiService2 {
 
     fun getCoordinates(
         cityId: Int,
-        sub: String,
+        sub: String?,
         address: String
     ): Single<CoordinatesResponse>
 
-    fun getStores(): Single<Settings2>
+    val stores: Single<Settings2>
 
     /**
-     * Quantity is a Double, so fractional amounts can be passed. Only offerId and agreedToTaxi may
-     * be null.
+     * Quantity is a Double, so fractional amounts can be passed. Only offerId, agreedToTaxi and
+     * kitchenComments may be null.
      */
     fun addToCart(
         id: Int,
@@ -147,7 +147,7 @@ interface ApiService2 {
         quantity: Double,
         modifiers: List<ModifierCartItem>,
         agreedToTaxi: Boolean?,
-        kitchenComments: List<Int>
+        kitchenComments: List<Int>?
     ): Single<CartResponse>
 
     fun markMessageRead(
@@ -177,15 +177,15 @@ interface ApiService2 {
 
     fun verifyPhone(
         phone: String,
-        code: String,
-        socketCode: String,
+        code: String?,
+        socketCode: String?,
         pushSubscribed: Boolean,
         pushService: String
     ): Single<ActionResponse>
 
     fun cancelOrder(
         id: Int,
-        reason: String,
+        reason: String?,
         cancelConfirm: Boolean?
     ): Single<Boolean>
 
@@ -239,10 +239,10 @@ interface ApiService2 {
 
     fun searchProducts(find: String): Single<CatalogResponse>
 
-    fun getFavorites(): Single<CatalogResponse>
+    val favorites: Single<CatalogResponse>
 
     fun getStopList(
-        time: Date,
+        time: Date?,
         stopListStrategy: StopListStrategy
     ): Single<CartEntity2>
 
@@ -316,7 +316,7 @@ interface ApiService2 {
 
     fun payOrder(
         orderId: Int, amount: Int,
-        token: String, paymentCard: PaymentCard
+        token: String?, paymentCard: PaymentCard?
     ): Single<TipsPaymentResult>
 
     fun updateDeliveryInfo(body: Address.DeliveryInfo): Single<CartResponse>

@@ -94,8 +94,8 @@ import errors.CartNotFreeError
 import errors.TooOftenError
 
 import errorhandling.ApiException
-import app.network.CallAdapterFactories
-import app.network.ErrorLogger
+import errorhandling.CallAdapterFactories
+import errorhandling.ErrorLogger
 
 import request.AddItemRequest
 import request.AddItemsRequest
@@ -142,9 +142,12 @@ class RetrofitApiRepository(
     companion object {
         /**
          * Retrofit rejects a base URL that does not end in "/", and relative endpoint paths are
-         * resolved against it.
+         * resolved against it. The system property backend.url, when set, points the app at
+         * another server (e.g. -Dbackend.url=http://127.0.0.1:8080/api/); it is read each time a
+         * repository is built. FallbackHostInterceptor reads the same value.
          */
-        private const val BASE_URL = "https://backend.example/api/"
+        val BASE_URL: String
+            get() = System.getProperty("backend.url") ?: "https://backend.example/api/"
     }
 
     private val retrofit: Retrofit
@@ -227,7 +230,7 @@ class RetrofitApiRepository(
             .map { obj: SuggestionsResponse -> obj.result }
 
     override fun addItemsToCart(
-            items: List<AddItemsRequest.ItemRequest?>,
+            items: List<AddItemsRequest.ItemRequest>,
             isReplace: Boolean
     ): Single<Cart> = service
             .addItemsMultiple(cache.cartToken, AddItemsRequest(items, isReplace))
@@ -306,8 +309,8 @@ class RetrofitApiRepository(
                 .map { obj: DepartmentsResponse -> obj.departments }
     }
 
-    override val cart: Single<Order>
-        get() = service.getCurrentOrder()
+    override fun getCart(): Single<Order>
+        = service.getCurrentOrder()
 
     override fun sendFeedback(
             message: String,
@@ -316,8 +319,8 @@ class RetrofitApiRepository(
             .doOnSuccess { checkResponse(it) }
             .flatMapCompletable { Completable.complete() }
 
-    override val promoCodes: Single<Banner>
-        get() = service.getBanners(cache.screenWidth, cache.screenHeight)
+    override fun getPromoCodes(): Single<Banner>
+        = service.getBanners(cache.screenWidth, cache.screenHeight)
 
     override fun getCoordinates(
             cityId: Int,
@@ -459,7 +462,7 @@ class RetrofitApiRepository(
                 // type always follows the request body, and only after success, so a failed call
                 // leaves the cache as it was.
                 if (id != null) cache.selectCity(id)
-                cache.deliveryType = body.type
+                cache.setDeliveryType(body.type)
             }
 
     override fun verifyPhone(
@@ -610,11 +613,11 @@ class RetrofitApiRepository(
         return service.deleteCard(CardRequest(cardId))
     }
 
-    override val searchHistory: Single<SearchHistoryResponse>
-        get() = service.getSearchHistory()
+    override fun getSearchHistory(): Single<SearchHistoryResponse>
+        = service.getSearchHistory()
 
-    override val profile: Single<ScoreOrdersInfoResponse>
-        get() = service.getScoreOrderInfo()
+    override fun getProfile(): Single<ScoreOrdersInfoResponse>
+        = service.getScoreOrderInfo()
 
     /**
      * Both flags are passed through unchanged, and the cart result goes through the same checks as
@@ -696,7 +699,7 @@ class RetrofitApiRepository(
         }
     }
 
-    override fun getOsmRoute(url: String?): Single<List<RoutePoint>> {
+    override fun getOsmRoute(url: String): Single<List<RoutePoint>> {
         return service.getOsmRoute(url)
                 .flatMap { r ->
                     when {
@@ -722,7 +725,7 @@ class RetrofitApiRepository(
         return service.getPromoPage(id)
     }
 
-    override fun getStatuses(orderId: String?): Single<List<Order.OrderStatus>> {
+    override fun getStatuses(orderId: String): Single<List<Order.OrderStatus>> {
         return service.getStatuses(orderId)
     }
 

@@ -70,7 +70,7 @@ class CatalogLoader(
         else items.filter { it.tagIds?.contains(subcategoryTagId) == true }
 
     fun observeCatalog(): Observable<Triple<List<CatalogCategory>, SortModel, Map<Int, Int>>> {
-        val freshDepartments = cartRepository.cart
+        val freshDepartments = cartRepository.getCart().toObservable()
             .flatMapSingle { cart ->
                 catalogRepository.getDeliveryDepartments(cart.type, cart.departmentKey)
             }
@@ -81,7 +81,7 @@ class CatalogLoader(
         return Observable.combineLatest(
             catalogRepository.observeDepartments().startWith(freshDepartments),
             catalogRepository.observeSort(),
-            catalogRepository.itemQuantities
+            catalogRepository.getItemQuantities()
         ) { departments, sortModel, subcategorySortMap ->
             val result = departments.map { category ->
                 val sortedItems = sortItems(category.items, sortModel)

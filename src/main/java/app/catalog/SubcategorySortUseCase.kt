@@ -12,6 +12,6 @@ class SubcategorySortUseCase(
      * A null tagId is passed through unchanged; subscription happens on executionScheduler.
      */
     fun setCatalogSubcategorySort(categoryId: Int, tagId: Int?): Completable {
-        return repository.setCatalogSubcategorySort(categoryId, tagId).subscribeOn(executionScheduler)
+        return repository.selectCategory(categoryId, tagId).subscribeOn(executionScheduler)
     }
 }

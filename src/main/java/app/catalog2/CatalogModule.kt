@@ -15,7 +15,7 @@ class CatalogModule(
 ) {
 
     /**
-     * Both lazies build their instance on the first provide call and reuse it after that, so all
+     * Both lazies build their instance on the first get call and reuse it after that, so all
      * callers share one cache and one repository. Kotlin's default lazy is synchronized.
      */
     private val catalogCacheLazy = lazy { CatalogCacheImpl(cache) }
@@ -29,8 +29,8 @@ class CatalogModule(
     }
 
     private fun catalogCache(): CatalogCache = catalogCacheLazy.value
-    fun provideCatalogCache(): CatalogCache = catalogCache()
+    fun getCatalogCache(): CatalogCache = catalogCache()
 
     private fun catalogRepository(): CatalogRepository = catalogRepositoryLazy.value
-    fun provideCatalogRepository(): CatalogRepository = catalogRepository()
+    fun getCatalogRepository(): CatalogRepository = catalogRepository()
 }

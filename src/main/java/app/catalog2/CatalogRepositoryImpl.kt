@@ -22,7 +22,7 @@ class CatalogRepositoryImpl(
      * Null product or category lists from the API become empty lists. Search products are mapped
      * with an empty tag list.
      */
-    override fun searchCatalog(search: String): Single<SearchResult> = api.searchCatalogItems(search)
+    override fun searchCatalog(search: String): Single<SearchResult> = api.searchProducts(search)
         .map { res ->
             SearchResult(
                 products = res.products?.map { mapper.toCatalogItemModel(it, listOf()) } ?: listOf(),
@@ -40,9 +40,9 @@ class CatalogRepositoryImpl(
      * Categories, products and tags come from one response and are combined by the mapper in a
      * single pass.
      */
-    override fun getCatalog(): Single<List<CatalogCategory>> = api.catalog()
+    override fun getCatalog(): Single<List<CatalogCategory>> = api.favorites
         .map { res -> catalogMapper.mapCatalog(res.categories, res.products, res.tags) }
 
-    override fun getCatalogItem(itemId: Int, tags: List<Tag>): Single<CatalogItem> = api.getCatalogItem(itemId)
+    override fun getCatalogItem(itemId: Int, tags: List<Tag>): Single<CatalogItem> = api.getItemDetails(itemId)
         .map { item -> mapper.toCatalogItemModel(item, listOf()) }
 }

@@ -15,6 +15,12 @@ class PaymentTypeModel(
     val additionalInfo: AdditionalInfo?,
 ) : Parcelable {
 
+    /** The saved card chosen with this type, if any. */
+    val card: PaymentCard? get() = paymentCard
+
+    /** The gateway's public key (online payment). */
+    val gatewayKey: String? get() = gateway
+
     /**
      * 0 means the parcel holds no file descriptors.
      */

@@ -99,7 +99,7 @@ class ChatRepositoryImpl constructor(
     }
 
     override fun getChat(): Single<Chat> {
-        return api.getChat()
+        return api.chats
                 .flatMap { info ->
                     val curChat = chat
                     // The cached chat is reused only when the server reports the same room.
@@ -155,7 +155,7 @@ class ChatRepositoryImpl constructor(
 
     override fun finishChat(isFinished: Boolean): Completable {
         // Throws if called while no chat exists.
-        return api.chatFinish(isFinished, chat!!.info)
+        return api.finishOrder(isFinished, chat!!.info)
                 .doOnComplete {
                     chat?.let {
                         if (isFinished) {
@@ -189,7 +189,7 @@ class ChatRepositoryImpl constructor(
     override fun sendVote(vote: Int): Completable {
         // With no chat there is nothing to vote on, so this completes without a request.
         val currentChat = chat ?: return Completable.complete()
-        return api.chatVote(vote, currentChat.info)
+        return api.voteOnSurvey(vote, currentChat.info)
                 .doOnComplete {
                     currentChat.vote = vote
                     appCache.rocketChat = currentChat

@@ -9,7 +9,7 @@ import ru.dvfx.upsushi.R
 sealed interface BonusFieldError {
     fun labelResId(): Int
 
-    data class Name(
+    data class NameField(
         private val fieldName: Int = R.string.bonus_registration_field_error_name
     ): BonusFieldError {
         override fun labelResId(): Int {
@@ -17,7 +17,7 @@ sealed interface BonusFieldError {
         }
     }
 
-    data class Phone(
+    data class PhoneField(
         private val fieldName: Int = R.string.phone
     ): BonusFieldError {
         override fun labelResId(): Int {
@@ -25,7 +25,7 @@ sealed interface BonusFieldError {
         }
     }
 
-    data class Email(
+    data class EmailField(
         private val fieldName: Int = R.string.bonus_registration_field_error_email
     ): BonusFieldError {
         override fun labelResId(): Int {
@@ -33,7 +33,7 @@ sealed interface BonusFieldError {
         }
     }
 
-    data class Birthday(
+    data class BirthdayField(
         private val fieldName: Int = R.string.bonus_registration_field_error_birthday
     ): BonusFieldError {
         override fun labelResId(): Int {
@@ -41,7 +41,7 @@ sealed interface BonusFieldError {
         }
     }
 
-    data class Gender(
+    data class GenderField(
         private val fieldName: Int = R.string.bonus_registration_field_error_gender
     ): BonusFieldError {
         override fun labelResId(): Int {

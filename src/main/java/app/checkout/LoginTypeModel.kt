@@ -9,4 +9,14 @@ data class LoginTypeModel(
     val id: Int,
     val type: ContactChannel,
     var selected: Boolean,
-)
+) {
+    val loginType: ContactChannel get() = type
+
+    // The JVM name keeps its setter apart from the setter of selected.
+    @set:JvmName("setIsSelected")
+    var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
+}

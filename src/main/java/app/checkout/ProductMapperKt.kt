@@ -18,10 +18,10 @@ private fun mapToProductEntity(
     // Increment is disabled when this item hits its own cap or the cart total hits maxQuantity.
     // For example, quantity 2 of 3 with total 5 of 5 gives false.
     return ProductAdapterEntity(
-        id = cartItem.id,
+        productId = cartItem.id,
         name = cartItem.title.orEmpty(),
         photo = cartItem.imageUrl.orEmpty(),
-        count = cartItem.quantity,
+        quantity = cartItem.quantity,
         maxQuantity = cartItem.maxQuantity,
         incrementEnabled = cartItem.quantity != cartItem.maxQuantity && productTotalCount != maxQuantity,
         decrementEnabled = cartItem.quantity > 0

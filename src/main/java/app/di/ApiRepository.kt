@@ -17,13 +17,13 @@ class ApiRepository(
         OrderApiImpl(restApi)
     }
 
-    val orderApi: OrderApi
-        get() = orderApiInstance
+    fun getOrderApi(): OrderApi
+        = orderApiInstance
 
     private val socketGatewayInstance by lazy {
         SocketGatewayImpl(socket, mapper)
     }
 
-    val socketGateway: SocketGateway
-        get() = socketGatewayInstance
+    fun getSocketGateway(): SocketGateway
+        = socketGatewayInstance
 }

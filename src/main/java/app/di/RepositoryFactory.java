@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import dg.SocketClient2;
+import socket.SocketClient2;
 
 import app.mapper3.ProductMapper;
 

@@ -1,5 +1,6 @@
 package app.di2;
 
+import app.cart.usecase.ApproveIngredientChangeUseCase;
 import app.cart.usecase.GetCartAndCacheUseCase;
 import app.cart.usecase.GetCartUseCase;
 import app.cart.usecase.GetProductByIdUseCase;
@@ -425,9 +426,9 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private StopListPresenter createStopListPresenter() {
-    // The stop-list dialog gets its own cart, stop-list and removal use cases. None are shared
+    // The stop-list dialog gets its own cart, stop-list, removal and approval use cases. None are shared
     // with the cart confirmation presenter's stop-list use case.
-    return new StopListPresenter(getCartUseCase(), getStopListUseCase(), getRemoveCartItemsUseCase());
+    return new StopListPresenter(getCartUseCase(), getStopListUseCase(), getRemoveCartItemsUseCase(), new ApproveIngredientChangeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler())));
   }
 
   /**
@@ -454,7 +455,7 @@ public final class CheckoutComponent implements CartInjector {
   private CartPaymentPresenter createCartPaymentPresenter() {
     // The type mapper is obtained through typeMapperProvider, whose underlying AppCacheProvider
     // reads the cache only at get() time.
-    return new CartPaymentPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), typeMapperProvider.get(), getCartUseCase(), getStoredUserUseCase(), getSetCartPaidUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
+    return new CartPaymentPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getCartUseCase(), getStoredUserUseCase());
   }
 
   private SaveCartItemUseCase getSaveCartItemUseCase() {
@@ -471,7 +472,7 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private ChooseCardPresenter createChooseCardPresenter() {
-    return new ChooseCardPresenter(userMapperProvider.get(), getCartUseCase());
+    return new ChooseCardPresenter(getCartUseCase());
   }
 
   private CompensationPresenter createCompensationPresenter() {

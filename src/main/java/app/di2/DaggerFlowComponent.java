@@ -18,6 +18,8 @@ import app.mapper2.CatalogMapper;
 
 import app.rating.RatingMapper;
 
+import app.cart.usecase.ApproveIngredientChangeUseCase;
+import app.cart.usecase.GetStopListUseCase;
 import app.transport.TransportUseCase;
 
 import app.filter.CacheUseCase;
@@ -356,7 +358,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SortCatalogPresenter createSortCatalogPresenter() {
-        return new SortCatalogPresenter(createCouponsUseCase(), createStoreUseCase());
+        return new SortCatalogPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()));
     }
 
     private GetByIdUseCase createGetByIdUseCase() {
@@ -379,11 +381,11 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     /**
-     * All three use cases are new and read the cache module. StopListDialog therefore never shares
+     * All four use cases are new and read the cache module. StopListDialog therefore never shares
      * cart use case objects with other screens.
      */
     private StopListPresenter createStopListPresenter() {
-        return new StopListPresenter(createGetCartUseCase(), createReplaceOrderItemsUseCase(), createRemoveCartItemsUseCase());
+        return new StopListPresenter(createGetCartUseCase(), new GetStopListUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler())), createRemoveCartItemsUseCase(), new ApproveIngredientChangeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler())));
     }
 
     private GetCurrentLocationUseCase createGetCurrentLocationUseCase() {
@@ -467,7 +469,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * before sessionHolder in initialize.
      */
     private TipsPresenter createTipsPresenter() {
-        return new TipsPresenter(sessionHolder.get(), createPayOrderUseCase());
+        return new TipsPresenter(createPayOrderUseCase());
     }
 
     private GetPriceTimeUseCase createGetPriceTimeUseCase() {
@@ -1067,7 +1069,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * Only presenter whose inputs are a shared provider value and a single new use case.
      */
     private ChooseCardPresenter createChooseCardPresenter() {
-        return new ChooseCardPresenter(preferencesHolder.get(), createGetCartUseCase());
+        return new ChooseCardPresenter(createGetCartUseCase());
     }
 
     /**

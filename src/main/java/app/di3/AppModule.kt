@@ -17,11 +17,11 @@ import app.domain.repository.PromoRepository
 import app.domain.repository.SettingsRepository
 import app.domain.repository.UserRepository
 import app.http.ServerTimeInterceptor
-import app.logging.ErrorLogger
+import errorhandling.ErrorLogger
 import app.repository.AddressRepository
 import app.repository.BannerRepository
 import app.repository.CacheRepository
-import app.sbp.SbpMembersSourceImpl
+import storage.SbpMembersStore as SbpMembersSourceImpl
 import app.support.ColorResolver
 import app.tracking.AnalyticsTracker
 import androidx.room.Room

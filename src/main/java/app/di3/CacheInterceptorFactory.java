@@ -4,7 +4,7 @@ import api.ApiService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import logging.ErrorLogger;
+import errorhandling.ErrorLogger;
 import app.http.ServerTimeInterceptor;
 import ru.obterel.android.data.cache.AppCache;
 

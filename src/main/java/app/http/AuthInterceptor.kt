@@ -12,7 +12,7 @@ class AuthInterceptor(private val cache: AppCache) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val reqBuilder = chain.request().newBuilder()
 
-        val token = cache.getToken()
+        val token = cache.token
 
         // The cached token is added only when it is non-empty and the caller has not set an
         // Authorization header.

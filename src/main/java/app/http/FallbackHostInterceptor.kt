@@ -1,5 +1,6 @@
 package app.http
 
+import app.api.RetrofitApiRepository
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -7,11 +8,11 @@ import java.io.IOException
 
 /**
  * This interceptor catches IOException and
- * retries the request on the host of the fixed fallback baseUrl,
+ * retries the request on the host of the backend base URL (RetrofitApiRepository.BASE_URL),
  * unless the call was canceled
  */
 class FallbackHostInterceptor : Interceptor {
-    private val baseUrl: HttpUrl? = HttpUrl.parse("https://backend.example/api/")
+    private val baseUrl: HttpUrl? = HttpUrl.parse(RetrofitApiRepository.BASE_URL)
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -18,31 +18,31 @@ class TypeMapper(
     }
 
     /**
-     * Reverses toModel: the model id is turned back into a DeliveryType through fromValue.
+     * Reverses toModel: the model type is turned back into a DeliveryType through fromValue.
      */
     fun toEntity(type: PaymentTypeModel) =
         PaymentType(
-            type = DeliveryType.fromValue(type.id),
-            code = type.code,
+            type = DeliveryType.fromValue(type.type),
+            code = type.type,
             title = type.title,
             merchant = type.merchant,
             gateway = type.gateway,
         )
 
     /**
-     * isSelected always starts false and subtitle null. additionally is read from appCache on
+     * isSelected always starts false and the card null. additionalInfo is read from appCache on
      * every call.
      */
     fun toModel(type: PaymentType) =
         PaymentTypeModel(
-            id = type.type.value,
-            code = type.code,
+            type = type.type.value,
             title = type.title,
             merchant = type.merchant,
             gateway = type.gateway,
+            disabled = type.disabled,
             isSelected = false,
-            subtitle = null,
-            additionally = appCache.paymentTypeAdditionally,
+            paymentCard = null,
+            additionalInfo = appCache.paymentTypeAdditionally,
         )
 
     /**

@@ -120,17 +120,17 @@ class BookingMapper(
 		)
 
 	/**
-	 * Values for which fromValue returns null are dropped, so the result can be shorter than the
+	 * Values for which findByApiValue returns null are dropped, so the result can be shorter than the
 	 * input.
 	 */
 	fun parseCategories(entities: List<String>): List<ContactChannel> =
-		entities.mapNotNull { ContactChannel.fromValue(it) }
+		entities.mapNotNull { ContactChannel.findByApiValue(it) }
 
 	/**
 	 * The token comes from the caller, not from the DTO. Nested parts that are null become null or
 	 * defaults, as their mappers decide.
 	 */
-	fun toDomain(entity: BookingDto, token: String): User =
+	fun toDomain(entity: BookingDto, token: String?): User =
 		User(
 			id = entity.id,
 			name = entity.name,

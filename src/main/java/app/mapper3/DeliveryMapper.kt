@@ -5,6 +5,9 @@ import delivery.DeliveryBadge
 import delivery.DeliveryDetails
 import delivery.DeliveryPrice
 import dto.DeliveryResponse
+import app.domain.settings.Localization
+import model.Settings2
+import settings.Settings3
 
 class DeliveryMapper {
 
@@ -67,6 +70,22 @@ class DeliveryMapper {
             flag = flag
         )
     }
+
+    /**
+     * The app settings from info/settings. Missing flags read as false, missing bonus settings as
+     * a bonus program that is off, and missing banknotes as none.
+     */
+    fun map(entity: Settings2): Settings3 =
+        Settings3(
+            isUpdateRequired = entity.isUpdateRequired == true,
+            isHorizontalCatalog = entity.isHorizontalCatalog == true,
+            isReferralEmpty = entity.isReferralEmpty == true,
+            isReferralEnabled = entity.isReferralEnabled == true,
+            bonusSettings = mapDiscount(entity.bonusSettings) ?: BonusSettings(false, 0, null, false),
+            pushNotifications = entity.pushNotifications,
+            appTheme = entity.appTheme,
+            localization = Localization(entity.banknotes.orEmpty())
+        )
 
     companion object
 }

@@ -3,7 +3,7 @@ package app.mapper3
 import chat.Chat
 import chat.ChatMessage
 import app.model.MessageEntity
-import app.request.DateUtility
+import app.request.CalendarYearChecker as DateUtility
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -36,6 +36,13 @@ class EntryMapper {
                 photo = entity.author.photo
             ),
         )
+
+    /**
+     * The chat screen's view of the kept chat: the details from chat/start with the kept state
+     * (finished, waiting for a vote, the vote given).
+     */
+    fun map(entity: app.data.Chat): Chat =
+        mapProfile(entity.details).copy(isClosed = entity.isFinished, isPositive = entity.isVoting, vote = entity.vote)
 
     fun mapCommentTag(entity: MessageEntity.AttachmentEntity): ChatMessage.CommentMeta =
         ChatMessage.CommentMeta(

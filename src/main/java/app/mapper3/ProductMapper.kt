@@ -220,7 +220,7 @@ class ProductMapper(
             title = entity.title,
             image = entity.image,
             items = this.mapScores(entity.scores),
-            paymentTypes = cartMapper.mapDeliveries(delivery),
+            paymentTypes = with(cartMapper) { delivery.toPaymentTypes() },
             active = entity.active ?: false
         )
     }

@@ -59,8 +59,14 @@ class RestaurantMapper(
 	/**
 	 * A null list gives an empty list, and the input order is kept.
 	 */
-	fun mapRestaurants(entities: List<app.dto.CityEntity>?): List<City> =
+	fun mapCities(entities: List<app.dto.CityEntity>?): List<City> =
 		entities?.map { mapRestaurant(it) } ?: emptyList()
+
+	/**
+	 * The addresses sent with the cities, as the app keeps addresses.
+	 */
+	fun mapAddresses(entities: List<app.dto.Address>?): List<app.domain.model.Address> =
+		AddressMapper().toDomainList(entities)
 
 	/**
 	 * Only the image url is kept, and it is stored as the path.

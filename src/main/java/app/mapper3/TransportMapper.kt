@@ -26,7 +26,7 @@ class TransportMapper {
 			latitude = entity.latitude,
 			longitude = entity.longitude,
 			time = entity.time,
-			complete = entity.isComplete ?: false
+			isComplete = entity.isComplete ?: false
 		)
 
 	private fun mapTransportItems(entities: List<TransportItemDtoHolder.TransportItemDto>?): List<CourierRoute.Location2> =

@@ -26,12 +26,12 @@ class AddressRepository(
         longitude: Double,
         cityId: Int?,
         estimatePrice: Boolean?
-    ): Single<Address?> {
+    ): Single<Address> {
         return factory.getRepository()
-            .getAddress(latitude, longitude, cityId, estimatePrice)
+            .getPriceEstimate(latitude, longitude, cityId, estimatePrice)
             .map {
                 // An address is mapped only when the response has an address or a name; otherwise
-                // it stays null.
+                // it stays null, and a successful response without one fails.
                 val address = if (it.address != null || it.name != null) {
                     mapper.toDomain(it, latitude, longitude)
                 } else {
@@ -41,7 +41,7 @@ class AddressRepository(
                 if (!it.success!!) {
                     throw AddressException(it.message, address)
                 }
-                address
+                address!!
             }
     }
 
@@ -51,7 +51,7 @@ class AddressRepository(
     }
 
     override fun getCoordinates(cityId: Int, geoAddress: Address): Single<Pair<Double, Double>> {
-        return factory.getRepository().getCoordinates(cityId, geoAddress)
+        return factory.getRepository().checkDelivery(cityId, geoAddress)
             .flatMap {
                 // The pair is ordered latitude first, then longitude. A failed or incomplete
                 // response becomes the server message wrapped by ApiException.
@@ -87,8 +87,8 @@ class AddressRepository(
             .map { list -> routeMapper.buildRoute(list[0]) }
     }
 
-    override fun getGeoSettings(): Single<LatLng2> {
-        return factory.getRepository().getGeoSettings()
+    override fun getCurrentLocation(): Single<LatLng2> {
+        return factory.getRepository().getLocation()
             .map { settings ->
                 LatLng2(settings.latitude, settings.longitude)
             }
@@ -100,7 +100,7 @@ class AddressRepository(
         lat: Double?,
         lng: Double?
     ): Single<List<Address>> {
-        return factory.getRepository().suggest(cityId, word, lat, lng)
+        return factory.getRepository().searchPlaces(cityId, word, lat, lng)
             .map { mapper.toDomainList(it) }
     }
 }

@@ -20,7 +20,7 @@ class BannerRepository(
      * Read once when the repository is built, so later changes to the tutorial flag do not affect
      * it.
      */
-    private val shouldFetch = !cache.isTutorialShown()
+    private val shouldFetch = !cache.isTutorialShown
 
     override fun getPromoPage(id: Int): Single<List<BannersResult.PromoPage>> {
         return factory.getRepository().getPromoPage(id)
@@ -31,7 +31,7 @@ class BannerRepository(
      * Each loaded result is stored in banners and also sent to bannersSubject.
      */
     override fun getPromoPages(): Single<BannersResult> {
-        return factory.getRepository().getPromoPages()
+        return factory.getRepository().getPromoData()
             .map(mapper::mapSection)
             .doOnSuccess {
                 banners = it

@@ -1,6 +1,6 @@
 package app.repository
 
-import domain.CacheGateway
+import app.domain.repository.CacheStore as CacheGateway
 import ru.obterel.android.data.cache.AppCache
 import app.data.ApiMapperContainer
 

@@ -1,23 +1,23 @@
 package app.repository
 
 import android.content.Context
-import app.data.R
+import ru.dvfx.upsushi.R
 import dto.CartResponse
 import app.entity.CartEntity2 as CartWithStopListResponse
 import app.data.cart.CartError
 import app.data.cart.CartEvent
 import errors.CartStopListError
 import exceptions.CartStopListException
-import app.data.network.RetrofitException
+import errorhandling.ApiException as RetrofitException
 import request.AddItemsRequest
 import request.OrderTypeRequest
 import app.domain.model.Address
 import app.domain.model.Cart
 import app.domain.model.CartItem2 as CartItem
 import app.domain.model.CartWithStopList
-import app.domain.model.Gift
-import app.domain.model.OrderResult
-import app.domain.model.Payment
+import app.domain.model.CartItemRequest
+import app.domain.model.Order2 as OrderResult
+import app.domain.model.PaymentType as Payment
 import app.domain.model.StopListStrategy
 import app.mapper3.AddressMapper
 import app.mapper3.GiftMapper
@@ -61,7 +61,7 @@ class CartRepository(
     private var pendingFlag = true
 
     private fun mapCart(cart: CartResponse): Cart {
-        val cart = cartMapper.mapCart(cart)!!
+        val cart = cartMapper.mapOrder(cart)!!
         // Every server cart gets the locally chosen quantities laid over it, so a response never
         // silently drops them.
         cart.applyQuantities(quantities?.toMap())
@@ -70,7 +70,7 @@ class CartRepository(
 
     private fun mapCartWithStopList(entity: CartWithStopListResponse): CartWithStopList {
         val cart = mapCart(entity.cart)
-        val stopListItems = cartMapper.mapCartItems(entity.stopList)
+        val stopListItems = with(cartMapper) { entity.stopList.mapProducts() }
         val gifts = entity.gifts?.let {
             catalogEntityMapper.mapGifts(
                 it.categories, it.products, it.tags ?: emptyList()
@@ -88,7 +88,7 @@ class CartRepository(
         return mapCart(cart)
     }
 
-    override fun updateDeliveryInfo(info: Address.Params): Single<Cart> {
+    override fun makeOrder(info: Address.Params): Single<Cart> {
         val requestDeliveryParams = geoMapper.toRegionDto(info)
         return store.updateDeliveryInfo(requestDeliveryParams)
             .map { mapCart(it) }
@@ -106,7 +106,7 @@ class CartRepository(
         cartSubject.onNext(cart()!!)
     }
 
-    override fun changeOrderOwner(toReplace: Boolean, orderId: String?, owner: String?): Single<Cart> = store.repeatLastOrder(toReplace, orderId, owner)
+    override fun changeOrderOwner(toReplace: Boolean, orderId: String?, owner: String?): Single<Cart> = store.applyOrder(toReplace, orderId, owner)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
@@ -136,7 +136,7 @@ class CartRepository(
      * Quantities must be non-null here. resetCart leaves them null until updateItemQuantities
      * seeds them again.
      */
-    override fun refreshCart(): Single<Cart> = store.setAdditionalMulti(quantities!!.toMap())
+    override fun refreshCart(): Single<Cart> = store.updateQuantities(quantities!!.toMap())
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
@@ -147,7 +147,7 @@ class CartRepository(
         else -> Single.just(cart()!!)
     }
 
-    override fun addProduct(id: Int): Single<Cart> = store.ingredientChangeApply(id)
+    override fun addProduct(id: Int): Single<Cart> = store.removeItem(id)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
@@ -175,24 +175,24 @@ class CartRepository(
                         AddItemsRequest.ItemRequest(
                             item.id,
                             item.availableQuantity!!.toDouble(),
-                            cartMapper.mapOptions(item.options)
+                            with(cartMapper) { item.options.toRequest() }
                         )
                     )
                 }
             }
         }
-        return store.addToCartMultiple(request, false)
+        return store.updateItems(request, false)
             .map { updateQuantitiesFrom(it) }
             .doOnSuccess { applyCart(it) }
             .doOnError { handleCartError(it) }
     }
 
-    override fun updateCart(needUpdate: Boolean?): Single<Cart> = store.getCurrentCart(needUpdate)
+    override fun updateCart(needUpdate: Boolean?): Single<Cart> = store.loadCart(needUpdate)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
 
-    override fun resetCart(saveDelivery: Boolean, savePromo: Boolean): Single<Cart> = store.deleteCart(saveDelivery, savePromo)
+    override fun resetCart(saveDelivery: Boolean, savePromo: Boolean): Single<Cart> = store.saveDeliveryOptions(saveDelivery, savePromo)
         .map { mapCart(it) }
         .doOnSuccess {
             applyCart(it)
@@ -205,19 +205,19 @@ class CartRepository(
      * Only caches the type, so the result is always true.
      */
     override fun isPaymentTypeAvailable(type: CachedPaymentType): Single<Boolean> = Single.fromCallable {
-        cache.setPaymentType(cartMapper.mapToEntity(type))
+        cache.setCartPayType(with(cartMapper) { type.toDto() })
         true
     }
 
-    override fun checkStopList(time: Date?, stopListStrategy: StopListStrategy): Single<CartWithStopList> = store.setTime(time, stopListStrategy)
+    override fun checkStopList(time: Date?, stopListStrategy: StopListStrategy): Single<CartWithStopList> = store.getDeliveryTimes(time, stopListStrategy)
         .map { mapCartWithStopList(it) }
         .doOnSuccess { applyCart(it.cart) }
         .doOnError { handleCartError(it) }
         .onErrorResumeNext { handleErrorWithStopList(it) }
 
-    override fun updateStopList() {
+    override fun clearCache() {
         if (stopListSubject.hasObservers()) {
-            store.getCurrentCart(true)
+            store.loadCart(true)
                 .map { cartEntity -> mapCart(cartEntity) }
                 .doOnError { handleCartError(it) }
                 .flatMap { cart ->
@@ -243,7 +243,7 @@ class CartRepository(
         }
     }
 
-    override fun payByBonuses(bonuses: Int?, paidAllBonus: Boolean?): Single<Cart> = store.payByBonuses(bonuses, paidAllBonus)
+    override fun applyBonuses(bonuses: Int?, paidAllBonus: Boolean?): Single<Cart> = store.applyBonuses(bonuses, paidAllBonus)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
@@ -257,17 +257,17 @@ class CartRepository(
         pendingFlag = value
     }
 
-    override fun setCartFlags(whatsapp: Boolean, enabledDiscount: Boolean, hotDishes: Boolean): Single<Cart> = store.setCartFlags(whatsapp, enabledDiscount, hotDishes)
+    override fun applyOrderFlags(whatsapp: Boolean, enabledDiscount: Boolean, hotDishes: Boolean): Single<Cart> = store.setOrderOptions(whatsapp, enabledDiscount, hotDishes)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
 
-    override fun addToCart(newCartItem: CartItem): Single<Cart> = cartHolder.addToCart(newCartItem) {
-        store.addToCart(
+    override fun addCartItem(newCartItem: CartItem): Single<Cart> = cartHolder.updateCart(newCartItem) {
+        store.addItem(
             newCartItem.id,
             null,
             newCartItem.quantity,
-            newCartItem.modifiers,
+            newCartItem.modifiers.map { cart2.ModifierCartItem(it.id, it.groupId, it.quantity, it.name) },
             null,
             newCartItem.additions?.map { it.id }
         )
@@ -275,43 +275,43 @@ class CartRepository(
             .doOnError { th ->
                 handleCartError(th)
                 // The failure is also reported on the errors stream returned by observeErrors.
-                cartHolder.errors.onNext(CartEvent.AddToCartFailed(newCartItem.name))
+                cartHolder.errorSubject.onNext(CartEvent.AddToCartFailed(newCartItem.name))
             }
     }
 
-    override fun observeCart(observer: Observer<Cart>) {
+    override fun subscribeCartChanges(observer: Observer<Cart>) {
         cartSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
-    override fun activatePromoEvent(id: Int): Single<Cart> = store.activatePromoEvent(id)
+    override fun removeProduct(id: Int): Single<Cart> = store.selectAddress(id)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
 
-    override fun setKitchenComments(productId: Int, comments: List<Int>): Single<Cart> = store.setKitchenComments(productId, comments)
+    override fun setProductComments(productId: Int, comments: List<Int>): Single<Cart> = store.setItemComments(productId, comments)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
 
-    override fun addPromoCode(code: String): Single<Cart> = store.addPromoCode(code)
+    override fun applyPromoCode(code: String): Single<Cart> = store.applyPromoCode(code)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
 
-    override fun selectGifts(gifts: List<Gift>): Single<Cart> = store.selectGifts(giftsMapper.map(gifts))
+    override fun selectGifts(gifts: List<CartItemRequest>): Single<Cart> = store.applyEntities(giftsMapper.mapGifts(gifts))
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
 
     override fun cartUpdates(): Subject<Cart> = cartSubject
 
-    override fun createOrder(
+    override fun createPayment(
         comment: String?,
-        type: Payment.Type,
+        type: Payment.DeliveryType,
         change: Int,
         onlinePaymentInfo: OnlinePaymentInfo?,
         email: String?
-    ): Single<OrderResult> = store.createOrder(comment, type.code, change, onlinePaymentInfo, email)
+    ): Single<OrderResult> = store.submitPayment(comment, type.code, change, onlinePaymentInfo, email)
         .doOnSuccess { response ->
             if (!response.isSuccess && response.cart != null) {
                 applyCart(mapCart(response.cart))
@@ -324,24 +324,24 @@ class CartRepository(
                 setCart(error.response?.let { mapCart(it) })
             }
         }
-        .map { cartMapper.mapOrder(it!!, isClosedSelf) }
+        .map { with(cartMapper) { it!!.map(isClosedSelf) } }
         .doAfterSuccess { isClosedSelf = false }
 
-    override fun selectCity(cityId: Int): Single<Cart> = store.selectCity(cityId)
+    override fun setCity(cityId: Int): Single<Cart> = store.removeOffer(cityId)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
 
     override fun observeProgress(): Observable<Boolean> = stateSubject
 
-    override fun deletePromoEvents(id: Int): Single<Cart> = store.deletePromoEvents(id)
+    override fun selectAddress(id: Int): Single<Cart> = store.removeDiscount(id)
         .map { mapCart(it) }
         .doOnSuccess { applyCart(it) }
         .doOnError { handleCartError(it) }
 
-    override fun observeErrors(): Observable<Throwable> = cartHolder.errors
+    override fun observeErrors(): Observable<Throwable> = cartHolder.errorSubject
 
-    override fun updateOrderType(
+    override fun checkDelivery(
         cityId: Int?,
         delivery: Boolean,
         address: Address?,
@@ -357,7 +357,7 @@ class CartRepository(
             StopListStrategy.CHECK -> "check"
             StopListStrategy.REMOVE -> "remove"
         }
-        return store.updateOrderType(
+        return store.checkout(
             OrderTypeRequest(
                 cityId,
                 orderType,
@@ -374,7 +374,7 @@ class CartRepository(
             .doOnSuccess {
                 applyCart(it.cart)
                 // Runs only after the cart was applied without a promo-event error.
-                cache.setSelectedAddress(null)
+                cache.setCartAddress(null)
             }
             .doOnError { handleCartError(it) }
             .onErrorResumeNext { handleErrorWithStopList(it) }
@@ -384,8 +384,8 @@ class CartRepository(
 
     override fun getPaymentType(): Single<CachedPaymentType> {
         // Fails when no payment type has been cached.
-        val type = cache.getPaymentType() ?: return Single.error(RetrofitException.unexpectedError(Throwable("Error")))
-        return Single.fromCallable { cartMapper.map(type) }
+        val type = cache.cartPayType ?: return Single.error(RetrofitException.forUnexpected(Throwable("Error")))
+        return Single.fromCallable { with(cartMapper) { type.map() } }
     }
 
     /**
@@ -396,7 +396,7 @@ class CartRepository(
     private fun handleCartError(error: Throwable) {
         (error as? CartError)?.apply {
             response?.let {
-                setCart(cartMapper.mapCart(it))
+                setCart(cartMapper.mapOrder(it))
                 cart()!!.applyQuantities(quantities?.toMap())
                 this.events = cart()!!.cancelledPromoEvents
                 cartSubject.onNext(cart()!!)
@@ -441,7 +441,7 @@ class CartRepository(
             if (stopList != null) {
                 return Single.error(
                     CartStopListError(
-                        error.message, cartMapper.mapCartItems(stopList)!!
+                        error.message, with(cartMapper) { stopList.mapProducts() }!!
                     )
                 )
             }
@@ -449,5 +449,5 @@ class CartRepository(
         return Single.error(error)
     }
 
-    private fun cart(): Cart? = cartHolder.getCurrentCart()
+    private fun cart(): Cart? = cartHolder.currentCart
 }

@@ -1,7 +1,6 @@
 package app.repository
 
 import app.catalog2.CatalogModule
-import domain.CatalogRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -13,9 +12,9 @@ import app.domain.model.Delivery
 import app.domain.model.SearchResult
 import app.domain.model.SortModel
 
-class CatalogRepositoryImpl(
+class CatalogRepository(
     private val factory: CatalogModule
-) : CatalogRepository {
+) : app.domain.repository.CatalogRepository {
 
     /**
      * DEFAULT/ASK is both the starting sort and the fallback used when the active sort is chosen
@@ -52,7 +51,7 @@ class CatalogRepositoryImpl(
         // and a failed save fails the whole load.
         return factory.getCatalogRepository().getCatalog()
             .flatMap { deps ->
-                factory.getCatalogCache().saveCatalog(deliveryType, departmentKey, deps)
+                factory.getCatalogCache().cacheCatalog(deliveryType, departmentKey, deps)
                     .map { deps }
             }
     }
@@ -82,7 +81,7 @@ class CatalogRepositoryImpl(
     }
 
     override fun getItem(itemId: Int): Single<CatalogItem> {
-        return factory.getCatalogCache().getItem(itemId)
+        return factory.getCatalogCache().getCatalogItem(itemId)
     }
 
     /**
@@ -94,11 +93,11 @@ class CatalogRepositoryImpl(
     }
 
     override fun searchProducts(search: String): Single<SearchResult> {
-        return factory.getCatalogRepository().searchProducts(search)
+        return factory.getCatalogRepository().searchCatalog(search)
     }
 
     override fun getCategories(): Single<List<CatalogCategory2>> {
-        return factory.getCatalogRepository().getCategories()
+        return factory.getCatalogRepository().getAdditionalSales()
     }
 
     override fun getCurrentSort(): Single<SortModel> {
@@ -124,7 +123,7 @@ class CatalogRepositoryImpl(
     override fun loadItem(itemId: Int): Single<CatalogItem> {
         // Cached tags are read first and sent together with the item id in the remote request.
         return factory.getCatalogCache().getTags().flatMap { item2 ->
-            factory.getCatalogRepository().getItemWithTags(itemId, item2)
+            factory.getCatalogRepository().getCatalogItem(itemId, item2)
         }
     }
 
@@ -133,7 +132,7 @@ class CatalogRepositoryImpl(
         departmentKey: String
     ): Single<List<CatalogCategory>> {
         // An empty local catalog is loaded from the remote side and stored first.
-        return factory.getCatalogCache().getCatalog(deliveryType, departmentKey).flatMap {
+        return factory.getCatalogCache().getCatalogByDelivery(deliveryType, departmentKey).flatMap {
             // If the fetched catalog is also empty, it is stored that way, and the next call
             // fetches it again.
             if (it.isEmpty()) {
@@ -145,6 +144,6 @@ class CatalogRepositoryImpl(
     }
 
     override fun observeDepartments(): Subject<List<CatalogCategory>> {
-        return factory.getCatalogCache().observeCatalog()
+        return factory.getCatalogCache().getCatalogStream()
     }
 }

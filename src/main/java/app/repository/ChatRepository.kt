@@ -23,7 +23,7 @@ class ChatRepository(
 
     override fun getChatInfo(): Single<Chat> {
         return factory.provideRepository()
-            .getChatInfo()
+            .getChat()
             .map { mapper.map(it) }
     }
 
@@ -33,20 +33,20 @@ class ChatRepository(
 
     override fun markChatRead(): Completable {
         return Completable.fromCallable {
-            factory.provideRepository().connect()
+            factory.provideRepository().reconnect()
         }
     }
 
     override fun setChatFinished(isFinished: Boolean): Completable {
-        return factory.provideRepository().setChatFinished(isFinished)
+        return factory.provideRepository().finishChat(isFinished)
     }
 
     override fun sendPhoto(data: ByteArray): Completable {
-        return factory.provideRepository().sendPhoto(data)
+        return factory.provideRepository().sendData(data)
     }
 
     override fun sendRating(vote: Int): Completable {
-        return factory.provideRepository().sendRating(vote)
+        return factory.provideRepository().sendVote(vote)
     }
 
     override fun startChat(): Completable {
@@ -76,7 +76,7 @@ class ChatRepository(
     }
 
     override fun subscribeChatInfo(observer: Observer<Chat>) {
-        factory.provideRepository().observeChatInfo(observer)
+        factory.provideRepository().subscribeChat(observer)
     }
     /**
      * The page records the requested count and offset, not the number of messages actually
@@ -86,7 +86,7 @@ class ChatRepository(
         return factory.provideRepository()
             .getMessages(count, offset)
             .map { MessagesPage(
-                mapper.mapMessages(it.messages),
+                mapper.mapEntries(it.messages),
                 count,
                 offset
             ) }

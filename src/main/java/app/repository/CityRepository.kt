@@ -5,7 +5,7 @@ import app.domain.model.City
 import app.domain.model.Department
 import app.domain.model.City2 as District
 import app.mapper3.RestaurantMapper
-import di.factory.DataFactory
+import di.factory.ServiceFactory as DataFactory
 import io.reactivex.Maybe
 import io.reactivex.Single
 import ru.obterel.android.data.cache.AppCache
@@ -51,39 +51,39 @@ class CityRepository(
 
     override fun getCurrentCity(): Single<City> {
         return factory.local().getById(
-            cache.getCity()
+            cache.city
         ).map {
-            mapper.map(it)
+            mapper.mapRestaurant(it)
         }
     }
 
     override fun getCityById(id: Int): Maybe<Department> {
         return factory.local().getRestaurantById(id)
             .map {
-                mapper.restaurantsMapper().map(it)
+                mapper.restaurantsMapper.mapWorkSchedule(it)
             }
     }
 
     override fun getCityName(): Single<String> {
         return factory.local().getById(
-            cache.getCity()
+            cache.city
         ).map {
-            mapper.map(it).hotlines.firstOrNull()
+            mapper.mapRestaurant(it).phonesHotline.firstOrNull().orEmpty()
         }
     }
 
     override fun getCityDepartments(cityId: Int): Single<List<Department>> {
         return factory.local().getRestaurants(cityId)
-            .map { mapper.restaurantsMapper().map(it) }
+            .map { mapper.restaurantsMapper.mapWorkSchedules(it) }
     }
 
     override fun getCityDistricts(cityId: Int): Single<List<District>> {
         return factory.remote().getDepartments(cityId)
-            .map { mapper.districtsMapper().map(it) }
+            .map { mapper.departmentInfoMapper.mapDepartmentInfos(it) }
     }
 
-    override fun getCurrentCityDepartments(): Single<List<Department>> {
-        val cityId = cache.getCity()
+    override fun getCities2(): Single<List<Department>> {
+        val cityId = cache.city
         // With a non-empty cache this resolves from the cached cities. first throws
         // NoSuchElementException when no cached city has the current id, which fails the Single.
         return if (citiesCache != null && citiesCache?.first.orEmpty().isNotEmpty()) {
@@ -93,7 +93,7 @@ class CityRepository(
             // Without a populated cache, departments come from local storage for the cached city
             // id.
             factory.local().getRestaurants(cityId)
-                .map { mapper.restaurantsMapper().map(it) }
+                .map { mapper.restaurantsMapper.mapWorkSchedules(it) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.repository
 
-import domain.OrderRepository
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -22,11 +21,11 @@ import payment.TipsReceipt
  * Order details, the current order and rated orders are also handed to orderSubject, alongside the
  * socket updates that init routes to both subjects.
  */
-class OrderRepositoryImpl(
+class OrderRepository(
     private val factory: ApiRepository,
     private val mapper: ProductMapper,
     private val routeMapper: TransportMapper
-) : OrderRepository {
+) : app.domain.repository.OrderRepository {
 
     /**
      * Holds both socket subscriptions made in init.
@@ -40,10 +39,10 @@ class OrderRepositoryImpl(
 
     init {
         // Every order of an update is pushed on its own, the whole list goes to the list subject.
-        disposables.add(factory.getSocketGateway().observeOrders()
+        disposables.add(factory.getSocketGateway().getUpdates()
             .subscribe { orders -> orders.forEach { orderSubject.onNext(it) } }
         )
-        disposables.add(factory.getSocketGateway().observeOrders()
+        disposables.add(factory.getSocketGateway().getUpdates()
             .subscribe { orderState -> ordersSubject.onNext(orderState) }
         )
     }
@@ -56,8 +55,8 @@ class OrderRepositoryImpl(
     ): Single<PaymentResult> {
         // Token and card may both be null; they are passed on unchanged, and amount is not checked
         // here.
-        return factory.getOrderApi().sendTip(orderId, amount, token, paymentCard)
-            .map(mapper::mapArea)
+        return factory.getOrderApi().payTips(orderId, amount, token, paymentCard)
+            .map(mapper::mapPaymentResult)
     }
 
     override fun getOrders(count: Int, offset: Int): Single<OrdersPage> {
@@ -66,12 +65,12 @@ class OrderRepositoryImpl(
     }
 
     override fun getDeliveryTime(time: Long?): Single<CourierRoute> {
-        return factory.getOrderApi().getCourierRoute(time)
+        return factory.getOrderApi().getDeliveryEstimate(time)
             .map(routeMapper::toDomain)
     }
 
     override fun verifyPayment(url: String, hash: String): Single<Boolean> {
-        return factory.getSocketGateway().verifyPayment(url, hash)
+        return factory.getSocketGateway().registerUrl(url, hash)
     }
 
     override fun cancelOrder(id: Int, reason: String?, cancelConfirm: Boolean?): Single<Boolean> {
@@ -79,11 +78,11 @@ class OrderRepositoryImpl(
     }
 
     override fun hasActiveOrder(): Single<Boolean> {
-        return factory.getSocketGateway().hasActiveOrder()
+        return factory.getSocketGateway().connect()
     }
 
     override fun checkDeliveryAvailable(lat: Double, lng: Double): Single<Boolean> {
-        return factory.getOrderApi().checkDeliveryAvailable(lat, lng)
+        return factory.getOrderApi().isLocationAvailable(lat, lng)
     }
 
     override fun getOrderComments(orderId: Int): Single<List<Order.OrderItem>> {
@@ -93,7 +92,7 @@ class OrderRepositoryImpl(
     }
 
     override fun rateOrder(id: Int, map: List<RatingProduct>, score: Order.OrderPromo): Single<Order> {
-        return factory.getOrderApi().scoreOrder(id, map, score)
+        return factory.getOrderApi().sendOrderScore(id, map, score)
             .map(mapper::mapOrder)
             .doOnSuccess { orderSubject.onNext(it) }
     }
@@ -123,7 +122,7 @@ class OrderRepositoryImpl(
 
     override fun getTipsReceipt(orderId: Int): Single<TipsReceipt> {
         return factory.getOrderApi().getTipsReceipt(orderId)
-            .map(mapper::mapLocation)
+            .map(mapper::mapPayment)
     }
 
     override fun observeCurrentOrder(): Subject<Order> = orderSubject

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.settings.SettingsDataFactory
+import settings.SettingsFactory as SettingsDataFactory
 import settings.Settings3 as AppSettings
 import app.domain.settings.Localization
 import app.http.ServerTimeService
@@ -19,6 +19,8 @@ class SettingsRepository(
     private var isPushEnabled = false
     private var isSoundEnabled = false
     private var settings: AppSettings? = null
+    override var existUnreadMessages = false
+    override var hasDeliveryAddress = false
 
     override fun setPushEnabled(isEnabled: Boolean) {
         isPushEnabled = isEnabled
@@ -43,7 +45,7 @@ class SettingsRepository(
     }
 
     override fun getSettings(): Single<AppSettings> {
-        return factory.remote().getSettings()
+        return factory.remote().stores
             .map { mapper.map(it) }
             .doOnSuccess {
                 settings = it
@@ -56,7 +58,7 @@ class SettingsRepository(
     override fun getLastUpdateTime(): Single<Date> {
         // The time state is read when this method is called, not when the Single is subscribed. An
         // uninitialized state reaches subscribers as an error.
-        return Single.just(timeService.getState())
+        return Single.just(timeService.state)
             .map {
                 when (it) {
                     is TimeState.Initialized -> it.date

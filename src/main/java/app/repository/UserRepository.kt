@@ -6,7 +6,7 @@ import account.ContactChannel
 import account.InfoPageType
 import android.content.Context
 import api.response.ActionResponse
-import app.di.context.CartStrings
+import ru.dvfx.upsushi.R.string as CartStrings
 import app.domain.model.Address
 import app.domain.model.BonusProgram
 import app.domain.model.InfoPageData
@@ -41,7 +41,7 @@ class UserRepository(
     private val addressMapper: AddressMapper,
     private val applicationContext: Context,
     private val ordersRepository: app.domain.repository.OrderRepository
-) : order.domain.repository.UserRepository {
+) : app.domain.repository.UserRepository {
     private val screenSubject: Subject<AuthState> = BehaviorSubject.create()
     private val socketCodeSubject: Subject<String> = PublishSubject.create()
     private val userSubject: Subject<User> = PublishSubject.create()
@@ -135,7 +135,7 @@ class UserRepository(
     }
 
     override val user: Single<User>
-        get() = factory.get().cachedUser
+        get() = factory.get().getCachedUser()
             .switchIfEmpty(refreshUser())
             .map { cached -> cached.also { it.notifyFlag = sessionReady } }
 
@@ -144,7 +144,7 @@ class UserRepository(
             .map { res ->
                 val newUser = parseUserResponse(res)
                 factory.get()
-                    .saveProfile(res.data!!, res.token!!)
+                    .saveUserSession(res.data!!, res.token!!)
                     .andThen(
                         factory.get()
                             .sendPushToken(appCache.pushToken)
@@ -164,7 +164,7 @@ class UserRepository(
         factory.get().verifyPayload(data).map { response -> response.isSuccess }
 
     override fun refreshUser(): Single<User> {
-        return factory.get().profile
+        return factory.get().getProfile()
             .doOnSuccess { fresh ->
                 connectSocketInfo(fresh.socketInfo)
                 factory.get()
@@ -223,12 +223,12 @@ class UserRepository(
         userSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
-    override fun sendLoginCode(phone: String, type: ContactChannel): Single<Pagination> {
+    override fun requestPhoneCode(phone: String, type: ContactChannel): Single<Pagination> {
         return factory.get().sendSmsCode(phone, type.apiValue)
     }
 
     override fun getAuthInfo(type: InfoPageType): Single<InfoPageData> {
-        return factory.get().getInfoPage(type).map { page -> infoPageMapper.mapPhone(page) }
+        return factory.get().requestAuth(type).map { page -> infoPageMapper.mapPhone(page) }
     }
 
     override fun hasUserProfile(): Single<Boolean> = Single.fromCallable { sessionReady = true; true }
@@ -241,7 +241,7 @@ class UserRepository(
         screenSubject.onNext(AuthState.Unauthorized)
         resetOrders()
         return logout()
-            .andThen(factory.get().clearLocalData())
+            .andThen(factory.get().clearUserData())
             .andThen(CompletableSource { observer ->
                 userSubject.onNext(User())
                 observer.onComplete()
@@ -252,7 +252,7 @@ class UserRepository(
 
     override fun updateUser(user: User): Single<User> {
         return factory.get()
-            .updateProfile(user)
+            .updateUser(user)
             .map { response ->
                 val updated = mapper.toDomain(response.data!!, response.token)
                 val date = updated.date
@@ -261,7 +261,7 @@ class UserRepository(
                     updated.date = date
                 }
                 connectSocketInfo(user.socketInfo)
-                factory.get().saveProfile(response.data, response.token!!).subscribe()
+                factory.get().saveUserSession(response.data, response.token!!).subscribe()
                 factory.get()
                     .sendPushToken(appCache.pushToken)
                     .subscribe()
@@ -301,8 +301,10 @@ class UserRepository(
 
     override fun removeUserProfile(): Single<Boolean> = factory.get().removeUserProfile()
 
-    override fun removeCard(cardId: Int): Completable = factory.get().removeCard(cardId)
+    override fun removeCard(cardId: Int): Completable = factory.get().deleteCard(cardId)
 
-    override fun isUserChanged(user: User): Single<Boolean> = factory.get().isUserChanged(user)
+    override fun changeDefaultCard(cardId: Int): Completable = factory.get().setDefaultCard(cardId)
+
+    override fun isUserChanged(user: User): Single<Boolean> = factory.get().hasSavedUser(user)
 
 }

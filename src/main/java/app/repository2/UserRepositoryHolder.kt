@@ -20,5 +20,5 @@ class UserRepositoryHolder(
     }
     private val repository: UserRepository get() = lazyRepository.value
 
-    fun getRepository(): UserRepository = repository
+    fun get(): UserRepository = repository
 }

@@ -33,7 +33,7 @@ class UserRepositoryImpl(
      * ApiException. The (success, message) destructuring relies on the response's component1 and
      * component2.
      */
-    override fun setDefaultCard(cardId: Int) = restApi.setDefaultCard(cardId).flatMapCompletable { (success, message) ->
+    override fun setDefaultCard(cardId: Int) = restApi.getBankCard(cardId).flatMapCompletable { (success, message) ->
         if (success) Completable.complete()
         else Completable.error(ApiException.factory.wrap(Throwable(message)))
     }
@@ -41,7 +41,7 @@ class UserRepositoryImpl(
     override fun getCachedUser(): Maybe<User> {
         // The cached token may be null and is passed to the mapper as is. With no cached user the
         // result completes empty.
-        return appCache.user?.let { Maybe.just(mapper.map(it, appCache.token)) } ?: Maybe.empty()
+        return appCache.user?.let { Maybe.just(mapper.toDomain(it, appCache.token)) } ?: Maybe.empty()
     }
 
     override fun verifySmsCode(phone: String, code: String?, socketCode: String?): Single<ActionResponse> {
@@ -51,7 +51,7 @@ class UserRepositoryImpl(
             phone,
             code,
             socketCode,
-            appCache.isNotificationEnabled(),
+            appCache.isNotificationEnabled,
             "gms"
         )
     }
@@ -64,9 +64,9 @@ class UserRepositoryImpl(
         // If no token is cached, the !! throws inside flatMap, so the Single fails instead of
         // crashing the caller. The session is written before mapping, and the second token read
         // sees the value just saved.
-        return restApi.profile().flatMap { profile ->
+        return restApi.categories.flatMap { profile ->
             saveUserSession(profile, appCache.token!!)
-                .andThen(Single.just(mapper.map(profile, appCache.token)))
+                .andThen(Single.just(mapper.toDomain(profile, appCache.token)))
         }
     }
 
@@ -74,8 +74,8 @@ class UserRepositoryImpl(
         phone: String,
         verifyType: String
     ): Single<Pagination> {
-        return restApi.sendSmsCode(phone, verifyType)
-            .map { mapper.mapSendSmsResponse(it) }
+        return restApi.requestVerificationCode(phone, verifyType)
+            .map { mapper.mapPageRequest(it) }
     }
 
     override fun getCityPoints(
@@ -88,11 +88,11 @@ class UserRepositoryImpl(
     override fun registerSocket(phone: String): Single<AuthSocket> {
         return restApi.registerSocket(phone).map {
             AuthSocket(
-                it.getSocket(),
-                it.getTelegramAppChannel(),
-                it.getTelegramWebChannel(),
-                it.getWhatsappAppChannel(),
-                it.getWhatsappWebChannel()
+                it.socket,
+                it.telegramAppChanel,
+                it.telegramWebChanel,
+                it.whatsappAppChanel,
+                it.whatsappWebChanel
             )
         }
     }
@@ -103,8 +103,8 @@ class UserRepositoryImpl(
     ): Completable {
         // The cache writes run only on subscription. Without a subscriber nothing is stored.
         return Completable.fromAction {
-            appCache.user = user
-            appCache.token = token
+            appCache.setUser(user)
+            appCache.setToken(token)
         }
     }
 
@@ -116,25 +116,25 @@ class UserRepositoryImpl(
         // A null or empty token finishes at once and sends no request.
         if (token.isNullOrEmpty()) return Completable.complete()
         // ignoreElement drops the response body, so only success or failure is reported.
-        return restApi.sendPushToken(
+        return restApi.registerPushToken(
             token,
-            appCache.isNotificationEnabled(),
+            appCache.isNotificationEnabled,
             "gms"
         ).ignoreElement()
     }
 
     override fun deleteAddressById(id: Int): Completable {
         // Completes when the request succeeds. Its result is discarded.
-        return Completable.fromObservable(restApi.removeAddressById(id).toObservable())
+        return Completable.fromObservable(restApi.deleteAddress(id).toObservable())
     }
 
     override fun clearUserData(): Completable {
         // Runs on subscription. The value returned by clearUserData is ignored.
-        return Completable.fromCallable { appCache.clearUserData() }
+        return Completable.fromCallable { appCache.clearCart() }
     }
 
     override fun bonusProgram(): Single<BonusProgram> {
-        return restApi.bonusProgram().map { bonusProgramMapper.map(it) }
+        return restApi.bonusProgram().map { bonusProgramMapper.mapCategory(it) }
     }
 
     override fun updateUser(user: User): Single<ActionResponse> {
@@ -142,7 +142,7 @@ class UserRepositoryImpl(
     }
 
     override fun getAvailableLoginTypes(): Single<List<ContactChannel>> {
-        return restApi.getAvailableLoginTypes().map { mapper.mapLoginTypes(it) }
+        return restApi.getAvailableLoginTypes().map { mapper.parseCategories(it) }
     }
 
     override fun getSearchHistory(): Single<SearchHistory> {
@@ -164,7 +164,7 @@ class UserRepositoryImpl(
     ): Completable {
         // Same rule as setDefaultCard: success false turns into an ApiException-wrapped error with
         // the server message.
-        return restApi.sendFeedback(rating, name, text, ids)
+        return restApi.submitReview(rating, name, text, ids ?: intArrayOf())
             .flatMapCompletable { (success, message) ->
                 if (!success) {
                     return@flatMapCompletable Completable.error(
@@ -189,7 +189,7 @@ class UserRepositoryImpl(
     }
 
     override fun deleteCard(cardId: Int): Completable {
-        return restApi.deleteCard(cardId).flatMapCompletable { (success, message) ->
+        return restApi.getBankCardStatus(cardId).flatMapCompletable { (success, message) ->
             if (success) Completable.complete()
             else Completable.error(ApiException.factory.wrap(Throwable(message)))
         }

@@ -6,6 +6,9 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 object PriceFormatter {
+    /** The formatter itself, for the callers that reach it as PriceFormatter.instance. */
+    val instance: PriceFormatter get() = this
+
     /**
      * Pattern "#" drops all fraction digits with HALF_UP rounding and groups by three with a
      * space, so 1234567.5 gives "1 234 568". A new instance per call means no DecimalFormat is

@@ -17,6 +17,6 @@ class GetCitiesUseCase(
      * with no filtering or mapping.
      */
     override fun buildUseCaseObservable(params: Void?): Single<Pair<List<City>, List<Address>>> {
-        return repository.getCities()
+        return repository.getCityDeliveryInfo()
     }
 }

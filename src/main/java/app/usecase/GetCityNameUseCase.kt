@@ -23,7 +23,7 @@ class GetCityNameUseCase(
      */
     fun getCityName(cityId: Int): Single<String> =
         repository
-            .getCities()
+            .getCityDeliveryInfo()
             .map {
                 findCityName(id = cityId, cities = it)
             }

@@ -21,7 +21,7 @@ class GetDeliveryOptionsUseCase(
 
     fun getDeliveryOptions(cityId: Int): Single<List<Delivery>> =
         repository
-            .getCities()
+            .getCityDeliveryInfo()
             .map {
                 findDeliveryOptions(id = cityId, cities = it)
             }

@@ -30,7 +30,7 @@ class GetWorkTimeUseCase(
      * either source errors.
      */
     override fun buildUseCaseObservable(params: Unit): Single<WorkTime> {
-        return cartRepository.getLastObservedCart()
+        return cartRepository.getCart()
             .flatMap {
                 findRestaurantForCart(it)
             }.zipWith(

@@ -20,7 +20,7 @@ class CancelOrderUseCase(
 
     override fun buildUseCaseObservable(params: CancelOrderParams): Single<Boolean> {
         return repository.cancelOrder(
-            orderId = params.orderId,
+            id = params.orderId,
             reason = params.reason,
             cancelConfirm = params.cancelConfirm
         )

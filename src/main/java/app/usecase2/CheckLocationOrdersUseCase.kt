@@ -29,7 +29,7 @@ class CheckLocationOrdersUseCase(
 
     private fun fetchOrdersAtLocation(location: LatLng2) =
         ordersRepository.checkDeliveryAvailable(
-            latitude = location.lat,
-            longitude = location.lng
+            lat = location.lat,
+            lng = location.lng
         )
 }

@@ -20,10 +20,10 @@ class ScoreOrderUseCase(
 
     override fun buildUseCaseObservable(params: Params): Single<Order> {
         return repository
-            .scoreOrderById(
-                orderId = params.orderId,
-                ratingProducts = params.ratingProducts,
-                orderScoreReview = params.orderScore
+            .rateOrder(
+                id = params.orderId,
+                map = params.ratingProducts,
+                score = params.orderScore
             )
             .doOnSuccess(::refreshUserInfo)
     }

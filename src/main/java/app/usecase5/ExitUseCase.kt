@@ -11,7 +11,7 @@ class ExitUseCase(
     postExecutionScheduler: Scheduler,
 ) : UseCase<Boolean, Nothing?>(executionScheduler, postExecutionScheduler) {
     override fun buildUseCaseObservable(params: Nothing?): Single<Boolean> {
-        // Never errors. Completion maps to true, and any failure of exit() becomes false.
-        return repo.exit().toSingleDefault(true).onErrorReturnItem(false)
+        // Never errors. Completion maps to true, and any failure of clearSession() becomes false.
+        return repo.clearSession().toSingleDefault(true).onErrorReturnItem(false)
     }
 }

@@ -15,6 +15,6 @@ class StoredUserUseCase(
      * Reads through getUser rather than refreshUser, unlike UserUseCase. Params can only be null.
      */
     override fun buildUseCaseObservable(params: Nothing?): Single<User> {
-        return repository.getUser()
+        return repository.user
     }
 }

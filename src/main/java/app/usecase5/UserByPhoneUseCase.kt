@@ -22,9 +22,9 @@ class UserByPhoneUseCase(
     }
 
     /**
-     * Both fields are passed to getUserByPhone unchanged.
+     * Both fields are passed to requestPhoneCode unchanged.
      */
     override fun buildUseCaseObservable(params: Params): Single<Pagination> {
-        return with(params) { repository.getUserByPhone(phone, type) }
+        return with(params) { repository.requestPhoneCode(phone, type) }
     }
 }

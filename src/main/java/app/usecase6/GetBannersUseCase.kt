@@ -14,8 +14,8 @@ class GetBannersUseCase(
     postExecutionScheduler: Scheduler)
     : UseCase<BannersResult, Void?>(executionScheduler, postExecutionScheduler) {
 
-    override fun execute(params: Void?) = repository
-        .getBanners()
+    override fun buildUseCaseObservable(params: Void?) = repository
+        .getPromoPages()
         .flatMap { attachMessages(it) }
 
     /**

@@ -14,7 +14,7 @@ class GetPromoPageUseCase(
      * params must be a Number, or the cast throws ClassCastException; fractional values are
      * truncated by toInt().
      */
-    override fun execute(params: Any) = loadPromoPage((params as Number).toInt())
+    override fun buildUseCaseObservable(params: Any) = loadPromoPage((params as Number).toInt())
 
     fun loadPromoPage(page: Int) = repository.getPromoPage(page)
 }

@@ -584,4 +584,55 @@ public class AddressMapViewState extends MvpViewState<AddressView2> implements A
             mvpView.setProgressVisible(show);
         }
     }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (AddressView2 view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<AddressView2> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AddressView2 mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int resId, Object... formatArgs) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (AddressView2 view : views) {
+            view.showFormattedMessage(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<AddressView2> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowFormattedMessageCommand(int resId, Object[] formatArgs) {
+            super("showFormattedMessage", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(AddressView2 mvpView) {
+            mvpView.showFormattedMessage(resId, formatArgs);
+        }
+    }
 }

@@ -39,7 +39,7 @@ interface AddressView2 : MvpView, LoadingView, MessageView, ProgressView {
     fun showAddressError(show:Boolean, message: String? = null)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showAddressDetails(addressModel: DeliveryAddress, cityTimeZone: String)
+    fun showAddressDetails(addressModel: DeliveryAddress, cityTimeZone: String?)
 
     /**
      * The stop list runs once, so a recreated screen does not show it again.
@@ -63,5 +63,5 @@ interface AddressView2 : MvpView, LoadingView, MessageView, ProgressView {
      * Runs once and is not replayed on reattach.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showDeliveryType(deliveryTypeOrdinal: Int, currentCityId:Int, currentLocation: CurrentLocation)
+    fun showDeliveryType(deliveryTypeOrdinal: Int, currentCityId:Int, currentLocation: CurrentLocation?)
 }

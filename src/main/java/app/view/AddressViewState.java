@@ -10,10 +10,10 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
- * View state for AddressView. It follows the same pattern: queue the command, deliver it to
+ * View state for AddressListView2. It follows the same pattern: queue the command, deliver it to
  * attached views, then let the strategy decide whether it stays for replay.
  */
-public class AddressViewState extends MvpViewState<AddressView> implements AddressView {
+public class AddressViewState extends MvpViewState<AddressListView2> implements AddressListView2 {
     /**
      * SkipStrategy: the throwable is never queued and is lost if no view is attached.
      */
@@ -22,13 +22,13 @@ public class AddressViewState extends MvpViewState<AddressView> implements Addre
         ShowThrowErrorCommand command = new ShowThrowErrorCommand(throwable);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (AddressView view : views) {
+        for (AddressListView2 view : views) {
             view.showError(throwable);
         }
         viewCommands.afterApply(command);
     }
 
-    public class ShowThrowErrorCommand extends ViewCommand<AddressView> {
+    public class ShowThrowErrorCommand extends ViewCommand<AddressListView2> {
         public final Throwable throwable;
 
         ShowThrowErrorCommand(Throwable throwable) {
@@ -37,7 +37,7 @@ public class AddressViewState extends MvpViewState<AddressView> implements Addre
         }
 
         @Override
-        public void apply(AddressView mvpView) {
+        public void apply(AddressListView2 mvpView) {
             mvpView.showError(throwable);
         }
     }
@@ -52,13 +52,13 @@ public class AddressViewState extends MvpViewState<AddressView> implements Addre
         RemoveAddressErrorCommand command = new RemoveAddressErrorCommand(position);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (AddressView view : views) {
+        for (AddressListView2 view : views) {
             view.showAddressRemoved(position);
         }
         viewCommands.afterApply(command);
     }
 
-    public class RemoveAddressErrorCommand extends ViewCommand<AddressView> {
+    public class RemoveAddressErrorCommand extends ViewCommand<AddressListView2> {
         public final int position;
 
         RemoveAddressErrorCommand(int position) {
@@ -67,7 +67,7 @@ public class AddressViewState extends MvpViewState<AddressView> implements Addre
         }
 
         @Override
-        public void apply(AddressView mvpView) {
+        public void apply(AddressListView2 mvpView) {
             mvpView.showAddressRemoved(position);
         }
     }
@@ -80,13 +80,13 @@ public class AddressViewState extends MvpViewState<AddressView> implements Addre
         ShowLoadingCommand command = new ShowLoadingCommand(visible);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (AddressView view : views) {
+        for (AddressListView2 view : views) {
             view.setLoadingVisible(visible);
         }
         viewCommands.afterApply(command);
     }
 
-    public class ShowLoadingCommand extends ViewCommand<AddressView> {
+    public class ShowLoadingCommand extends ViewCommand<AddressListView2> {
         public final boolean visible;
 
         ShowLoadingCommand(boolean visible) {
@@ -95,7 +95,7 @@ public class AddressViewState extends MvpViewState<AddressView> implements Addre
         }
 
         @Override
-        public void apply(AddressView mvpView) {
+        public void apply(AddressListView2 mvpView) {
             mvpView.setLoadingVisible(visible);
         }
     }
@@ -109,13 +109,13 @@ public class AddressViewState extends MvpViewState<AddressView> implements Addre
         ShowAddressesCommand command = new ShowAddressesCommand(addresses, updatePosition);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (AddressView view : views) {
+        for (AddressListView2 view : views) {
             view.showAddresses(addresses, updatePosition);
         }
         viewCommands.afterApply(command);
     }
 
-    public class ShowAddressesCommand extends ViewCommand<AddressView> {
+    public class ShowAddressesCommand extends ViewCommand<AddressListView2> {
         public final List<Address> addresses;
         public final Integer updatePosition;
 
@@ -126,8 +126,111 @@ public class AddressViewState extends MvpViewState<AddressView> implements Addre
         }
 
         @Override
-        public void apply(AddressView mvpView) {
+        public void apply(AddressListView2 mvpView) {
             mvpView.showAddresses(addresses, updatePosition);
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (AddressListView2 view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<AddressListView2> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AddressListView2 mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int resId, Object... formatArgs) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (AddressListView2 view : views) {
+            view.showFormattedMessage(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<AddressListView2> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowFormattedMessageCommand(int resId, Object[] formatArgs) {
+            super("showFormattedMessage", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(AddressListView2 mvpView) {
+            mvpView.showFormattedMessage(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessage(String error) {
+        ShowMessageCommand command = new ShowMessageCommand(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (AddressListView2 view : views) {
+            view.showMessage(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<AddressListView2> {
+        public final String error;
+
+        ShowMessageCommand(String error) {
+            super("showMessage", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(AddressListView2 mvpView) {
+            mvpView.showMessage(error);
+        }
+    }
+
+    @Override
+    public void showMessageRes(int message) {
+        ShowMessageResCommand command = new ShowMessageResCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (AddressListView2 view : views) {
+            view.showMessageRes(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageResCommand extends ViewCommand<AddressListView2> {
+        public final int message;
+
+        ShowMessageResCommand(int message) {
+            super("showMessageRes", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(AddressListView2 mvpView) {
+            mvpView.showMessageRes(message);
         }
     }
 }

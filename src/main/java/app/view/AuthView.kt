@@ -14,7 +14,7 @@ interface AuthView : MvpView, MessageView, LoadingView {
     fun showPhoneAuth(phone: String, authType: ContactChannel)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showAppLinks(appUrl: String, webUrl: String)
+    fun showAppLinks(appUrl: String?, webUrl: String?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSkipped(isSkipped: Boolean, loginType: ContactChannel)

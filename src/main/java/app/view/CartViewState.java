@@ -448,12 +448,12 @@ public class CartViewState extends MvpViewState<CartView> implements CartView {
      * only during this call, because the command is never queued.
      */
     @Override
-    public void showFormattedError(int msgRes, Object... args) {
+    public void showFormattedMessage(int msgRes, Object... args) {
         ShowFormattedErrorCommand command = new ShowFormattedErrorCommand(msgRes, args);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (CartView view : views) {
-            view.showFormattedError(msgRes, args);
+            view.showFormattedMessage(msgRes, args);
         }
         viewCommands.afterApply(command);
     }
@@ -470,7 +470,7 @@ public class CartViewState extends MvpViewState<CartView> implements CartView {
 
         @Override
         public void apply(CartView mvpView) {
-            mvpView.showFormattedError(msgRes, args);
+            mvpView.showFormattedMessage(msgRes, args);
         }
     }
 
@@ -557,6 +557,29 @@ public class CartViewState extends MvpViewState<CartView> implements CartView {
         @Override
         public void apply(CartView mvpView) {
             mvpView.showCheckoutEnabled(isEnabled);
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (CartView view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<CartView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(CartView mvpView) {
+            mvpView.showDefaultError();
         }
     }
 }

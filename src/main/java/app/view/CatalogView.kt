@@ -84,4 +84,11 @@ interface CatalogView : MvpView, MessageView {
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showStories(stories: List<PromoPage>)
+
+    /**
+     * Whether the support chat has unread messages (the burger shows a dot); only the latest value
+     * is replayed.
+     */
+    @StateStrategyType(AddToEndSingleStrategy::class)
+    fun showUnreadMessages(exist: Boolean)
 }

@@ -480,7 +480,7 @@ public class CatalogViewState extends MvpViewState<ModifierView> implements Modi
     }
 
     @Override
-    public void showFormattedError(int resId, Object... formatArgs) {
+    public void showFormattedMessage(int resId, Object... formatArgs) {
         // The varargs array is stored as the same reference. Callers passing their own array
         // should not change it while it may still be delivered.
         ShowFormattedErrorCommand command = new ShowFormattedErrorCommand(resId, formatArgs);
@@ -492,7 +492,7 @@ public class CatalogViewState extends MvpViewState<ModifierView> implements Modi
         }
 
         for (ModifierView view : views) {
-            view.showFormattedError(resId, formatArgs);
+            view.showFormattedMessage(resId, formatArgs);
         }
 
         viewCommands.afterApply(command);
@@ -513,7 +513,7 @@ public class CatalogViewState extends MvpViewState<ModifierView> implements Modi
 
         @Override
         public void apply(ModifierView mvpView) {
-            mvpView.showFormattedError(resId, formatArgs);
+            mvpView.showFormattedMessage(resId, formatArgs);
         }
     }
 
@@ -585,6 +585,32 @@ public class CatalogViewState extends MvpViewState<ModifierView> implements Modi
         @Override
         public void apply(ModifierView mvpView) {
             mvpView.showItemDetails(model);
+        }
+    }
+
+    @Override
+    public void showMessageRes(int message) {
+        ShowMessageResCommand command = new ShowMessageResCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (ModifierView view : views) {
+            view.showMessageRes(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageResCommand extends ViewCommand<ModifierView> {
+        public final int message;
+
+        ShowMessageResCommand(int message) {
+            super("showMessageRes", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ModifierView mvpView) {
+            mvpView.showMessageRes(message);
         }
     }
 }

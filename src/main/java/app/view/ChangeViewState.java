@@ -109,4 +109,110 @@ public class ChangeViewState extends MvpViewState<CleanAmountView> implements Cl
 
         viewCommands.afterApply(command);
     }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand command = new ShowErrorCommand(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (CleanAmountView view : views) {
+            view.showError(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<CleanAmountView> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(CleanAmountView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int resId, Object... formatArgs) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (CleanAmountView view : views) {
+            view.showFormattedMessage(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<CleanAmountView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowFormattedMessageCommand(int resId, Object[] formatArgs) {
+            super("showFormattedMessage", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(CleanAmountView mvpView) {
+            mvpView.showFormattedMessage(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessage(String error) {
+        ShowMessageCommand command = new ShowMessageCommand(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (CleanAmountView view : views) {
+            view.showMessage(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<CleanAmountView> {
+        public final String error;
+
+        ShowMessageCommand(String error) {
+            super("showMessage", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(CleanAmountView mvpView) {
+            mvpView.showMessage(error);
+        }
+    }
+
+    @Override
+    public void showMessageRes(int message) {
+        ShowMessageResCommand command = new ShowMessageResCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (CleanAmountView view : views) {
+            view.showMessageRes(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageResCommand extends ViewCommand<CleanAmountView> {
+        public final int message;
+
+        ShowMessageResCommand(int message) {
+            super("showMessageRes", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(CleanAmountView mvpView) {
+            mvpView.showMessageRes(message);
+        }
+    }
 }

@@ -245,4 +245,107 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
         @Override
         public void apply(ChatView mvpView) { mvpView.scrollToEnd(); }
     }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (ChatView view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<ChatView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(ChatView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int resId, Object... formatArgs) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (ChatView view : views) {
+            view.showFormattedMessage(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<ChatView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowFormattedMessageCommand(int resId, Object[] formatArgs) {
+            super("showFormattedMessage", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(ChatView mvpView) {
+            mvpView.showFormattedMessage(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessage(String error) {
+        ShowMessageCommand command = new ShowMessageCommand(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (ChatView view : views) {
+            view.showMessage(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<ChatView> {
+        public final String error;
+
+        ShowMessageCommand(String error) {
+            super("showMessage", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(ChatView mvpView) {
+            mvpView.showMessage(error);
+        }
+    }
+
+    @Override
+    public void showMessageRes(int message) {
+        ShowMessageResCommand command = new ShowMessageResCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (ChatView view : views) {
+            view.showMessageRes(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageResCommand extends ViewCommand<ChatView> {
+        public final int message;
+
+        ShowMessageResCommand(int message) {
+            super("showMessageRes", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ChatView mvpView) {
+            mvpView.showMessageRes(message);
+        }
+    }
 }

@@ -30,7 +30,7 @@ interface CheckoutView : MvpView, LoadingView, MessageView {
     fun showCheckout()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showAddress(address: Address?)
+    fun showAddress(address: Address)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showCompensation(canUseCompensation: Boolean)
@@ -47,7 +47,7 @@ interface CheckoutView : MvpView, LoadingView, MessageView {
 
     fun showCart(cart: Cart)
 
-    fun showPaymentType(isEnabled: Boolean, type: Delivery.DeliveryType?, paymentTypeModel: PaymentTypeModel?)
+    fun showPaymentType(isEnabled: Boolean, type: Delivery.DeliveryType?, paymentTypeModel: PaymentTypeModel)
 
     fun showPaymentSummary(currentPaymentType: PaymentTypeModel, cart: Cart, cards: List<User.Card2>, userEmail: String)
 
@@ -62,7 +62,7 @@ interface CheckoutView : MvpView, LoadingView, MessageView {
     fun showCartEmpty()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showAddressTitle(title: String, city: String, subtitle: String, isPrivateHouse: Boolean?, isSelfOrderType:Boolean)
+    fun showAddressTitle(title: String, city: String, subtitle: String?, isPrivateHouse: Boolean?, isSelfOrderType:Boolean)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showPaymentLoading()

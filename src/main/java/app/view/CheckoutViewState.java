@@ -20,11 +20,11 @@ import app.domain.model.PromoPage;
 import app.domain.model.ScoreOrderInfo;
 
 /**
- * Stands between the presenter and CheckoutView. Every method queues a command through
+ * Stands between the presenter and CatalogView. Every method queues a command through
  * viewCommands and then forwards the call to each attached view, so a view that attaches later is
  * brought up to date by replaying whatever its strategy kept.
  */
-public class CheckoutViewState extends MvpViewState<CheckoutView> implements CheckoutView {
+public class CheckoutViewState extends MvpViewState<CatalogView> implements CatalogView {
     @Override
     public void showPages(int pageId, int[] pageIdArray) {
         // The command is queued before the view check: beforeApply must see it even with no view
@@ -32,7 +32,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowStorieFragmentCommand command = new ShowStorieFragmentCommand(pageId, pageIdArray);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showPages(pageId, pageIdArray);
             }
 
@@ -49,7 +49,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         SubmitCatalogCommand command = new SubmitCatalogCommand(catalog);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showCatalog(catalog);
             }
 
@@ -62,7 +62,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowInitialScrollCommand command = new ShowInitialScrollCommand(categoryId, productId);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.selectProduct(categoryId, productId);
             }
 
@@ -75,7 +75,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowThrowErrorCommand command = new ShowThrowErrorCommand(error);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showError(error);
             }
 
@@ -88,7 +88,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         InitDeliveryInfoCommand command = new InitDeliveryInfoCommand(deliveryType, deliveryDate, deliveryTime);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.setDeliveryTime(deliveryType, deliveryDate, deliveryTime);
             }
             this.viewCommands.afterApply(command);
@@ -103,7 +103,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowAddressCheckDialogCommand command = new ShowAddressCheckDialogCommand();
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.hideCatalogLoading();
             }
 
@@ -118,7 +118,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowErrorCommand command = new ShowErrorCommand(error);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showMessage(error);
             }
             this.viewCommands.afterApply(command);
@@ -132,7 +132,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowDeliveryInfoDialogCommand command = new ShowDeliveryInfoDialogCommand(deliveryType, deliveryDate, deliveryTime);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.updateDeliveryTime(deliveryType, deliveryDate, deliveryTime);
             }
 
@@ -145,7 +145,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         SubmitDeliveryAddressCommand command = new SubmitDeliveryAddressCommand(street, number, cityName);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showAddressFields(street, number, cityName);
             }
 
@@ -158,7 +158,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowShimmerCommand command = new ShowShimmerCommand(show);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showProgress(show);
             }
 
@@ -172,7 +172,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowConnectionErrorCommand command = new ShowConnectionErrorCommand(show);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showRefresh(show);
             }
 
@@ -186,7 +186,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowStopListDialogCommand command = new ShowStopListDialogCommand(stopList);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showStops(stopList);
             }
 
@@ -199,7 +199,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowUpdateAppDialogCommand command = new ShowUpdateAppDialogCommand();
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showEmpty();
             }
 
@@ -212,7 +212,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         SubmitStoriesCommand command = new SubmitStoriesCommand(stories);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showStories(stories);
             }
 
@@ -225,7 +225,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         UpdateCartInfoCommand command = new UpdateCartInfoCommand(cart);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showCart(cart);
             }
 
@@ -238,7 +238,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowLocationBubbleCommand command = new ShowLocationBubbleCommand(show);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.setBlocking(show);
             }
 
@@ -252,7 +252,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         SubmitCurrentOrdersCommand command = new SubmitCurrentOrdersCommand(orders);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showOrders(orders);
             }
 
@@ -265,7 +265,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         ShowRateLastOrderDialogCommand command = new ShowRateLastOrderDialogCommand(scoreOrderInfo);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showScoreInfo(scoreOrderInfo);
             }
 
@@ -278,7 +278,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         SubmitCategoriesCommand command = new SubmitCategoriesCommand(categories);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
-            for (CheckoutView view : this.views) {
+            for (CatalogView view : this.views) {
                 view.showCategories(categories);
             }
 
@@ -292,7 +292,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * SkipStrategy never queues this command, so a view that attaches later never sees these
      * delivery values.
      */
-    public class ShowDeliveryInfoDialogCommand extends ViewCommand<CheckoutView> {
+    public class ShowDeliveryInfoDialogCommand extends ViewCommand<CatalogView> {
         public final Delivery.DeliveryType deliveryType;
         public final Date deliveryDate;
         public final Integer deliveryTime;
@@ -305,7 +305,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.updateDeliveryTime(this.deliveryType, this.deliveryDate, this.deliveryTime);
         }
     }
@@ -313,24 +313,24 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
     /**
      * Carries no data. It only triggers hideCatalogLoading once, on the next view to attach.
      */
-    public class ShowAddressCheckDialogCommand extends ViewCommand<CheckoutView> {
+    public class ShowAddressCheckDialogCommand extends ViewCommand<CatalogView> {
         ShowAddressCheckDialogCommand() {
             super("showAddressCheckDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.hideCatalogLoading();
         }
     }
 
-    public class ShowUpdateAppDialogCommand extends ViewCommand<CheckoutView> {
+    public class ShowUpdateAppDialogCommand extends ViewCommand<CatalogView> {
         ShowUpdateAppDialogCommand() {
             super("showUpdateAppDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showEmpty();
         }
     }
@@ -339,7 +339,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * Kept until the first view applies it, then removed. A view attaching after that does not see
      * the score info.
      */
-    public class ShowRateLastOrderDialogCommand extends ViewCommand<CheckoutView> {
+    public class ShowRateLastOrderDialogCommand extends ViewCommand<CatalogView> {
         public final ScoreOrderInfo scoreOrderInfo;
 
         ShowRateLastOrderDialogCommand(ScoreOrderInfo scoreOrderInfo) {
@@ -348,7 +348,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showScoreInfo(this.scoreOrderInfo);
         }
     }
@@ -357,7 +357,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * Holds the caller's array itself, not a copy. Changing that array before delivery changes
      * what the view receives.
      */
-    public class ShowStorieFragmentCommand extends ViewCommand<CheckoutView> {
+    public class ShowStorieFragmentCommand extends ViewCommand<CatalogView> {
         public final int pageId;
         public final int[] pageIdArray;
 
@@ -368,7 +368,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showPages(this.pageId, this.pageIdArray);
         }
     }
@@ -376,7 +376,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * One-shot: a pending scroll target is applied once, so a reattached view is not scrolled back
      * to it.
      */
-    public class ShowInitialScrollCommand extends ViewCommand<CheckoutView> {
+    public class ShowInitialScrollCommand extends ViewCommand<CatalogView> {
         public final Integer categoryId;
         public final Integer productId;
 
@@ -387,7 +387,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.selectProduct(this.categoryId, this.productId);
         }
     }
@@ -395,7 +395,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * AddToEndSingle: a new catalog replaces the queued one with the same tag, so replay sends
      * only the latest catalog.
      */
-    public class SubmitCatalogCommand extends ViewCommand<CheckoutView> {
+    public class SubmitCatalogCommand extends ViewCommand<CatalogView> {
         public final List<? extends kotlin.Triple<CatalogCategoryAdapterModel, ? extends List<CatalogSubcategoryAdapterModel>, ? extends List<CatalogItemAdapterModel>>> catalog;
 
         SubmitCatalogCommand(List<? extends kotlin.Triple<CatalogCategoryAdapterModel, ? extends List<CatalogSubcategoryAdapterModel>, ? extends List<CatalogItemAdapterModel>>> catalog) {
@@ -404,7 +404,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showCatalog(this.catalog);
         }
     }
@@ -413,7 +413,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * Its tag differs from submitCatalog, so categories and the full catalog are both kept and
      * replayed in the order they were queued.
      */
-    public class SubmitCategoriesCommand extends ViewCommand<CheckoutView> {
+    public class SubmitCategoriesCommand extends ViewCommand<CatalogView> {
         public final List<CatalogCategoryAdapterModel> categories;
 
         SubmitCategoriesCommand(List<CatalogCategoryAdapterModel> categories) {
@@ -422,7 +422,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showCategories(this.categories);
         }
     }
@@ -430,7 +430,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
     /**
      * Only the most recent stories list is kept for replay.
      */
-    public class SubmitStoriesCommand extends ViewCommand<CheckoutView> {
+    public class SubmitStoriesCommand extends ViewCommand<CatalogView> {
         public final List<PromoPage> stories;
 
         SubmitStoriesCommand(List<PromoPage> stories) {
@@ -439,7 +439,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showStories(this.stories);
         }
     }
@@ -447,7 +447,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
     /**
      * Only the most recent orders list is kept for replay.
      */
-    public class SubmitCurrentOrdersCommand extends ViewCommand<CheckoutView> {
+    public class SubmitCurrentOrdersCommand extends ViewCommand<CatalogView> {
         public final List<Order> orders;
 
         SubmitCurrentOrdersCommand(List<Order> orders) {
@@ -456,7 +456,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showOrders(this.orders);
         }
     }
@@ -464,7 +464,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
     /**
      * Each showCart replaces the queued cart, so a reattached view gets the latest one.
      */
-    public class UpdateCartInfoCommand extends ViewCommand<CheckoutView> {
+    public class UpdateCartInfoCommand extends ViewCommand<CatalogView> {
         public final Cart cart;
 
         UpdateCartInfoCommand(Cart cart) {
@@ -473,7 +473,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showCart(this.cart);
         }
     }
@@ -482,7 +482,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * Keeps the latest delivery type, date and time for replay. A null date or time is passed
      * through unchanged.
      */
-    public class InitDeliveryInfoCommand extends ViewCommand<CheckoutView> {
+    public class InitDeliveryInfoCommand extends ViewCommand<CatalogView> {
         public final Delivery.DeliveryType deliveryType;
         public final Date deliveryDate;
         public final Integer deliveryTime;
@@ -495,7 +495,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.setDeliveryTime(this.deliveryType, this.deliveryDate, this.deliveryTime);
         }
     }
@@ -503,7 +503,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
     /**
      * One-shot: the stop list is shown once, not on every reattach.
      */
-    public class ShowStopListDialogCommand extends ViewCommand<CheckoutView> {
+    public class ShowStopListDialogCommand extends ViewCommand<CatalogView> {
         public final List<CartItem> stopList;
 
         ShowStopListDialogCommand(List<CartItem> stopList) {
@@ -512,7 +512,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showStops(this.stopList);
         }
     }
@@ -521,7 +521,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * The latest street, number and city replace earlier ones. The values are passed on without
      * any check, null included.
      */
-    public class SubmitDeliveryAddressCommand extends ViewCommand<CheckoutView> {
+    public class SubmitDeliveryAddressCommand extends ViewCommand<CatalogView> {
         public final String street;
         public final String number;
         public final String cityName;
@@ -534,7 +534,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showAddressFields(this.street, this.number, this.cityName);
         }
     }
@@ -544,7 +544,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * One-shot even though it carries a boolean state. After it has been applied once, the
      * blocking flag is not restored on reattach.
      */
-    public class ShowLocationBubbleCommand extends ViewCommand<CheckoutView> {
+    public class ShowLocationBubbleCommand extends ViewCommand<CatalogView> {
         public final boolean show;
 
         ShowLocationBubbleCommand(boolean show) {
@@ -553,7 +553,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.setBlocking(this.show);
         }
     }
@@ -561,7 +561,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * showProgress and showRefresh use separate tags, so the latest value of each is restored
      * independently.
      */
-    public class ShowShimmerCommand extends ViewCommand<CheckoutView> {
+    public class ShowShimmerCommand extends ViewCommand<CatalogView> {
         public final boolean show;
 
         ShowShimmerCommand(boolean show) {
@@ -570,12 +570,12 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showProgress(this.show);
         }
     }
 
-    public class ShowConnectionErrorCommand extends ViewCommand<CheckoutView> {
+    public class ShowConnectionErrorCommand extends ViewCommand<CatalogView> {
         public final boolean show;
 
         ShowConnectionErrorCommand(boolean show) {
@@ -584,7 +584,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showRefresh(this.show);
         }
     }
@@ -593,7 +593,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
      * Its tag differs from ShowThrowErrorCommand. Both are skipped, so neither reaches a view that
      * attaches after the call.
      */
-    public class ShowErrorCommand extends ViewCommand<CheckoutView> {
+    public class ShowErrorCommand extends ViewCommand<CatalogView> {
         public final String error;
 
         ShowErrorCommand(String error) {
@@ -602,12 +602,12 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showMessage(this.error);
         }
     }
 
-    public class ShowThrowErrorCommand extends ViewCommand<CheckoutView> {
+    public class ShowThrowErrorCommand extends ViewCommand<CatalogView> {
         public final Throwable error;
 
         ShowThrowErrorCommand(Throwable error) {
@@ -616,9 +616,111 @@ public class CheckoutViewState extends MvpViewState<CheckoutView> implements Che
         }
 
         @Override
-        public void apply(CheckoutView view) {
+        public void apply(CatalogView view) {
             view.showError(this.error);
         }
     }
 
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (CatalogView view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<CatalogView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(CatalogView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int resId, Object... formatArgs) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (CatalogView view : views) {
+            view.showFormattedMessage(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<CatalogView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowFormattedMessageCommand(int resId, Object[] formatArgs) {
+            super("showFormattedMessage", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(CatalogView mvpView) {
+            mvpView.showFormattedMessage(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessageRes(int message) {
+        ShowMessageResCommand command = new ShowMessageResCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (CatalogView view : views) {
+            view.showMessageRes(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageResCommand extends ViewCommand<CatalogView> {
+        public final int message;
+
+        ShowMessageResCommand(int message) {
+            super("showMessageRes", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(CatalogView mvpView) {
+            mvpView.showMessageRes(message);
+        }
+    }
+
+    @Override
+    public void showUnreadMessages(boolean exist) {
+        ShowUnreadMessagesCommand command = new ShowUnreadMessagesCommand(exist);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (CatalogView view : views) {
+            view.showUnreadMessages(exist);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowUnreadMessagesCommand extends ViewCommand<CatalogView> {
+        public final boolean exist;
+
+        ShowUnreadMessagesCommand(boolean exist) {
+            super("showUnreadMessages", AddToEndSingleStrategy.class);
+            this.exist = exist;
+        }
+
+        @Override
+        public void apply(CatalogView mvpView) {
+            mvpView.showUnreadMessages(exist);
+        }
+    }
 }

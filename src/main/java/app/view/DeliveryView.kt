@@ -13,9 +13,9 @@ import moxy.viewstate.strategy.StateStrategyType
 interface DeliveryView : MvpView, MessageView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showDelivery(
-        self: DeliveryClosestSelf,
-        deliveryTime: Date,
-        deliveryAddress: String,
+        self: DeliveryClosestSelf?,
+        deliveryTime: Date?,
+        deliveryAddress: String?,
         department: List<Department>
     )
 

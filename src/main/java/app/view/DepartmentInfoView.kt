@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.StateStrategyType
 
 interface DepartmentInfoView : MvpView, LoadingView, MessageView {
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showDepartmentInfo(departmentInfo: Department)
+    fun showDepartmentInfo(departmentInfo: Department?)
     /**
      * The selected id may be null. Only the latest list and selection are replayed.
      */

@@ -1,5 +1,6 @@
 package app.view;
 
+import moxy.viewstate.strategy.SkipStrategy;
 import java.util.List;
 
 import app.catalog3.Department;
@@ -119,5 +120,134 @@ public class DepartmentsInfoViewState extends MvpViewState<DepartmentsView> impl
         }
 
         viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (DepartmentsView view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<DepartmentsView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowErrorCommand command = new ShowErrorCommand(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (DepartmentsView view : views) {
+            view.showError(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowErrorCommand extends ViewCommand<DepartmentsView> {
+        public final Throwable error;
+
+        ShowErrorCommand(Throwable error) {
+            super("showError", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int resId, Object... formatArgs) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (DepartmentsView view : views) {
+            view.showFormattedMessage(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<DepartmentsView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowFormattedMessageCommand(int resId, Object[] formatArgs) {
+            super("showFormattedMessage", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showFormattedMessage(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessage(String error) {
+        ShowMessageCommand command = new ShowMessageCommand(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (DepartmentsView view : views) {
+            view.showMessage(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<DepartmentsView> {
+        public final String error;
+
+        ShowMessageCommand(String error) {
+            super("showMessage", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showMessage(error);
+        }
+    }
+
+    @Override
+    public void showMessageRes(int message) {
+        ShowMessageResCommand command = new ShowMessageResCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (DepartmentsView view : views) {
+            view.showMessageRes(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageResCommand extends ViewCommand<DepartmentsView> {
+        public final int message;
+
+        ShowMessageResCommand(int message) {
+            super("showMessageRes", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showMessageRes(message);
+        }
     }
 }

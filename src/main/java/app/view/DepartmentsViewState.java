@@ -45,4 +45,30 @@ public class DepartmentsViewState extends MvpViewState<DataListView> implements 
 
         viewCommands.afterApply(command);
     }
+
+    @Override
+    public void setLoadingVisible(boolean value) {
+        SetLoadingVisibleCommand command = new SetLoadingVisibleCommand(value);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (DataListView view : views) {
+            view.setLoadingVisible(value);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class SetLoadingVisibleCommand extends ViewCommand<DataListView> {
+        public final boolean value;
+
+        SetLoadingVisibleCommand(boolean value) {
+            super("setLoadingVisible", AddToEndSingleStrategy.class);
+            this.value = value;
+        }
+
+        @Override
+        public void apply(DataListView mvpView) {
+            mvpView.setLoadingVisible(value);
+        }
+    }
 }

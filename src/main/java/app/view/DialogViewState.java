@@ -141,4 +141,106 @@ public class DialogViewState
 
     }
 
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (ModelView view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<ModelView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(ModelView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowError1Command command = new ShowError1Command(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (ModelView view : views) {
+            view.showError(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowError1Command extends ViewCommand<ModelView> {
+        public final Throwable error;
+
+        ShowError1Command(Throwable error) {
+            super("showError", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(ModelView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int resId, Object... formatArgs) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (ModelView view : views) {
+            view.showFormattedMessage(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<ModelView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowFormattedMessageCommand(int resId, Object[] formatArgs) {
+            super("showFormattedMessage", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(ModelView mvpView) {
+            mvpView.showFormattedMessage(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessage(String error) {
+        ShowMessageCommand command = new ShowMessageCommand(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (ModelView view : views) {
+            view.showMessage(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<ModelView> {
+        public final String error;
+
+        ShowMessageCommand(String error) {
+            super("showMessage", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(ModelView mvpView) {
+            mvpView.showMessage(error);
+        }
+    }
 }

@@ -297,4 +297,107 @@ public class DishScoreViewState extends MvpViewState<OrderInfoView> implements O
 
         viewCommands.afterApply(command);
     }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (OrderInfoView view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<OrderInfoView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(OrderInfoView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowError1Command command = new ShowError1Command(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (OrderInfoView view : views) {
+            view.showError(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowError1Command extends ViewCommand<OrderInfoView> {
+        public final Throwable error;
+
+        ShowError1Command(Throwable error) {
+            super("showError", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(OrderInfoView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int resId, Object... formatArgs) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (OrderInfoView view : views) {
+            view.showFormattedMessage(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<OrderInfoView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowFormattedMessageCommand(int resId, Object[] formatArgs) {
+            super("showFormattedMessage", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(OrderInfoView mvpView) {
+            mvpView.showFormattedMessage(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessageRes(int message) {
+        ShowMessageResCommand command = new ShowMessageResCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (OrderInfoView view : views) {
+            view.showMessageRes(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageResCommand extends ViewCommand<OrderInfoView> {
+        public final int message;
+
+        ShowMessageResCommand(int message) {
+            super("showMessageRes", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(OrderInfoView mvpView) {
+            mvpView.showMessageRes(message);
+        }
+    }
 }

@@ -10,10 +10,10 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
- * View state for GiftsView. It mixes a one-shot command, a transient message and a replayed gift
+ * View state for GiftListView. It mixes a one-shot command, a transient message and a replayed gift
  * list.
  */
-public class GiftsViewState extends MvpViewState<GiftsView> implements GiftsView {
+public class GiftsViewState extends MvpViewState<GiftListView> implements GiftListView {
     /**
      * One-shot. If no view is attached, it waits in the queue and runs once when one attaches.
      */
@@ -22,19 +22,19 @@ public class GiftsViewState extends MvpViewState<GiftsView> implements GiftsView
         SuccessChangeQuantityCommand command = new SuccessChangeQuantityCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (GiftsView view : views) {
+        for (GiftListView view : views) {
             view.hideLoading();
         }
         viewCommands.afterApply(command);
     }
 
-    public class SuccessChangeQuantityCommand extends ViewCommand<GiftsView> {
+    public class SuccessChangeQuantityCommand extends ViewCommand<GiftListView> {
         SuccessChangeQuantityCommand() {
             super("successChangeQuantity", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(GiftsView mvpView) {
+        public void apply(GiftListView mvpView) {
             mvpView.hideLoading();
         }
     }
@@ -47,13 +47,13 @@ public class GiftsViewState extends MvpViewState<GiftsView> implements GiftsView
         ShowErrorCommand command = new ShowErrorCommand(message);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (GiftsView view : views) {
+        for (GiftListView view : views) {
             view.showMessage(message);
         }
         viewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends ViewCommand<GiftsView> {
+    public class ShowErrorCommand extends ViewCommand<GiftListView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -62,7 +62,7 @@ public class GiftsViewState extends MvpViewState<GiftsView> implements GiftsView
         }
 
         @Override
-        public void apply(GiftsView mvpView) {
+        public void apply(GiftListView mvpView) {
             mvpView.showMessage(message);
         }
     }
@@ -76,13 +76,13 @@ public class GiftsViewState extends MvpViewState<GiftsView> implements GiftsView
         ShowGiftsCommand command = new ShowGiftsCommand(gifts);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (GiftsView view : views) {
+        for (GiftListView view : views) {
             view.showGifts(gifts);
         }
         viewCommands.afterApply(command);
     }
 
-    public class ShowGiftsCommand extends ViewCommand<GiftsView> {
+    public class ShowGiftsCommand extends ViewCommand<GiftListView> {
         public final List<ProductAdapterEntity> gifts;
 
         ShowGiftsCommand(List<ProductAdapterEntity> gifts) {
@@ -91,8 +91,111 @@ public class GiftsViewState extends MvpViewState<GiftsView> implements GiftsView
         }
 
         @Override
-        public void apply(GiftsView mvpView) {
+        public void apply(GiftListView mvpView) {
             mvpView.showGifts(gifts);
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (GiftListView view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<GiftListView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(GiftListView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        ShowError1Command command = new ShowError1Command(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (GiftListView view : views) {
+            view.showError(error);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowError1Command extends ViewCommand<GiftListView> {
+        public final Throwable error;
+
+        ShowError1Command(Throwable error) {
+            super("showError", SkipStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(GiftListView mvpView) {
+            mvpView.showError(error);
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(int resId, Object... formatArgs) {
+        ShowFormattedMessageCommand command = new ShowFormattedMessageCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (GiftListView view : views) {
+            view.showFormattedMessage(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFormattedMessageCommand extends ViewCommand<GiftListView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowFormattedMessageCommand(int resId, Object[] formatArgs) {
+            super("showFormattedMessage", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(GiftListView mvpView) {
+            mvpView.showFormattedMessage(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessageRes(int message) {
+        ShowMessageResCommand command = new ShowMessageResCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+        for (GiftListView view : views) {
+            view.showMessageRes(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageResCommand extends ViewCommand<GiftListView> {
+        public final int message;
+
+        ShowMessageResCommand(int message) {
+            super("showMessageRes", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(GiftListView mvpView) {
+            mvpView.showMessageRes(message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.view
 
-import app.items.ItemModel
+import model.AdditionalProductsModel
 import app.view.base.LoadingView
 import app.view.base.MessageView
 import moxy.MvpView
@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.StateStrategyType
 
 interface ItemsView : MvpView, LoadingView, MessageView {
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showItems(items: List<ItemModel>)
+    fun showItems(items: List<AdditionalProductsModel>)
     /**
      * Only the latest index list is replayed, so a recreated screen gets the last update batch,
      * not all of them.

@@ -27,7 +27,7 @@ interface ModifierView :
     fun showItemDetails(model: CatalogItemModel)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showItem(model: CatalogItemModel)
+    fun showProductModel(model: CatalogItemModel)
 
     /**
      * Only the latest value is replayed to a reattached view.

@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.StateStrategyType
  * when the screen is recreated. Hiding, order info, payment types and the rate dialog run once and
  * are not replayed.
  */
-interface OrderDetailsView : MvpView, LoadingView, MessageView, BaseView {
+interface OrderDetailsView : MvpView, LoadingView, MessageView, RouteView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showOrderLoading()
     @StateStrategyType(OneExecutionStateStrategy::class)

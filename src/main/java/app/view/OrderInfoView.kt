@@ -34,5 +34,5 @@ interface OrderInfoView : MvpView, MessageView, LoadingView {
      * Only the latest code, date and delivery flag are replayed.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showOrderDate(orderCode: String, orderCreationDate: Date, isWasDelivery: Boolean)
+    fun showOrderDate(orderCode: String, orderCreationDate: Date?, isWasDelivery: Boolean)
 }

@@ -16,7 +16,7 @@ interface ProfileFormView : MvpView, LoadingView, MessageView {
      * Entries may be null. Errors run once and are not shown again after recreation.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showFormErrors(errors: List<BonusFieldError?>)
+    fun showFormErrors(errors: List<BonusFieldError>)
     /**
      * The user may be null. Only the latest call is replayed.
      */

@@ -14,7 +14,7 @@ import settings.Settings3
  */
 interface ProfileView : MvpView, MessageView, LoadingView {
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showUser(user: User)
+    fun showUser(user: User?)
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showCount(count: Int)
     @StateStrategyType(AddToEndSingleStrategy::class)

@@ -10,10 +10,10 @@ import moxy.viewstate.strategy.StateStrategyType
 
 interface ProgramView : MvpView, MessageView {
     /**
-     * Both arguments may be null. Only the latest call is replayed to a recreated screen.
+     * Only the latest call is replayed to a recreated screen.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showProgramInfo(info: User.BookingSummary?, program: BonusProgram?)
+    fun showBonusInfo(info: User.BookingSummary, program: BonusProgram)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showProgram(program: BonusProgram)

@@ -11,8 +11,8 @@ interface SortView : MvpView, MessageView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSortLoading()
     /**
-     * The current sort may be null. Only the latest list and selection are replayed.
+     * Only the latest list and selection are replayed.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showSortList(sortList: List<SortModel>, currentSortModel: SortModel?)
+    fun showSortList(sortList: List<SortModel>, currentSortModel: SortModel)
 }

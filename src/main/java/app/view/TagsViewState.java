@@ -9,22 +9,22 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * View state for TagsView. Tag lists are replaced on each call and replayed to any view that
+ * View state for TagListView. Tag lists are replaced on each call and replayed to any view that
  * attaches. dismiss is a one-shot command.
  */
-public class TagsViewState extends MvpViewState<TagsView> implements TagsView {
+public class TagsViewState extends MvpViewState<TagListView> implements TagListView {
     @Override
     public void showTags(List<Tag> tags) {
         SubmitTagsCommand command = new SubmitTagsCommand(tags);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (TagsView view : views) {
+        for (TagListView view : views) {
             view.showTags(tags);
         }
         viewCommands.afterApply(command);
     }
 
-    public class SubmitTagsCommand extends ViewCommand<TagsView> {
+    public class SubmitTagsCommand extends ViewCommand<TagListView> {
         public final List<Tag> tags;
 
         SubmitTagsCommand(List<Tag> tags) {
@@ -33,7 +33,7 @@ public class TagsViewState extends MvpViewState<TagsView> implements TagsView {
         }
 
         @Override
-        public void apply(TagsView mvpView) {
+        public void apply(TagListView mvpView) {
             mvpView.showTags(tags);
         }
     }
@@ -47,19 +47,19 @@ public class TagsViewState extends MvpViewState<TagsView> implements TagsView {
         DismissCommand command = new DismissCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
-        for (TagsView view : views) {
+        for (TagListView view : views) {
             view.dismiss();
         }
         viewCommands.afterApply(command);
     }
 
-    public class DismissCommand extends ViewCommand<TagsView> {
+    public class DismissCommand extends ViewCommand<TagListView> {
         DismissCommand() {
             super("dismiss", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(TagsView mvpView) {
+        public void apply(TagListView mvpView) {
             mvpView.dismiss();
         }
     }

@@ -17,7 +17,7 @@ import io.reactivex.Single
  * @param postExecutionScheduler - поток для отображения результата работы в UI
  * @param executionScheduler - поток для асинхронной работы
  */
-class UpdateDeliveryMethodUseCase(private val repository: CartRepository,
+open class UpdateDeliveryMethodUseCase(private val repository: CartRepository,
                                   private val catalogRepository: CatalogRepository,
                                   executionScheduler: Scheduler,
                                   postExecutionScheduler: Scheduler

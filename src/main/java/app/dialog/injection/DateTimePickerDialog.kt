@@ -241,6 +241,10 @@ class DateTimePickerDialog : BaseBottomSheet() {
 		}
 	}
 
+	fun showLoading() {
+		binding.confirmButton.setLoading(true)
+	}
+
 	fun hideLoading() {
 		binding.confirmButton.setLoading(false)
 	}
@@ -254,6 +258,8 @@ class DateTimePickerDialog : BaseBottomSheet() {
 		val time: Date?,
 		val initialDate: Date?
 	) {
+		val time2: Date? get() = time
+
 		enum class ChangeAction {
 			UPDATE, CONFIRM_REMOVE, CONFIRM_IGNORE
 		}

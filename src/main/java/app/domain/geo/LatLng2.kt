@@ -19,6 +19,13 @@ class LatLng2(
          * NaN marks a position that is not known.
          */
         fun empty() = LatLng2(Double.NaN, Double.NaN)
+
+        /**
+         * What stands for the device's position when it can't be had: not known (see empty).
+         */
+        fun createDefault() = empty()
+
+        fun defaultLocation() = empty()
     }
 
 }

@@ -62,6 +62,16 @@ data class Address(
     val privateHouse: Boolean get() = isPrivate
 
     /**
+     * Whether the point on the map is known (both coordinates set).
+     */
+    val hasCoordinates: Boolean get() = !latitude.isNaN() && !longitude.isNaN()
+
+    fun setCoordinates(latitude: Double, longitude: Double) {
+        this.latitude = latitude
+        this.longitude = longitude
+    }
+
+    /**
      * The short line: the server's name, else street and house.
      */
     val title: String

@@ -164,10 +164,10 @@ data class Cart(
     /**
      * The order flags the user ticks in the cart, kept on the device by value until sent.
      */
-    enum class CartMark(val value: String) {
-        WHATSAPP("whatsapp"),
-        DISCOUNT("discount"),
-        WARM_UP("warm_up")
+    enum class CartMark(val value: Int) {
+        WHATSAPP(0),
+        DISCOUNT(1),
+        WARM_UP(2)
     }
 
     companion object {

@@ -31,6 +31,7 @@ data class CartItem2(
     val availableQuantity: Double? = null,
     val isWeighted: Boolean = false,
     val isGift: Boolean = false,
+    val countStep: Double = 1.0,
 ) {
 
     /**
@@ -80,6 +81,7 @@ data class CartItem2(
         comment = null,
         photoUrls = listOfNotNull(productPhoto),
         quantity = productSelectedPrice?.toDouble() ?: 0.0,
+        countStep = countStep,
     )
 
     val title: String?

@@ -2,15 +2,15 @@ package app.domain.model
 
 data class CourierRoute(
     val serverTime: Long,
-    val courierLocations: List<Location>,
-    val orderLocations: List<Location>,
+    val courierLocations: List<Location2>,
+    val orderLocations: List<Location2>,
     val routingUrl: String?,
     val routingType: RoutingType
 ) {
     // Trailing not yet completed order locations (the first one is never included), in route order
-    val pendingLocations: List<Location>
+    val pendingLocations: List<Location2>
         get() {
-            val list = mutableListOf<Location>()
+            val list = mutableListOf<Location2>()
             val size = orderLocations.size
             // Walks back from the last entry and stops at the first completed one. Flags [F, T, F,
             // F] give entries 2 and 3. With fewer than two locations the result is empty.
@@ -33,7 +33,7 @@ data class CourierRoute(
         ;
     }
 
-    data class Location(
+    data class Location2(
         val longitude: Double,
         val latitude: Double,
         val accuracy: Float?,

@@ -31,4 +31,5 @@ data class Department(
     val isPickupAvailable: Boolean get() = isPickup
     val isActive: Boolean get() = isOpen
     val isAvailable: Boolean get() = isPickup
+    val isDeliveryAvailable: Boolean get() = isPickup
 }

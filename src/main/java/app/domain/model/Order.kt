@@ -62,7 +62,7 @@ data class Order(
     val isOnlinePayable: Boolean = false,
     val canScore: Boolean = false,
 ) {
-    val deliveryType: String? get() = type
+    val deliveryType: String get() = type.orEmpty()
     val orderCode: String get() = number
     val creationDate: Date get() = createdAt
     val deliveryDate: Date? get() = deliveryTime

@@ -5,7 +5,7 @@ import app.domain.model.Cart
 import app.domain.model.CartItem2
 import app.domain.model.CartItemRequest
 import app.domain.model.CartWithStopList
-import app.domain.model.Checkout
+import app.domain.model.PaymentType as Checkout
 import app.domain.model.Order2
 import app.domain.model.StopListStrategy
 import cart2.CachedPaymentType
@@ -33,7 +33,7 @@ interface CartRepository {
 
     fun clearCart(): Completable
 
-    fun changeOrderOwner(toReplace: Boolean, orderId: String, owner: String?): Single<Cart>
+    fun changeOrderOwner(toReplace: Boolean, orderId: String?, owner: String?): Single<Cart>
 
     /**
      * needUpdate is nullable, so callers may omit the flag entirely.
@@ -41,15 +41,15 @@ interface CartRepository {
     fun updateCart(needUpdate: Boolean?): Single<Cart>
 
     /**
-     * Keys are product ids and values are quantities, passed as a mutable map.
+     * Keys are product ids and values are quantities.
      */
-    fun updateItemQuantities(idsToQuantity: MutableMap<Int, Int>): Single<Cart>
+    fun updateItemQuantities(idsToQuantity: Map<Int, Int>): Single<Cart>
 
     fun resetCart(saveDelivery: Boolean, savePromo: Boolean): Single<Cart>
 
     fun isPaymentTypeAvailable(type: CachedPaymentType): Single<Boolean>
 
-    fun checkStopList(time: Date, stopListStrategy: StopListStrategy): Single<CartWithStopList>
+    fun checkStopList(time: Date?, stopListStrategy: StopListStrategy): Single<CartWithStopList>
 
     fun clearCache()
 
@@ -76,9 +76,9 @@ interface CartRepository {
     fun setProductComments(productId: Int, comments: List<Int>): Single<Cart>
 
     /**
-     * change is an Int amount, and email is the only optional argument.
+     * change is an Int amount; comment, the online payment info (none for cash) and email may be null.
      */
-    fun createPayment(comment: String, type: Checkout.DeliveryType, change: Int, onlinePaymentInfo: OnlinePaymentInfo, email: String?): Single<Order2>
+    fun createPayment(comment: String?, type: Checkout.DeliveryType, change: Int, onlinePaymentInfo: OnlinePaymentInfo?, email: String?): Single<Order2>
 
     fun setCity(cityId: Int): Single<Cart>
 

@@ -8,18 +8,18 @@ import io.reactivex.Single
 
 interface GeoRepository {
     /**
-     * The search text and both coordinates are each optional.
+     * Both coordinates are optional.
      */
-    fun searchAddresses(cityId: Int, word: String?, lat: Double?, lng: Double?): Single<List<Address>>
+    fun searchAddresses(cityId: Int, word: String, lat: Double?, lng: Double?): Single<List<Address>>
 
     fun getCoordinates(cityId: Int, geoAddress: Address): Single<Pair<Double, Double>>
 
     /**
-     * baseUrl is given per call, and points may be null.
+     * baseUrl is given per call.
      */
-    fun buildRoute(baseUrl: String, points: List<Polyline2.Point2>?): Single<Polyline2>
+    fun buildRoute(baseUrl: String, points: List<Polyline2.Point2>): Single<Polyline2>
 
-    fun getGeoSettings(): Single<LatLng2>
+    fun getCurrentLocation(): Single<LatLng2>
 
     /**
      * cityId and estimatePrice are nullable and may be omitted.

@@ -21,27 +21,27 @@ interface OrderRepository {
     /**
      * cancelConfirm is nullable, so the confirmation flag may be omitted.
      */
-    fun cancelOrder(id: Int, reason: String, cancelConfirm: Boolean?): Single<Boolean>
+    fun cancelOrder(id: Int, reason: String?, cancelConfirm: Boolean?): Single<Boolean>
 
     fun hasActiveOrder(): Single<Boolean>
 
     /**
      * amount is an Int and is passed together with the token and card.
      */
-    fun payOrder(orderId: Int, amount: Int, token: String, paymentCard: PaymentCard): Single<PaymentResult>
+    fun payOrder(orderId: Int, amount: Int, token: String?, paymentCard: PaymentCard?): Single<PaymentResult>
 
     /**
-     * The ratings list is mutable in the signature.
+     * The ratings go with the order score.
      */
-    fun rateOrder(id: Int, map: MutableList<RatingProduct>, score: Order.OrderPromo): Single<Order>
+    fun rateOrder(id: Int, map: List<RatingProduct>, score: Order.OrderPromo): Single<Order>
 
     fun getScoreOrderInfo(): Single<ScoreOrderInfo2>
 
-    fun getOrderComments(orderId: Int): Single<MutableList<Order.OrderItem>>
+    fun getOrderComments(orderId: Int): Single<List<Order.OrderItem>>
 
     fun observeCurrentOrder(): Subject<Order>
 
-    fun observeOrders(): Subject<MutableList<Order>>
+    fun observeOrders(): Subject<List<Order>>
 
     fun checkDeliveryAvailable(lat: Double, lng: Double): Single<Boolean>
 

@@ -21,4 +21,8 @@ interface SettingsRepository {
     fun setPushEnabled(enabled: Boolean)
 
     fun getLastUpdateTime(): Single<Date>
+
+    var existUnreadMessages: Boolean
+
+    var hasDeliveryAddress: Boolean
 }

@@ -26,13 +26,13 @@ interface UserRepository {
     /**
      * socketCode is a separate argument from the phone code.
      */
-    fun loginByCode(phone: String, code: String, socketCode: String): Single<User>
+    fun loginByCode(phone: String, code: String?, socketCode: String?): Single<User>
 
     fun requestCode(phone: String, type: ContactChannel): Single<AuthSocket>
 
     fun verifyLoginData(data: String): Single<Boolean>
 
-    fun getUser(): Single<User>
+    val user: Single<User>
 
     fun logout(): Completable
 
@@ -53,12 +53,14 @@ interface UserRepository {
 
     fun removeCard(cardId: Int): Completable
 
+    fun changeDefaultCard(cardId: Int): Completable
+
     fun subscribeUser(observer: Observer<User>)
 
     /**
      * cityId and limit are nullable, so both may be left unset.
      */
-    fun getUserAddresses(cityId: Int?, limit: Int?): Single<MutableList<Address>>
+    fun getUserAddresses(cityId: Int?, limit: Int?): Single<List<Address>>
 
     fun getSearchHistory(): Single<SearchHistory>
 

@@ -1,6 +1,6 @@
 package app.domain.usecase
 
-import app.domain.model.LatLng
+import app.domain.geo.LatLng2 as LatLng
 import app.domain.repository.GeoRepository
 import app.usecase.base.UseCase
 import io.reactivex.Scheduler

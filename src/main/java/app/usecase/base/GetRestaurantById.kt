@@ -17,7 +17,7 @@ class GetRestaurantById(
      */
     override fun buildUseCaseObservable(params: Int?): Single<Department> = when (params) {
         null -> Single.error(IllegalArgumentException("restaurant not selected"))
-        else -> repo.getRestaurantById(params).i(
+        else -> repo.getCityById(params).switchIfEmpty(
             Single.error(
                 IllegalArgumentException(
                     "restaurant with id = $params not found"

@@ -16,7 +16,7 @@ class SetDefaultCard(
      */
     override fun buildUseCaseObservable(params: SetDefaultCardParams): Single<Boolean> =
             repository.changeDefaultCard(params.cardId)
-                    .u(true)
+                    .toSingleDefault(true)
                     .onErrorReturnItem(false)
 
     class SetDefaultCardParams(

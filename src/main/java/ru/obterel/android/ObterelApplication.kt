@@ -84,7 +84,7 @@ class ObterelApplication : MultiDexApplication(), Configuration.Provider {
         createNotificationChannel(applicationContext)
 
         // Clear previous user
-        appCache.user = null
+        appCache.setUser(null)
     }
 
     fun setupYandexMetrica() {

@@ -92,7 +92,7 @@ class SendPushTokenWorker(
     }
 
     private fun sendPushToken(pushToken: String, areEnabled: Boolean): Single<Result> {
-        return api.sendPushToken(pushToken, areEnabled, "gms")
+        return api.registerPushToken(pushToken, areEnabled, "gms")
             .map { it: Boolean -> Result.success() }
             .onErrorReturn { throwable: Throwable ->
                 Log.e(

@@ -33,11 +33,11 @@ class AddressesConfirmationPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setLocale(CountryDetector.country)
+        viewState.setLocale(CountryDetector.getCountry())
     }
 
     private fun persistModel() {
-        appCache.cartAddress = model
+        appCache.setCartAddress(model)
     }
 
     fun setStreet(value: String?) {
@@ -61,13 +61,13 @@ class AddressesConfirmationPresenter(
     }
 
     fun setPrivateHouse(isPrivateHouse: Boolean) {
-        model.privateHouse = isPrivateHouse
+        model.isPrivateHouse = isPrivateHouse
     }
 
     fun submitAddress() {
         // A street is required unless the address is a private house.
         if (model.street.isNullOrEmpty() && !model.privateHouse) {
-            viewState.showValidationError(BonusAction.Submit)
+            viewState.showError(BonusAction.Submit)
         } else {
             // A private house has no house number or entrance, only a flat marker
             if (model.privateHouse) {

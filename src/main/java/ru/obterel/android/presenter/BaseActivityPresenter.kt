@@ -22,8 +22,8 @@ class BaseActivityPresenter(
      * The result is ignored, so the use case runs only for its side effects.
      */
     fun checkStopList() {
-        checkStopListUseCase.execute(object : Callback<Void>() {
-            override fun onSuccess(t: Void) {
+        checkStopListUseCase.execute(object : Callback<Unit>() {
+            override fun onSuccess(t: Unit) {
 
             }
 

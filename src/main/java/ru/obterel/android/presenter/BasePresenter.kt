@@ -10,7 +10,7 @@ import moxy.MvpView
  * the presenter is destroyed.
  */
 open class BasePresenter<View : MvpView> : MvpPresenter<View>() {
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

@@ -30,7 +30,7 @@ class BonusDetailsPresenter(
                 // The booking summary is shown only when the user has one. The program is shown
                 // either way.
                 userWithProgram.first.bookingSummary?.let {
-                    viewState.showBookingSummary(it, userWithProgram.second)
+                    viewState.showBonusInfo(it, userWithProgram.second)
                 }
                 viewState.showProgram(userWithProgram.second)
             }

@@ -6,13 +6,13 @@ import callback.Callback
 import moxy.InjectViewState
 import app.usecase2.CancelOrderUseCase
 import ru.dvfx.upsushi.R
-import view.CancelOrderDialogView
+import app.view.FinishableView
 
 @InjectViewState
 class CancelOrderDialogPresenter(
     private val cancelOrderUseCase: CancelOrderUseCase,
     private val getHotlinePhone: GetStringValue,
-) : BasePresenter<CancelOrderDialogView>() {
+) : BasePresenter<FinishableView>() {
 
     /**
      * These defaults stand until setOrderData runs. It has to run before the first view attach and

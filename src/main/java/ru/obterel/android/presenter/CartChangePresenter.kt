@@ -28,7 +28,7 @@ class CartChangePresenter(
             }
 
             override fun onError(e: Throwable) {
-                viewState.showCleanAmount(change, null)
+                viewState.showCleanAmount(change, emptyList())
             }
         }, null)
     }

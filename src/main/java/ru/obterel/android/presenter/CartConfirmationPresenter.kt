@@ -48,7 +48,7 @@ import app.domain.model.User
 import moxy.InjectViewState
 import app.domain.model.PaymentCard as PaymentCardDto
 import errorhandling.ApiException
-import payment.PaymentKind
+import order.AdditionalInfo as PaymentKind
 import app.domain.repository.CartRepository
 import app.domain.repository.UserRepository
 import ru.dvfx.upsushi.R
@@ -57,11 +57,13 @@ import io.reactivex.schedulers.Schedulers
 import settings.BonusSettings as BonusSettingsModel
 import app.support.Country
 import app.support.CountryDetector
-import support.EmailValidator
+import app.support.AppUtils
 import app.catalog3.PaymentCard
 import app.catalog3.PaymentTypeModel
 import app.usecase5.UserWithAddressesUseCase
 import app.view.CheckoutView
+import analytics.CompositeEventReporter
+import analytics.ReportButton
 
 /**
  * Presenter for the checkout screen. The cart, user, location, bonus and payment loads run as
@@ -145,9 +147,9 @@ class CartConfirmationPresenter(
     }
 
     private fun loadCart() {
-        viewState.setContentLoading(true)
+        viewState.showPaymentVisibility(true)
 
-        repository.observeCart(object : Observer<Cart> {
+        repository.subscribeCartChanges(object : Observer<Cart> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }
@@ -167,15 +169,15 @@ class CartConfirmationPresenter(
                     deliveryType = cart.deliveryType
                     viewState.showCartType(cart, currentDeliveryType)
                     updateAddress(cart)
-                    viewState.showCompensations(cart.compensations)
+                    viewState.showCompensationList(cart.compensations)
                     showCart(cart)
-                    viewState.setContentLoading(false)
+                    viewState.showPaymentVisibility(false)
                 }
             }
 
             override fun onError(e: Throwable) {
                 viewState.showError(e)
-                viewState.setContentLoading(false)
+                viewState.showPaymentVisibility(false)
             }
 
             override fun onComplete() {
@@ -187,12 +189,12 @@ class CartConfirmationPresenter(
     private fun loadUserData() {
         userUseCase.execute(object : DisposableSingleObserver<Pair<User, List<Address>>>() {
             override fun onSuccess(userInfo: Pair<User, List<Address>>) {
-                email = userInfo.first.email ?: appCache.getProfileEmail()
+                email = userInfo.first.email ?: appCache.email
                 paymentCards = userInfo.first.cards
                 // The user's compensations are shown and applied only while none has been picked
                 // through setSelectedId.
                 if (selectedIds.isEmpty()) {
-                    viewState.showCompensations(userInfo.first.compensations!!)
+                    viewState.showCompensationList(userInfo.first.compensations!!)
                     applyCompensation()
                 }
                 addresses = userInfo.second
@@ -214,7 +216,7 @@ class CartConfirmationPresenter(
             if (cart.deliveryType == Delivery.DeliveryType.DELIVERY && cart.address != null) {
                 // The cached address is kept when it equals the cart address. Otherwise a copy of
                 // the cart address replaces it.
-                var address = appCache.getCartAddress()
+                var address = appCache.address
                 val cartAddress = cart.address!!
                 if (cartAddress != address) {
                     address = cart.address!!.copy()
@@ -222,7 +224,7 @@ class CartConfirmationPresenter(
                 return DeliveryAddress(cart.cityId!!, address)
             }
         } else {
-            val cachedAddress = appCache.getCartAddress()
+            val cachedAddress = appCache.address
             // Car number precedence is cached address, then cart address, then an empty string.
             val carNumber = cachedAddress?.carNumber ?: cart.address?.carNumber ?: ""
             if (cart.departmentId != null) {
@@ -300,14 +302,14 @@ class CartConfirmationPresenter(
             viewState.showPaymentSummary(defaultPaymentType, cart, paymentCards, email ?: "")
         }
 
-        viewState.setContentLoading(false)
+        viewState.showPaymentVisibility(false)
     }
 
     private fun isDeliveryRestricted(): Boolean {
         // Only an empty flat counts here, not a null one. Addresses in the AE country are never
         // restricted.
         val flatIsEmpty = selectedAddress?.address?.flat?.isEmpty() == true
-        return flatIsEmpty && CountryDetector.instance.getCountry() != Country.AE
+        return flatIsEmpty && CountryDetector.getCountry() != Country.AE
     }
 
     fun setCityId(value: Int) {
@@ -366,19 +368,19 @@ class CartConfirmationPresenter(
                 // The cached choice is restored only if the cart still offers the same type with
                 // the same gateway key.
                 val found = cache.second.paymentTypes.firstOrNull {
-                    it.type == cached.type && it.gatewayKey == cached.gatewayKey
+                    it.type == cached.type && it.gatewayKey == cached.gateway
                 } ?: return
 
                 // The cached card is matched against paymentCards as loaded so far. If it is not
                 // found, the type is restored without a card.
                 val cardLocal = paymentCards.firstOrNull {
-                    val cachedCard = cached.card
+                    val cachedCard = cached.paymentCard
                     cachedCard != null && it.id == cachedCard.id
                 }
                 val card = cardLocal?.let { PaymentCard(it.id, it.mask, it.brand.name) }
                 val paymentType = PaymentTypeModel(
                     found.type.code, found.title,
-                    found.terminal, found.gatewayKey, found.isDefault, true, card, appCache.getCartEmail()
+                    found.terminal, found.gatewayKey, found.isDefault, true, card, appCache.paymentTypeAdditionally
                 )
                 setPaymentType(paymentType)
                 Log.d("MyTag", paymentType.toString())
@@ -422,9 +424,9 @@ class CartConfirmationPresenter(
 
     // the temporary order id is used once and then reset
     private fun takeTempOrderId(): Int {
-        val tempPayId = appCache.getCartPayChange()
+        val tempPayId = appCache.cartPayChange
         // The id is cleared before the order request runs, so a failed request does not reuse it.
-        appCache.setCartPayChange(0)
+        appCache.cartPayChange = 0
         return tempPayId
     }
 
@@ -525,11 +527,11 @@ class CartConfirmationPresenter(
                 isCartLoadPending = false
 
                 viewState.showCartType(cart, currentDeliveryType)
-                viewState.setContentLoading(false)
+                viewState.showPaymentVisibility(false)
             }
 
             override fun onError(e: Throwable) {
-                viewState.setContentLoading(false)
+                viewState.showPaymentVisibility(false)
             }
         }, null)
         // This runs right away, without waiting for the cart callback, and uses the current field
@@ -596,13 +598,13 @@ class CartConfirmationPresenter(
                 if (::currentDeliveryType.isInitialized && currentDeliveryType == cart.deliveryType) {
                     viewState.setLoadingVisible(false)
                     showCart(cart)
-                    viewState.showCompensations(cart.compensations)
+                    viewState.showCompensationList(cart.compensations)
                     return
                 }
                 changeDeliveryType(cart.deliveryType, currentDeliveryType != cart.deliveryType)
                 viewState.setLoadingVisible(false)
                 showCart(cart)
-                viewState.showCompensations(cart.compensations)
+                viewState.showCompensationList(cart.compensations)
             }
 
             override fun onError(e: Throwable) {
@@ -703,12 +705,12 @@ class CartConfirmationPresenter(
 
     private fun isEmailRequired(): Boolean {
         val currentEmail = email
-        return (currentEmail.isNullOrEmpty() || !EmailValidator.instance.isValidEmail(currentEmail)) &&
+        return (currentEmail.isNullOrEmpty() || !AppUtils.isValidEmail(currentEmail)) &&
             paymentType?.type != PaymentType.DeliveryType.CASH.code
     }
 
     private fun findSelectedCard(): PaymentCard? {
-        val selected = paymentCards.firstOrNull { it.id == appCache.getSelectedCardId() }
+        val selected = paymentCards.firstOrNull { it.id == appCache.paymentTypeAdditionallyId }
         // A card is passed only for an online payment that uses a saved card and matches the
         // cached card id.
         return if (paymentType?.additionalInfo == PaymentKind.SAVED_CARD
@@ -829,14 +831,14 @@ class CartConfirmationPresenter(
         // This check covers Google Pay and online payment only. isEmailRequired is stricter and
         // covers every non-cash type.
         if ((paymentType == PaymentType.DeliveryType.GPAY || paymentType == PaymentType.DeliveryType.ONLINE)
-            && (TextUtils.isEmpty(email) || !EmailValidator.instance.isValidEmail(email!!))
+            && (TextUtils.isEmpty(email) || !AppUtils.isValidEmail(email!!))
         ) {
             viewState.setLoadingVisible(false)
             viewState.showMessageRes(R.string.error_email_cart_confirmation)
             return
         }
 
-        if (appCache.getToken() == null) {
+        if (appCache.token == null) {
             viewState.setLoadingVisible(false)
             viewState.showMessageRes(R.string.error_token_cart_confirmation)
             return
@@ -850,7 +852,7 @@ class CartConfirmationPresenter(
                 for (product in cart.items) {
                     if (product.ingredientIds.contains(ingredient.id)) {
                         viewState.setLoadingVisible(false)
-                        viewState.showIngredientsChanged()
+                        viewState.showPaymentSuccess()
                         return
                     }
                 }
@@ -899,7 +901,7 @@ class CartConfirmationPresenter(
                             }
                         }
                         Order2.ErrorType.INGREDIENT_CHANGE -> {
-                            viewState.showIngredientsChanged()
+                            viewState.showPaymentSuccess()
                         }
                         Order2.ErrorType.TIME_CHANGE -> {
                             viewState.showPaymentResult(
@@ -909,7 +911,7 @@ class CartConfirmationPresenter(
                             )
                         }
                         else -> {
-                            viewState.showOrderError()
+                            viewState.skipCheckout()
                         }
                     }
                     return
@@ -924,7 +926,7 @@ class CartConfirmationPresenter(
                     if (!paymentUrl.isNullOrEmpty()) {
                         val paymentId = result.paymentId
                         if (!paymentId.isNullOrEmpty()) {
-                            viewState.openPayment(paymentId, paymentUrl)
+                            viewState.showBankInvoice(paymentId, paymentUrl)
                             return
                         }
                         if (this@CartConfirmationPresenter.paymentType?.additionalInfo == PaymentKind.SAVED_SBP) {
@@ -964,7 +966,7 @@ class CartConfirmationPresenter(
                         viewState.showMessage(it)
                     }
                 } else {
-                    viewState.showOrderError()
+                    viewState.skipCheckout()
                 }
             }
         }, SaveCartItemUseCase.OrderRequest(null, paymentType, orderId, onlinePaymentInfo, email))
@@ -1067,7 +1069,7 @@ class CartConfirmationPresenter(
         // Held weakly so the presenter does not keep a closed dialog alive. Events are handled on
         // the main thread.
         dialogRef = WeakReference(dialog)
-        val disposable = dialog.timeChanges()
+        val disposable = dialog.getChangeEvents()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event -> handleTimeSelection(event) }, { Logger.error(it) })
@@ -1143,7 +1145,7 @@ class CartConfirmationPresenter(
         else false
         analyticsUtility.reportPurchase(
             orderNumber,
-            cart.price, cart.items, appCache.getPushToken() != null,
+            cart.price, cart.items, appCache.pushToken != null,
             isSavedAddress,
             bonusesApplied
         )
@@ -1157,17 +1159,17 @@ class CartConfirmationPresenter(
         oldTime.timeInMillis = event.initialDate?.time ?: 0L
         newTime.timeInMillis = event.time2?.time ?: 0L
 
-        // A different day of the year reports a cart change. Otherwise a different hour or minute
-        // reports a delivery change. For example, 10:30 to 10:45 on the same day reports a
-        // delivery change.
+        // A different day of the year reports a day change. Otherwise a different hour or minute
+        // reports a time change. For example, 10:30 to 10:45 on the same day reports a time
+        // change.
         if (oldTime[Calendar.DAY_OF_YEAR] != newTime[Calendar.DAY_OF_YEAR]) {
-            analyticsUtility.reportCartChanged()
+            analyticsUtility.reportDeliveryDayChanged()
             return
         }
         if (oldTime[Calendar.HOUR_OF_DAY] != newTime[Calendar.HOUR_OF_DAY]) {
-            analyticsUtility.reportDeliveryChanged()
+            analyticsUtility.reportDeliveryTimeChanged()
         } else if (oldTime[Calendar.MINUTE] != newTime[Calendar.MINUTE]) {
-            analyticsUtility.reportDeliveryChanged()
+            analyticsUtility.reportDeliveryTimeChanged()
         }
     }
 

@@ -8,7 +8,7 @@ import app.view.CheckoutViewState2
 /**
  * Moxy asks this provider for the view state. Each call returns a new instance.
  */
-open class CartConfirmationPresenterViewStateProvider : ViewStateProvider() {
+open class `CartConfirmationPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return CheckoutViewState2()

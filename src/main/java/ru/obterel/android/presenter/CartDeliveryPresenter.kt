@@ -1,6 +1,6 @@
 package ru.obterel.android.presenter
 
-import bh.AdditionalSalesUseCase
+import catalog.GetRecommendedProductsUseCase as AdditionalSalesUseCase
 import app.mapper.ProductMapper
 import app.mapper.PromoMapper
 import app.support.PriceFormatter
@@ -450,7 +450,7 @@ class CartDeliveryPresenter(
         // by their id sets.
         val items = cartItems ?: return
         val item = items.firstOrNull {
-            it.id == id && it.modifierIds.toSet() == mods.map { mod -> mod.id }.toSet()
+            it.id == id && it.modifiers.map { m -> m.id }.toSet() == mods.map { mod -> mod.id }.toSet()
         } ?: return
         addCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
@@ -546,7 +546,7 @@ class CartDeliveryPresenter(
     }
 
     fun loadCartWithFlags() {
-        val flags = appCache.getCartFlags()
+        val flags = appCache.flags
         // With no cached flags, the cart is only refetched.
         if (flags == null) {
             fetchCart()

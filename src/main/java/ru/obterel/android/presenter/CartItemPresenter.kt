@@ -123,7 +123,7 @@ class CartItemPresenter(
     private fun buildCartItem(catalogItem: CatalogItem) {
         // Subscribing and disposing at once means only a value the cart emits synchronously on
         // subscribe is used. Later cart changes do not rebuild the item.
-        repository.cart.subscribe {
+        repository.getCart().subscribe {
             item = mapper.mapProduct(catalogItem, it)
             item.applyCartItems(it.items)
             // Selections passed in setItemArguments are applied after the cart items, so they win
@@ -196,7 +196,7 @@ class CartItemPresenter(
         viewState.setLoadingVisible(false)
         getCatalogItemFromLocalUseCase.execute(object : Callback<CatalogItem>() {
             override fun onSuccess(model: CatalogItem) {
-                viewState.setErrorVisible(false)
+                viewState.setLoadingVisible2(false)
                 catalogItem = model
                 isLoadError = false
                 handleCatalogItem(model)
@@ -220,7 +220,7 @@ class CartItemPresenter(
                 // uses. catalogItem is set at once.
                 Handler(Looper.getMainLooper()).postDelayed({
                     viewState.setLoadingVisible(false)
-                    viewState.setErrorVisible(false)
+                    viewState.setLoadingVisible2(false)
                     handleCatalogItem(catalogItemModel)
                 }, 500)
             }
@@ -228,7 +228,7 @@ class CartItemPresenter(
             override fun onError(e: Throwable) {
                 Logger.logError(e)
                 viewState.setLoadingVisible(false)
-                viewState.setErrorVisible(true)
+                viewState.setLoadingVisible2(true)
                 viewState.showDefaultError()
             }
 
@@ -255,7 +255,7 @@ class CartItemPresenter(
             override fun onError(e: Throwable) {
                 // Renders from the cart's current value so the view matches the cart after a
                 // failed change.
-                repository.cart.subscribe { updateCartItem(it) }.dispose()
+                repository.getCart().subscribe { updateCartItem(it) }.dispose()
                 viewState.showError(e)
             }
 
@@ -334,7 +334,7 @@ class CartItemPresenter(
             }
 
             override fun onError(e: Throwable) {
-                repository.cart.subscribe { updateCartItem(it) }.dispose()
+                repository.getCart().subscribe { updateCartItem(it) }.dispose()
                 viewState.showError(e)
             }
 
@@ -367,8 +367,8 @@ class CartItemPresenter(
         }
         // Comments are reloaded only when this product is already in the cart. Otherwise the
         // toggle stays local until the next save.
-        repository.cart.subscribe {
-            val isSelectedProductExist = it.items.any { cartItem -> cartItem.productId == this.item.productId }
+        repository.getCart().subscribe {
+            val isSelectedProductExist = it.items.any { cartItem -> cartItem.id == this.item.productId }
             if (!isSelectedProductExist) return@subscribe
             loadKitchenComments()
         }.dispose()

@@ -41,7 +41,7 @@ class DeliveryTomorrowPresenter(
             override fun onError(e: Throwable) {
                 viewState.dismiss()
             }
-        }, null)
+        }, Unit)
 
     }
 

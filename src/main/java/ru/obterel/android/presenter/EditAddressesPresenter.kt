@@ -66,17 +66,17 @@ class EditAddressesPresenter(
         // An empty street reports Close. If house is also empty on a non-private house, Submit is
         // reported too. Nothing is saved in either case.
         if (model.street.isNullOrEmpty()) {
-            viewState.showAddressError(BonusAction.Close)
+            viewState.showError(BonusAction.Close)
             if (model.house.isNullOrEmpty()) {
                 if (!model.isPrivateHouse) {
-                    viewState.showAddressError(BonusAction.Submit)
+                    viewState.showError(BonusAction.Submit)
                 }
             }
             return
         }
         if (model.house.isNullOrEmpty()) {
             if (!model.isPrivateHouse) {
-                viewState.showAddressError(BonusAction.Submit)
+                viewState.showError(BonusAction.Submit)
                 return
             }
         }
@@ -87,10 +87,9 @@ class EditAddressesPresenter(
             model.flat = null
             model.building = "ч/д"
         }
-        updateUserAddressUseCase.execute(object : Callback<Boolean?>() {
-            override fun onSuccess(aBoolean: Boolean?) {
-                // A null result throws here.
-                if (aBoolean!!) {
+        updateUserAddressUseCase.execute(object : Callback<Boolean>() {
+            override fun onSuccess(aBoolean: Boolean) {
+                if (aBoolean) {
                     viewState.showErrorScreen()
                 }
             }

@@ -106,10 +106,10 @@ class EditProfilePresenter(
     }
 
     fun logout() {
-        logoutUserUseCase.execute(object : Callback<Boolean?>() {
-            override fun onSuccess(aBoolean: Boolean?) {
+        logoutUserUseCase.execute(object : Callback<Boolean>() {
+            override fun onSuccess(aBoolean: Boolean) {
                 when {
-                    aBoolean!! -> {
+                    aBoolean -> {
                         viewState.showProfileLoading()
                     }
                     else -> {
@@ -128,10 +128,10 @@ class EditProfilePresenter(
      * Same logout call as logout(), but success hides the profile instead of showing loading.
      */
     fun exitAfterRemoval() {
-        logoutUserUseCase.execute(object : Callback<Boolean?>() {
-            override fun onSuccess(aBoolean: Boolean?) {
+        logoutUserUseCase.execute(object : Callback<Boolean>() {
+            override fun onSuccess(aBoolean: Boolean) {
                 when {
-                    aBoolean!! -> {
+                    aBoolean -> {
                         viewState.hideProfile()
                     }
                     else -> {

@@ -143,11 +143,12 @@ class FinishedOrderPresenter(
             PaymentType.DeliveryType.ONLINE -> {
                 viewState.showOrderFinished(
                     order.id,
-                    order.rating,
+                    order.price,
                     order.contacts?.phone ?: "",
                     true
                 )
             }
+            else -> {}
         }
     }
 

@@ -51,7 +51,7 @@ class LoginFromCartPresenter(
         // A non-empty login is cached as tempName even if confirmation is skipped below.
         login?.let {
             if (it.isNotEmpty()) {
-                appCache.tempName = it
+                appCache.setTempName(it)
             }
         }
         // Without a phone or a selected type, confirmation is not requested.

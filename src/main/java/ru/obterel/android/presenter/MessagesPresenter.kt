@@ -5,7 +5,7 @@ import android.content.Context
 import callback.Callback
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import logging.Log
+import logging.Logger
 import chat.Chat
 import chat.ChatMessage
 import moxy.InjectViewState
@@ -154,7 +154,7 @@ class MessagesPresenter(context: Context,
 
                 override fun onError(e: Throwable) {
                     isFirstLoad = false
-                    Log.e(e)
+                    Logger.error(e)
                     viewState.setLoadingVisible(false)
                 }
             }, pageOffset)
@@ -256,7 +256,7 @@ class MessagesPresenter(context: Context,
 
             override fun onError(e: Throwable) {
                 isFirstLoad = false
-                Log.e(e)
+                Logger.error(e)
                 viewState.setLoadingVisible(false)
                 // On failure the view still scrolls to the end so existing messages stay in place.
                 viewState.scrollToEnd()

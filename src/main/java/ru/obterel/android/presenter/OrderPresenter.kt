@@ -198,7 +198,7 @@ class OrderPresenter(
             override fun onError(throwable: Throwable) {
                 viewState.setLoadingVisible(false)
             }
-        }, GetOrderUseCase.Params(orderId!!, disableAssembly = false, withHidden = true))
+        }, GetOrderUseCase.GetOrderParams(orderId!!, showComponents = false, showAdditionalProducts = true))
     }
 
     private fun loadStatuses(c: Order) {
@@ -429,7 +429,7 @@ class OrderPresenter(
     private fun updateRouteStatus(currentTime: Long) {
         if (lastRoutePoint != null) {
             val isDelayed: Boolean =
-                (lastRoutePoint!!.time!! < currentTime - CourierPositionPresenter.STALE_THRESHOLD_SECONDS)
+                (lastRoutePoint!!.time!! < currentTime - CourierPositionPresenter.STALE_LOCATION_PERIOD_S)
             viewState.setCompleted(isDelayed)
         }
     }
@@ -535,7 +535,7 @@ class OrderPresenter(
             return
         }
 
-        val needShowDate: Date? = appCache.showNotificationDay
+        val needShowDate: Date? = appCache.getShowNotificationDay()
 
         // The first dated order stores a threshold 30 days after its delivery. Example: delivery
         // on day D stores D+30, and a later delivery on D+31 can show the dialog once.

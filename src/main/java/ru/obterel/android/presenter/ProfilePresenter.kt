@@ -31,7 +31,7 @@ class ProfilePresenter(
     /**
      * Read once at construction; refreshUser keeps it current afterwards.
      */
-    private var loggedIn = appCache.getToken() != null
+    private var loggedIn = appCache.token != null
     private var lastCartId: Int? = null
     private var firstLoad = true
 
@@ -153,7 +153,7 @@ class ProfilePresenter(
 
     fun refreshUser() {
         // No token means logged out, and the view receives a null user.
-        var token = appCache.getToken()
+        var token = appCache.token
         if (token == null) {
             viewState.showUser(null)
             loggedIn = false

@@ -70,12 +70,12 @@ class RatingOrderRedesignPresenter(
 
     fun setItemRating(rating: Float, index: Int) {
         val item = ratingItems[index]
-        item.setRating(rating)
+        item.rating = rating
         // The children prompt appears only for an expandable item that has children and is rated
         // below 5. For example, 4.5 shows it and 5.0 does not.
         if (item.isExpandable && item.children.isNotEmpty() && rating < 5f) {
             val items = item.children
-            viewState.showComponentsTitle(item.title, ArrayList(items))
+            viewState.showComponentsTitle(item.title.orEmpty(), ArrayList(items))
         }
     }
 
@@ -95,7 +95,7 @@ class RatingOrderRedesignPresenter(
         }, buildRatingRequest())
     }
 
-    private fun buildRatingRequest(): ScoreOrderUseCase.ScoreOrderParams {
+    private fun buildRatingRequest(): ScoreOrderUseCase.Params {
         val id = orderId
         val products = mapRatingItems()
         val score = rating
@@ -106,7 +106,7 @@ class RatingOrderRedesignPresenter(
         val emptyOptions = emptyList<Order.OrderStatusItem>()
         val recommend = isRecommend
         val promo = Order.OrderPromo(score, comment, checkedOptions, emptyOptions, recommend)
-        return ScoreOrderUseCase.ScoreOrderParams(id, products, promo)
+        return ScoreOrderUseCase.Params(id, products, promo)
     }
 
     private fun loadRatingItems() {

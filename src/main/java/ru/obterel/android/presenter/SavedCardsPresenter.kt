@@ -118,7 +118,7 @@ class SavedCardsPresenter(
                         viewState.setLoadingVisible(false)
                     }
 
-                }, SetDefaultCard.Params(it.id))
+                }, SetDefaultCard.SetDefaultCardParams(it.id))
             } ?: deleteCards()
         }
     }

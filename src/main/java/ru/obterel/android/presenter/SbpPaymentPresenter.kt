@@ -66,7 +66,7 @@ class SbpPaymentPresenter(
             viewState.showMembers(banks)
         } else {
             viewState.showMembers(banks.filter {
-                it.bankName.toLowerCase(
+                it.bankName.lowercase(
                     locale = Locale.ROOT
                 ).contains(
                     request

@@ -18,7 +18,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import moxy.InjectViewState
 import ru.obterel.android.data.cache.AppCache
-import schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.view.AuthView
 import java.util.concurrent.TimeUnit
 
@@ -130,7 +130,7 @@ class SmsCodePresenter(
             Observable.interval(1, TimeUnit.SECONDS)
                 .take(retryAfterSeconds)
                 .map { retryAfterSeconds - it - 1 }
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateRetryCountdown)
         )
     }

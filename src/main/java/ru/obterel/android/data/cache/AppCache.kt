@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
 import app.domain.model.Address as AddressGson
 import kotlin.math.ceil
 import dto.PaymentDto
-import of.PaymentModel
-import of.PaymentTypeAdditionally
+import payment.PaymentModel
+import order.AdditionalInfo as PaymentTypeAdditionally
 import dto.BookingDto as UserGson
 import settings.ColorPalette
 
@@ -24,7 +24,7 @@ import settings.ColorPalette
  * Getters that parse stored JSON return null when the stored text fails to parse, so corrupt data
  * reads the same as absent data.
  */
-internal class AppCache(private val context: Context) {
+class AppCache(private val context: Context) {
 
     companion object {
 
@@ -118,13 +118,13 @@ internal class AppCache(private val context: Context) {
         return if (isHeight) height else width
     }
 
-    fun getScreenHeight(): Int {
+    val screenHeight: Int get() {
         // -1 means not cached. Once stored, a size is never recomputed, so later display or
         // rotation changes are not reflected.
         return preferences.getInt(KEY_SCREEN_HEIGHT, -1).takeIf { it != -1 } ?: cacheScreenSize(true)
     }
 
-    fun getScreenWidth(): Int {
+    val screenWidth: Int get() {
         return preferences.getInt(KEY_SCREEN_WIDTH, -1).takeIf { it != -1 } ?: cacheScreenSize(false)
     }
 
@@ -138,6 +138,8 @@ internal class AppCache(private val context: Context) {
         }
 
     // -2 is only returned when no city has been stored
+    fun selectCity(id: Int) { city = id }
+
     val hasCity: Boolean
         get() = (preferences.getInt(KEY_CITY, -2) != -2)
 
@@ -210,25 +212,25 @@ internal class AppCache(private val context: Context) {
                 preferences.edit().putString(KEY_PAYMENT_TYPE_ADDITIONALLY, paymentTypeAdditionally.name).apply()
         }
 
-    var additionalMap: Map<Int, Int>?
-        get() {
-            val json = preferences.getString(KEY_ADDITIONAL_MAP, null) ?: return null
-            return try {
-                // JSON object keys are strings. The TypeToken lets Gson turn them back into Int
-                // keys.
-                gson.fromJson<Map<Int, Int>>(json, object : com.google.gson.reflect.TypeToken<Map<Int, Int>>() {}.type)
-            } catch (ex: Throwable) {
-                null
-            }
+    fun getAdditionalMap(): MutableMap<Int, Int>? {
+        val json = preferences.getString(KEY_ADDITIONAL_MAP, null) ?: return null
+        return try {
+            // JSON object keys are strings. The TypeToken lets Gson turn them back into Int
+            // keys.
+            gson.fromJson<MutableMap<Int, Int>>(json, object : com.google.gson.reflect.TypeToken<Map<Int, Int>>() {}.type)
+        } catch (ex: Throwable) {
+            null
         }
-        set(additionalMap) {
-            if (additionalMap == null) {
-                preferences.edit().remove(KEY_ADDITIONAL_MAP).apply()
-            } else {
-                val json = gson.toJson(additionalMap)
-                preferences.edit().putString(KEY_ADDITIONAL_MAP, json).apply()
-            }
+    }
+
+    fun setAdditionalMap(additionalMap: Map<Int, Int>?) {
+        if (additionalMap == null) {
+            preferences.edit().remove(KEY_ADDITIONAL_MAP).apply()
+        } else {
+            val json = gson.toJson(additionalMap)
+            preferences.edit().putString(KEY_ADDITIONAL_MAP, json).apply()
         }
+    }
 
     /**
      * SharedPreferences treats putString with null like remove, so null clears the stored delivery
@@ -238,12 +240,11 @@ internal class AppCache(private val context: Context) {
                 preferences.edit().putString(KEY_DELIVERY_TYPE, deliveryType).apply()
     }
 
-    val pushToken: String?
+    var pushToken: String?
         get() = preferences.getString(KEY_PUSH_TOKEN, null)
-
-    fun setPushToken(pushToken: String?) {
-        preferences.edit().putString(KEY_PUSH_TOKEN, pushToken).apply()
-    }
+        set(pushToken) {
+            preferences.edit().putString(KEY_PUSH_TOKEN, pushToken).apply()
+        }
 
     val extraHeaders: Map<String, String>?
         get() = null
@@ -330,7 +331,7 @@ internal class AppCache(private val context: Context) {
         }
     }
 
-    fun getPaymentModel(): PaymentModel? {
+    fun getSbpBank(): PaymentModel? {
         with(preferences.getString(KEY_PAYMENT_MODEL, null) ?: return null) {
             return runCatching { gson.fromJson(this, PaymentModel::class.java) }.getOrNull()
         }
@@ -394,19 +395,18 @@ internal class AppCache(private val context: Context) {
         isMarked = true
     }
 
-    val rocketChat: Chat?
+    var rocketChat: Chat?
         get() {
             val json = preferences.getString(KEY_ROCKET_CHAT, null) ?: return null
             return runCatching { gson.fromJson(json, Chat::class.java) }.getOrNull()
         }
-
-    fun setRocketChat(chat: Chat?) {
-        if (chat == null)
-            preferences.edit().remove(KEY_ROCKET_CHAT).apply()
-        else {
-            preferences.edit().putString(KEY_ROCKET_CHAT, gson.toJson(chat)).apply()
+        set(chat) {
+            if (chat == null)
+                preferences.edit().remove(KEY_ROCKET_CHAT).apply()
+            else {
+                preferences.edit().putString(KEY_ROCKET_CHAT, gson.toJson(chat)).apply()
+            }
         }
-    }
 
     fun setColorPalette(theme: ColorPalette?) {
         if (theme == null)
@@ -444,8 +444,8 @@ internal class AppCache(private val context: Context) {
         get() = preferences.getBoolean(KEY_HORIZONTAL_CATALOG, false)
         set(value) = preferences.edit().putBoolean(KEY_HORIZONTAL_CATALOG, value).apply()
 
-    val isCatalogShown: Boolean
-        get() = preferences.getBoolean(KEY_CATALOG_SHOWN, false)
+    fun isCatalogShown(): Boolean =
+        preferences.getBoolean(KEY_CATALOG_SHOWN, false)
 
     fun markCatalogShown() {
         preferences.edit().putBoolean(KEY_CATALOG_SHOWN, true).apply()
@@ -493,6 +493,6 @@ internal class AppCache(private val context: Context) {
         setToken(null)
         setTempPhone(null)
         setTempName(null)
-        setRocketChat(null)
+        rocketChat = null
     }
 }

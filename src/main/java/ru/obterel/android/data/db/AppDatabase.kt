@@ -1,13 +1,13 @@
 package ru.obterel.android.data.db
 
 import city.CityStore
-import o0.l0_2
+import androidx.room.RoomDatabase
 import app.models.ModelRepository
 
 /**
  * Abstract; the concrete database class must supply both accessors.
  */
-abstract class AppDatabase : l0_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun getPrimaryDao(): CityStore
     abstract fun getSecondaryDao(): ModelRepository
 

@@ -150,7 +150,7 @@ class BannerNewPresenter constructor(
         } else {
             val isDeliveryFilled = !appCache.user?.summary?.phone.isNullOrEmpty()
             if (isDeliveryFilled) {
-                viewState.onDeliveryFilled()
+                viewState.hideEmptyBanners()
             } else {
                 viewState.hideBanners()
             }

@@ -49,7 +49,7 @@ class DeliveryClosestSelfPresenter constructor(
 
     private fun showClosestDepartments(
         deliveryClosestSelf: List<DeliveryClosestSelf>,
-        date: Date,
+        date: Date?,
         addressName: String?,
         address: Address?
     ) {
@@ -67,7 +67,7 @@ class DeliveryClosestSelfPresenter constructor(
             override fun onError(t: Throwable) {
                 viewState.close()
             }
-        }, cache.getCity())
+        }, cache.city)
     }
 
     fun bindDepartments(

@@ -108,7 +108,7 @@ class HomePresenter(
         observeUser()
         observeOrderVisibility()
 
-        if (appCache.getToken() != null) {
+        if (appCache.token != null) {
             loadOrders()
         }
     }
@@ -339,9 +339,9 @@ class HomePresenter(
      * says rating is needed.
      */
     private fun Boolean.checkNewVersion() {
-        if (this && appCache.isAppRateNeeded()) {
+        if (this && appCache.isAppRateNeeded) {
             progressController.enqueue(SUSPEND_TO_WAIT_RATE_APP) {
-                viewState.showUpdateDialog()
+                viewState.showEmpty()
             }
             trackScreenOpen()
         }

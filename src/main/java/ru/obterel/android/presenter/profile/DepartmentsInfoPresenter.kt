@@ -24,8 +24,8 @@ class DepartmentsInfoPresenter(
 
     private var departments: List<City2> = emptyList()
     private var cityId = 0
-    private var type: DepartmentsInfoFlowFragment.DepartmentsType = DepartmentsInfoFlowFragment.DepartmentsType.MAP
-    val displayType: DepartmentsInfoFlowFragment.DepartmentsType
+    private var type: DepartmentsInfoFlowFragment.DepartmentType = DepartmentsInfoFlowFragment.DepartmentType.MAP
+    val displayType: DepartmentsInfoFlowFragment.DepartmentType
         get() = type
 
     private fun loadCartCityId() {
@@ -71,7 +71,7 @@ class DepartmentsInfoPresenter(
         loadCartCityId()
     }
 
-    fun setDisplayType(type: DepartmentsInfoFlowFragment.DepartmentsType) {
+    fun setDisplayType(type: DepartmentsInfoFlowFragment.DepartmentType) {
         this.type = type
         // Before the first load succeeds, this maps and shows the empty list.
         viewState.showDepartments(type, departmentInfoModelMapper.mapItems(departments))

@@ -1,7 +1,7 @@
 package ru.obterel.android.presenter.select_city
 
 import app.cart.usecase.LoadItemUseCase
-import app.common.ErrorLogger
+import logging.Logger
 import app.domain.model.Address
 import app.domain.model.Cart
 import app.mapper.CityMapper
@@ -61,7 +61,7 @@ class SelectCityPresenter(
             }
 
             override fun onError(e: Throwable) {
-                ErrorLogger.log(e)
+                Logger.logError(e)
                 viewState.setLoadingVisible(false)
                 viewState.setProgressVisible(true)
             }
@@ -101,7 +101,7 @@ class SelectCityPresenter(
         // cannot break matching on "i".
         val locale = Locale.ROOT
         viewState.showCityList(cities.filter {
-            return@filter it.name.toLowerCase(locale).contains(city.toLowerCase(locale))
+            return@filter it.name.lowercase(locale).contains(city.lowercase(locale))
         })
     }
 
@@ -122,7 +122,7 @@ class SelectCityPresenter(
             }
 
             override fun onError(e: Throwable) {
-                ErrorLogger.report(e)
+                Logger.error(e)
                 viewState.setLoadingVisible(false)
                 viewState.showError(e)
             }

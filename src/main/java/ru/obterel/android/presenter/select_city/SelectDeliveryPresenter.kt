@@ -8,7 +8,7 @@ import app.usecase.GetCitiesUseCase
 import app.util.ui.toModel
 import errors.AddressException as OutOfAreaException
 import app.usecase4.SetDeliveryAddressUseCase
-import geo.LatLng
+import app.domain.geo.LatLng2 as LatLng
 import app.domain.geo.PolylineDecoder
 import app.domain.usecase.GetCoordinatesUseCase
 import app.domain.usecase.GetCurrentLocationUseCase
@@ -24,7 +24,7 @@ import app.domain.model.DeliveryInfo
 import app.domain.model.Department
 import app.domain.model.StopListStrategy
 import moxy.InjectViewState
-import region.Region
+import app.domain.model.Address as Region
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.BasePresenter
 import app.catalog3.CartItem
@@ -32,7 +32,7 @@ import app.catalog3.CurrentLocation
 import app.catalog3.DeliveryAddress
 import app.catalog3.DeliveryAddress.AddressType
 import ui.toCurrentLocation
-import view.AddressView
+import app.view.AddressView2
 import java.util.ArrayList
 import java.util.Comparator
 
@@ -51,7 +51,7 @@ class SelectDeliveryPresenter(
     private val deliveryAddressModelMapper: AddressMapper,
     private val getDeliveryInfoByLocationUseCase: GetPriceTimeUseCase,
     private val changeFlagsSelectDeliveryUseCase: SetDeliveryAddressUseCase
-) : BasePresenter<AddressView>() {
+) : BasePresenter<AddressView2>() {
     private var currentLocation: LatLng? = null
     private var cityCenter = DEFAULT_LOCATION
     private var isLocationEnabled = false
@@ -141,7 +141,7 @@ class SelectDeliveryPresenter(
         // Submitting is a two-step action here. Geocoding runs with updateAddress = true, which
         // writes the coordinates into this address, and no request is sent until this method is
         // called again.
-        if (deliveryAddress.isLocationMissing) {
+        if (deliveryAddress.isLocationMissing()) {
             // load coordinates
             selectAddress(deliveryAddress, true)
             return
@@ -265,8 +265,8 @@ class SelectDeliveryPresenter(
      */
     fun subscribeLocationUpdates() {
         // Both results are ignored. The use case is called with true.
-        changeFlagsSelectDeliveryUseCase.execute(object : Callback<Any>() {
-            override fun onSuccess(value: Any) {
+        changeFlagsSelectDeliveryUseCase.execute(object : Callback<Unit>() {
+            override fun onSuccess(value: Unit) {
             }
 
             override fun onError(error: Throwable) {
@@ -299,7 +299,7 @@ class SelectDeliveryPresenter(
     /**
      * Cancels the current location request.
      */
-    override fun detachView(view: AddressView) {
+    override fun detachView(view: AddressView2) {
         // Stops a pending location request when the view detaches.
         getCurrentLocationUseCase.dispose()
         super.detachView(view)
@@ -450,7 +450,7 @@ class SelectDeliveryPresenter(
                     if (outAddress != null) {
                         val deliveryAddress = deliveryAddressModelMapper.toMapAddress(outAddress)
                         viewState.showAddressDetails(deliveryAddress, cityName)
-                        viewState.showAddressWarning(true, R.string.address_not_in_delivery_area)
+                        viewState.showMessage(true, R.string.address_not_in_delivery_area)
                     } else {
                         viewState.showAddressError(true, throwable.message)
                     }
@@ -514,7 +514,7 @@ class SelectDeliveryPresenter(
      * Reports the chosen delivery type.
      */
     private fun trackDeliveryType(type: DeliveryType) {
-        analyticsUtility.logDeliveryType(type)
+        analyticsUtility.reportDeliveryChanged(type)
     }
 
     /**
@@ -622,7 +622,7 @@ class SelectDeliveryPresenter(
             deliveryAddress.workTimes = department.workTimes
             val departmentDistance: Int? = PolylineDecoder.distanceMeters(cityCenter.lat, cityCenter.lng, department.lat, department.lng)
             // An unknown distance counts as 0, so that department sorts first.
-            deliveryAddress.setRange(departmentDistance ?: 0)
+            deliveryAddress.range = departmentDistance ?: 0
             if (department.id == departmentId) {
                 deliveryAddress.isSelected = true
                 departmentFound = true
@@ -653,9 +653,9 @@ class SelectDeliveryPresenter(
         if (hasCityCenter()) { // city center already set
             center = this.cityCenter
         } else if (!isNewCity) {
-            if (userAddress != null && userAddress.hasLocation) { // restore user position
+            if (userAddress != null && userAddress.hasLocation()) { // restore user position
                 center = LatLng(userAddress.lat, userAddress.lng)
-            } else if (location != null && location.isValid) { // location available, use it
+            } else if (location != null && location.isValid()) { // location available, use it
                 center = location
             }
         }

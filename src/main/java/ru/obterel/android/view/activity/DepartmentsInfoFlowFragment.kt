@@ -166,7 +166,7 @@ class DepartmentsInfoFlowFragment: BaseFlowFragment(), DepartmentsView, ValuePro
         // A null group or an id with no matching view is ignored.
         val button: View = group?.findViewById(checkedId) ?: return
         // Only the tag "MAP" selects the map; any other tag, or none, means the list.
-        presenter.displayType = if (button.tag == "MAP") DepartmentType.MAP else DepartmentType.LIST
+        presenter.setDisplayType(if (button.tag == "MAP") DepartmentType.MAP else DepartmentType.LIST)
         group.invalidate()
     }
 

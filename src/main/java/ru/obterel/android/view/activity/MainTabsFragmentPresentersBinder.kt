@@ -10,7 +10,7 @@ import ru.obterel.android.presenter.ProfilePresenter
  * Tells Moxy which field of MainTabsFragment holds the ProfilePresenter and how to obtain and
  * assign it.
  */
-class MainTabsFragmentPresentersBinder : PresenterBinder<MainTabsFragment>() {
+class `MainTabsFragment$$PresentersBinder` : PresenterBinder<MainTabsFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in MainTabsFragment>> {
         val presenters: MutableList<PresenterField<in MainTabsFragment>> =
             ArrayList<PresenterField<in MainTabsFragment>>(1)

@@ -76,8 +76,8 @@ open class BaseActivity : MvpAppCompatActivity(), ComposedView {
     private fun addSyncAppWideFlag() {
         val enabled = (application as ObterelApplication).areNotificationsEnabled()
         // Writes to the cache only when the stored value differs.
-        if (appCache.isNotificationEnabled() != enabled) {
-            appCache.setNotificationEnabled(enabled)
+        if (appCache.isNotificationEnabled != enabled) {
+            appCache.isNotificationEnabled = enabled
         }
     }
 

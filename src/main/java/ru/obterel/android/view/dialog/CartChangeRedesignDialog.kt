@@ -18,9 +18,9 @@ import ru.obterel.android.view.component.design_system.GoulashTab
 import app.support.AppUtils
 import app.support.ColorResolver
 import app.support.PriceFormatter
-import views.CartChangeView
+import app.view.CleanAmountView
 
-class CartChangeRedesignDialog : BaseBottomSheet(), CartChangeView {
+class CartChangeRedesignDialog : BaseBottomSheet(), CleanAmountView {
 
     lateinit var dialogComponent: ColorResolver
 

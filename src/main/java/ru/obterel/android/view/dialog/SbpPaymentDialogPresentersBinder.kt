@@ -11,7 +11,7 @@ import java.util.ArrayList
 /**
  * Moxy binder for the single "presenter" field of SbpPaymentDialog.
  */
-class SbpPaymentDialogPresentersBinder : PresenterBinder<SbpPaymentDialog>() {
+class `SbpPaymentDialog$$PresentersBinder` : PresenterBinder<SbpPaymentDialog>() {
 
     inner class PresenterFieldBinding : PresenterField<SbpPaymentDialog>(
         "presenter",null,

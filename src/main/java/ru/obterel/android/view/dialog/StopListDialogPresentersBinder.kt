@@ -9,7 +9,7 @@ import ru.obterel.android.presenter.StopListPresenter
  * Binds the single presenter field. Creation goes through providePresenter so that the dialog
  * arguments reach the presenter.
  */
-class StopListDialogPresentersBinder : PresenterBinder<StopListDialog>() {
+class `StopListDialog$$PresentersBinder` : PresenterBinder<StopListDialog>() {
 
     override fun getPresenterFields(): List<PresenterField<in StopListDialog>> {
         val presenters = ArrayList<PresenterField<in StopListDialog>>(1)

@@ -9,7 +9,7 @@ import ru.obterel.android.presenter.TagsDialogPresenter
  * Binds the single presenter field and routes creation through providePresenter so the item id is
  * applied.
  */
-class TagsDialogPresentersBinder : PresenterBinder<TagsDialog>() {
+class `TagsDialog$$PresentersBinder` : PresenterBinder<TagsDialog>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in TagsDialog>> {
         val presenters = ArrayList<PresenterField<in TagsDialog>>(1)

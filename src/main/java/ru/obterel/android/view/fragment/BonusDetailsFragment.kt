@@ -124,7 +124,7 @@ class BonusDetailsFragment : BaseFragment(), ProgramView {
 
   private fun onBonusCardClick() = router.navigateTo(Screens.openAgreement(InfoPageType.BONUS_CARD))
 
-  override fun showRegistrationSuccess(name: String) {
+  override fun showProgramName(name: String) {
     val message = getString(R.string.bonus_registration_success, name)
     SnackbarHelper.showSuccess(this, message, 0)
   }

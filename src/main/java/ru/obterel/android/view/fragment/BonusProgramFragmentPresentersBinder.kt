@@ -9,7 +9,7 @@ import ru.obterel.android.presenter.BonusProgramPresenter
  * Moxy binder for the fragment's single presenter field. The name "presenter" must match the
  * property, and the tag is null.
  */
-class BonusProgramFragmentPresentersBinder: PresenterBinder<BonusProgramFragment>() {
+class `BonusProgramFragment$$PresentersBinder`: PresenterBinder<BonusProgramFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in BonusProgramFragment>> {
         return mutableListOf(PresenterFieldBinder())
     }

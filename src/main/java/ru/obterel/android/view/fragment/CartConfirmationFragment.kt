@@ -532,7 +532,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         }
     }
 
-    override fun setSubmitEnabled(
+    override fun showPaymentType(
         isEnabled: Boolean,
         type: Delivery.DeliveryType?,
         paymentTypeModel: PaymentTypeModel
@@ -546,7 +546,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
             ) View.VISIBLE else View.GONE
     }
 
-    override fun showAddressConfirmation(address: Address) {
+    override fun showAddress(address: Address) {
         AddressesConfirmationDialog.newInstance(address)
             .show(childFragmentManager, "AddressesConfirmationDialog")
     }

@@ -9,7 +9,7 @@ import ru.obterel.android.presenter.CartPaymentPresenter
  * Moxy binder for the fragment's single presenter field. The name "presenter" must match the
  * property.
  */
-class CartPaymentFragmentPresentersBinder: PresenterBinder<CartPaymentFragment>() {
+class `CartPaymentFragment$$PresentersBinder`: PresenterBinder<CartPaymentFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in CartPaymentFragment>> {
         return mutableListOf(PresenterFieldBinder())
     }

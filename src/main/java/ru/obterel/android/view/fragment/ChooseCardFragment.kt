@@ -13,7 +13,7 @@ import app.binding.CardPaymentBinding
 import app.checkout.CardFieldError
 import app.di2.CartInjector
 import app.di2.MainInjector
-import mask.CustomMaskFormatter
+import ru.tinkoff.decoro.MaskImpl
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.catalog3.PaymentCard
@@ -23,8 +23,8 @@ import app.support.AppUtils
 import app.support.PriceFormatter
 import validation.LengthValidator
 import app.view.TotalView
-import watchers.MaskTextWatcher
-import watchers.MaskWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
+import ru.tinkoff.decoro.watchers.FormatWatcher
 import java.util.Locale
 
 /**
@@ -36,7 +36,7 @@ class ChooseCardFragment :
     TotalView {
 
     private val binding by viewBinding(CardPaymentBinding::bind)
-    private var maskWatcher: MaskWatcher? = null
+    private var maskWatcher: FormatWatcher? = null
 
     private fun setupListeners() {
         with(binding) {
@@ -54,18 +54,18 @@ class ChooseCardFragment :
             }
 
             val expirySlot = AppUtils.createExpiryMaskSlots()
-            val form = CustomMaskFormatter.of(expirySlot)
-            form.autoComplete = true
+            val form = MaskImpl.createTerminated(expirySlot)
+            form.isForbidInputWhenFilled = true
             // Kept in a field because the expiry callback reads the masked text from this watcher
             // instead of the value it is given.
-            maskWatcher = MaskTextWatcher(form)
+            maskWatcher = MaskFormatWatcher(form)
             cardDateMonthYearLayout.setMaskWatcher(maskWatcher)
             // The presenter gets the masked text. The CVV field shows its validation frame only
             // once that text is 5 characters long.
             cardDateMonthYearLayout.doAfterTextChanged { value ->
-                presenter.setCardExpiry(maskWatcher!!.text.toString())
+                presenter.setCardExpiry(maskWatcher!!.mask.toString())
                 // Full expiry date entered
-                if (maskWatcher!!.text.toString().length == 5) {
+                if (maskWatcher!!.mask.toString().length == 5) {
                     binding.cardCvvLayout.showValidationFrame()
                 }
             }

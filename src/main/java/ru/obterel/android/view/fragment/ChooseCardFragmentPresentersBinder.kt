@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.obterel.android.presenter.ChooseCardPresenter
 
-class ChooseCardFragmentPresentersBinder :
+class `ChooseCardFragment$$PresentersBinder` :
     PresenterBinder<ChooseCardFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in ChooseCardFragment>> {
         val result = ArrayList<PresenterField<in ChooseCardFragment>>(1)

@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.obterel.android.presenter.CourierPositionPresenter
 
-class CourierPositionFragmentPresentersBinder :
+class `CourierPositionFragment$$PresentersBinder` :
     PresenterBinder<CourierPositionFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in CourierPositionFragment>> {
         val result = ArrayList<PresenterField<in CourierPositionFragment>>(1)

@@ -20,9 +20,9 @@ import ru.obterel.android.databinding.FragmentGiftTypeBinding
 import ru.obterel.android.presenter.GiftTypePresenter
 import ui.adapter.GiftAdapter
 import ui.adapter.GiftAdapter2
-import views.GiftsView
+import app.view.GiftListView
 
-class GiftTypeFragment : BaseFragment(), GiftsView, Applicable {
+class GiftTypeFragment : BaseFragment(), GiftListView, Applicable {
 
     private var promoEvent: PromoEvent? = null
 

@@ -22,10 +22,10 @@ import ru.obterel.android.view.dialog.EditAddressesDialog
 import app.util.ui.SnackbarHelper
 import ui.setGone
 import ui.setVisible
-import views.AddressView
+import app.view.AddressListView2
 import app.ui.widget.RemoveAddressSwipeCallback
 
-class SavedAddressesRedesignFragment : BaseFragment(), AddressView {
+class SavedAddressesRedesignFragment : BaseFragment(), AddressListView2 {
 
     @Inject
     lateinit var router: Router

@@ -53,14 +53,14 @@ import ui.dpToPx
 import ui.gone
 import ui.isNightMode
 import ui.visible
-import views.AddressView
+import app.view.AddressView2
 import java.util.Locale
 
 /**
  * Фрагмент выбора адреса доставки.
  * Использует Yandex Maps для визуализации и выбора адреса на карте.
  */
-class SelectDeliveryFragment : BaseFragment(), AddressView {
+class SelectDeliveryFragment : BaseFragment(), AddressView2 {
 
     // ==============================================================
     // UI Components & ViewBinding

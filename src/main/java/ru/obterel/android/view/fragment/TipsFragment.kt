@@ -17,7 +17,7 @@ import moxy.presenter.ProvidePresenter
 import app.navigation.Screens
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentOrderTipsBinding
-import ru.obterel.android.model.PaymentTypeModel
+import app.catalog3.PaymentTypeModel
 import ru.obterel.android.presenter.TipsPresenter
 import ru.obterel.android.view.activity.PaymentActivity
 import app.support.GooglePayRequests

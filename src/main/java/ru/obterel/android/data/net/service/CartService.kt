@@ -49,7 +49,7 @@ interface CartService {
      */
     @GET("cart")
     fun getCartEntity(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Query("need_update") needUpdate: Boolean?,
     ): Single<Cart>
 
@@ -59,7 +59,7 @@ interface CartService {
      */
     @POST("cart/product")
     fun addItemToCart(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body addItemRequest: AddItemRequest,
     ): Single<CartResponse>
 
@@ -69,7 +69,7 @@ interface CartService {
      */
     @POST("cart/products")
     fun addItemsMultiple(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body addItemsRequest: AddItemsRequest,
     ): Single<CartResponse>
 
@@ -79,7 +79,7 @@ interface CartService {
      */
     @POST("cart/additionalProducts")
     fun addAdditionalItemsMultiple(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body additionalItemsRequest: AdditionalItemsRequest
     ): Single<CartResponse>
 
@@ -88,7 +88,7 @@ interface CartService {
      */
     @POST("cart/ingredientChangeApproval")
     fun setIngredientChangeApproval(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body ingredientApprovalRequest: IngredientApprovalRequest,
     ): Single<Response<CartResponse>>
 
@@ -99,7 +99,7 @@ interface CartService {
      */
     @POST("cart/personsCount")
     fun setPersonsCount(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body personsCountRequest: PersonsCountRequest,
     ): Single<CartResponse>
 
@@ -109,13 +109,13 @@ interface CartService {
      */
     @POST("cart/promocode")
     fun addPromocode(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body promocodeRequest: PromocodeRequest,
     ): Single<Response<CartResponse>>
 
     @POST("cart/promoevents")
     fun addPromoEvents(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body promoEventsRequest: PromoEventsRequest,
     ): Single<Response<CartResponse>>
 
@@ -140,7 +140,7 @@ interface CartService {
      */
     @POST("cart/send")
     fun createOrder(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body createOrderRequest: CreateOrderRequest,
     ): Single<CartChangeResult>
 
@@ -149,7 +149,7 @@ interface CartService {
      */
     @POST("cart/city")
     fun selectCity(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body selectCityRequest: SelectCityRequest,
     ): Single<Response<CartResponse>>
 
@@ -168,7 +168,7 @@ interface CartService {
      */
     @POST("cart/delivery")
     fun sendCartComment(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body cartCommentRequest: CartCommentRequest,
     ): Single<CartResponse>
 
@@ -178,7 +178,7 @@ interface CartService {
      */
     @POST("cart/deliveryTime")
     fun setCartTime(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body cartTimeMapper: CartTimeMapper,
     ): Single<Response<CartResponse>>
 
@@ -188,7 +188,7 @@ interface CartService {
      */
     @POST("cart/delivery")
     fun setOrderType(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Query("screen_width") screenWidth: Int,
         @Body orderTypeRequest: OrderTypeRequest,
     ): Single<OrderTypeResponse>
@@ -202,13 +202,13 @@ interface CartService {
 
     @POST("cart/repeatLastOrder")
     fun repeatLastOrder(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body repeatOrderRequest: RepeatOrderRequest,
     ): Single<CartResponse>
 
     @POST("cart/payment")
     fun setPaymentType(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body paymentTypeRequest: PaymentTypeRequest,
     ):
             Single<CartResponse>
@@ -219,7 +219,7 @@ interface CartService {
      */
     @DELETE("cart")
     fun deleteCart(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Query("save_delivery") saveDelivery: Boolean,
         @Query("save_promo") savePromo: Boolean,
     ): Single<Response<CartResponse>>
@@ -229,7 +229,7 @@ interface CartService {
      */
     @POST("cart/sendKitchenComments")
     fun sendKitchenComments(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body kitchenCommentsRequest: KitchenCommentsRequest,
     ): Single<CartResponse>
 
@@ -245,7 +245,7 @@ interface CartService {
      */
     @POST("cart/paidByBonus")
     fun payByBonuses(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body payByBonusRequest: PayByBonusRequest,
     ): Single<Response<CartResponse>>
 
@@ -254,7 +254,7 @@ interface CartService {
      */
     @POST("cart/compensations")
     fun applyCompensations(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body compensationsRequest: CompensationsRequest,
     ):
             Single<Response<CartResponse>>
@@ -264,7 +264,7 @@ interface CartService {
      */
     @POST("cart/giftsAll")
     fun selectGifts(
-        @Header("Shared-Cart") cartToken: String,
+        @Header("Shared-Cart") cartToken: String?,
         @Body items: List<CartEntity>,
     ):
             Single<Response<CartResponse>>

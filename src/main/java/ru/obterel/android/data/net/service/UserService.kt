@@ -108,13 +108,13 @@ interface UserService {
      * Response<Void> skips body parsing, and HTTP errors do not fail the Single.
      */
     @POST("user/push")
-    fun sendPushToken(@Body pushTokenRequest: PushTokenRequest): Single<Response<Void>>
+    fun sendPushToken(@Body pushTokenRequest: PushTokenRequest): Single<Response<Void?>>
 
     /**
      * As with sendPushToken, only the status code is available to the caller.
      */
     @POST("user/pushReceived")
-    fun sendReceivedPushNotification(@Body request: PushReceivedRequest): Single<Response<Void>>
+    fun sendReceivedPushNotification(@Body request: PushReceivedRequest): Single<Response<Void?>>
 
     /**
      * Подключиться к сокету
