@@ -17,7 +17,7 @@ import io.reactivex.Scheduler
 import ru.obterel.android.ObterelApplication
 import ru.obterel.android.data.cache.AppCache
 import sbp2.SbpMembersSource
-import if_.a_2
+import app.tracking.AnalyticsTracker
 
 /**
  * These are application-wide getters whose names do not follow their return types, so choose a
@@ -41,7 +41,7 @@ interface AppComponent {
     fun getDatabaseModule(): GeoRepository
     fun getContext(): Context
     fun getAppCache(): AppCache
-    fun getAnalyticsTracker(): a_2
+    fun getAnalyticsTracker(): AnalyticsTracker
     fun getPushManager(): CompositeEventReporter
     fun getServiceModule(): UserRepository
     fun getApiModule(): ChatRepository

@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.di3.ContextHolder;
-import app.di3.ProvideNavigatorFactory;
-import app.di3.ProvideRouterFactory;
-import app.di3.ProvideSessionFactory;
+import app.di3.BaseFlowFragmentFactory;
+import app.di3.ContextHolderValueFactory;
+import app.di3.ContextHolderSourceFactory;
 import app.login.PromoFragment;
 import app.login.PromoFragmentMembersInjector;
 import app.mapper.BannerMapper;
@@ -101,9 +101,9 @@ public final class BannerComponent implements BannerInjector {
    */
   private void initialize(final ContextHolder flowNavigationModule,
       final AppComponent applicationComponentParam, final BaseViewInjector activityComponentParam) {
-    this.navigatorProvider = DoubleCheck.provider(ProvideNavigatorFactory.create(flowNavigationModule));
-    this.routerProvider = DoubleCheck.provider(ProvideRouterFactory.create(flowNavigationModule));
-    this.sessionProvider = DoubleCheck.provider(ProvideSessionFactory.create(flowNavigationModule));
+    this.navigatorProvider = DoubleCheck.provider(BaseFlowFragmentFactory.create(flowNavigationModule));
+    this.routerProvider = DoubleCheck.provider(ContextHolderValueFactory.create(flowNavigationModule));
+    this.sessionProvider = DoubleCheck.provider(ContextHolderSourceFactory.create(flowNavigationModule));
     this.cartProvider = DoubleCheck.provider(BannerMapperFactory.create());
   }
 

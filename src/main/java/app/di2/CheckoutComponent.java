@@ -31,9 +31,9 @@ import app.feature.dialogs.CartPaymentFragmentMembersInjector;
 import app.feature.dialogs.ChooseCardFragmentMembersInjector;
 import app.feature.dialogs.SelectDeliveryFragmentMembersInjector;
 import app.di3.ContextHolder;
-import app.di3.ProvideNavigatorFactory;
-import app.di3.ProvideRouterFactory;
-import app.di3.ProvideSessionFactory;
+import app.di3.BaseFlowFragmentFactory;
+import app.di3.ContextHolderValueFactory;
+import app.di3.ContextHolderSourceFactory;
 import app.login.InfoFragment;
 import app.login.InfoFragmentMembersInjector;
 import app.mapper.AddressMapper;
@@ -61,7 +61,7 @@ import app.view.base.BaseDialogMembersInjector;
 import app.view.base.BaseFlowFragment;
 import app.view.base.BaseFragmentMembersInjector;
 
-import selectdelivery.SelectDeliverySearchDialogMembersInjector;
+import app.dialog.delivery.SelectDeliverySearchDialogMembersInjector;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.presenter.AddressesConfirmationPresenter;
@@ -139,19 +139,19 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private BonusSettingsUseCase getBonusSettingsUseCase() {
-    return new BonusSettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new BonusSettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SetCartPaidUseCase getSetCartPaidUseCase() {
-    return new SetCartPaidUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new SetCartPaidUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetCitiesUseCase getCitiesUseCase() {
-    return new GetCitiesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetCitiesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetCityNameUseCase getCityNameUseCase() {
-    return new GetCityNameUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetCityNameUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetCoordinatesUseCase getCoordinatesUseCase() {
@@ -167,11 +167,11 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private GetDeliveryOptionsUseCase getDeliveryOptionsUseCase() {
-    return new GetDeliveryOptionsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetDeliveryOptionsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetRestaurantById getRestaurantById() {
-    return new GetRestaurantById(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetRestaurantById(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   /**
@@ -179,19 +179,19 @@ public final class CheckoutComponent implements CartInjector {
    * state is shared between screens through it.
    */
   private GetCartUseCase getCartUseCase() {
-    return new GetCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SetDeliveryAddressUseCase getSetDeliveryAddressUseCase() {
-    return new SetDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new SetDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetRestaurantsByCity getRestaurantsByCity() {
-    return new GetRestaurantsByCity(Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetRestaurantsByCity(Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetSbpMembersUseCase getSbpMembersUseCase() {
-    return new GetSbpMembersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPaymentRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetSbpMembersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSbpMembersSource()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SearchAddressesUseCase getSearchAddressesUseCase() {
@@ -201,23 +201,23 @@ public final class CheckoutComponent implements CartInjector {
   private GetWorkTimeUseCase getWorkTimeUseCase() {
     // Argument order differs from the sibling factories. The two schedulers come first, followed
     // by the city, cart and settings repositories.
-    return new GetWorkTimeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getCityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository()));
+    return new GetWorkTimeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getNavigationModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()));
   }
 
   private UserAddressesUseCase getUserAddressesUseCase() {
-    return new UserAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new UserAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private StoredUserUseCase getStoredUserUseCase() {
-    return new StoredUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new StoredUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private UserUseCase getUserUseCase() {
-    return new UserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new UserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private UserWithAddressesUseCase getUserWithAddressesUseCase() {
-    return new UserWithAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new UserWithAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   /**
@@ -227,9 +227,9 @@ public final class CheckoutComponent implements CartInjector {
    */
   private void initialize(final ContextHolder navigationModule,
       final AppComponent applicationComponentParam, final BaseViewInjector activityComponentParam) {
-    this.navigatorProvider = DoubleCheck.provider(ProvideNavigatorFactory.create(navigationModule));
-    this.routerProvider = DoubleCheck.provider(ProvideRouterFactory.create(navigationModule));
-    this.sessionProvider = DoubleCheck.provider(ProvideSessionFactory.create(navigationModule));
+    this.navigatorProvider = DoubleCheck.provider(BaseFlowFragmentFactory.create(navigationModule));
+    this.routerProvider = DoubleCheck.provider(ContextHolderValueFactory.create(navigationModule));
+    this.sessionProvider = DoubleCheck.provider(ContextHolderSourceFactory.create(navigationModule));
     this.userMapperProvider = DoubleCheck.provider(UserMapperFactory.create());
     // The assignment inside the argument sets appCacheProvider before TypeMapperFactory receives
     // the same object. The cache is not fetched here; AppCacheProvider reads it only when get() is
@@ -252,7 +252,7 @@ public final class CheckoutComponent implements CartInjector {
   private CartChangeRedesignDialog injectCartChangeRedesignDialogMembers(CartChangeRedesignDialog instance) {
     BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
     BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-    CartChangeRedesignDialogMembersInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCartManager()));
+    CartChangeRedesignDialogMembersInjector.injectColorPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
     CartChangeRedesignDialogMembersInjector.injectPresenter(instance, createCartChangePresenter());
     return instance;
   }
@@ -278,22 +278,22 @@ public final class CheckoutComponent implements CartInjector {
     BaseFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     BaseFragmentMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
     CartConfirmationFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-    CartConfirmationFragmentMembersInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCartManager()));
-    CartConfirmationFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
+    CartConfirmationFragmentMembersInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
+    CartConfirmationFragmentMembersInjector.injectAppRouter(instance, routerProvider.get());
     CartConfirmationFragmentMembersInjector.injectPresenter(instance, createCartConfirmationPresenter());
     return instance;
   }
 
   /**
    * Injected through the dialog base injector rather than the fragment one, so no AppCache is set
-   * by the base step. The subclass adds its own activity router, flow router and cart manager.
+   * by the base step. The subclass adds its own activity router, flow router and palette.
    */
   private CartPaymentFragment injectCartPaymentFragmentMembers(CartPaymentFragment instance) {
     BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
     BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     CartPaymentFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-    CartPaymentFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
-    CartPaymentFragmentMembersInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCartManager()));
+    CartPaymentFragmentMembersInjector.injectAppRouter(instance, routerProvider.get());
+    CartPaymentFragmentMembersInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
     CartPaymentFragmentMembersInjector.injectPresenter(instance, createCartPaymentPresenter());
     return instance;
   }
@@ -371,15 +371,15 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private GetProductByIdUseCase getProductByIdUseCase() {
-    return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetProductsByIdsUseCase getProductsByIdsUseCase() {
-    return new GetProductsByIdsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetProductsByIdsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private GetStopListUseCase getStopListUseCase() {
-    return new GetStopListUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetStopListUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SbpPaymentPresenter createSbpPaymentPresenter() {
@@ -395,7 +395,7 @@ public final class CheckoutComponent implements CartInjector {
 
   private RefreshCartUseCase getRefreshCartUseCase() {
     // Schedulers come before the cart repository here, unlike most use cases in this class.
-    return new RefreshCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()));
+    return new RefreshCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SelectDeliverySearchPresenter createSelectDeliverySearchPresenter() {
@@ -405,12 +405,12 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private RemoveCartItemsUseCase getRemoveCartItemsUseCase() {
-    return new RemoveCartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new RemoveCartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private UpdateDeliveryMethodUseCase getUpdateDeliveryMethodUseCase() {
     // Takes two repositories, cart then delivery, before the usual two schedulers.
-    return new UpdateDeliveryMethodUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new UpdateDeliveryMethodUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   public static Builder builder() {
@@ -418,7 +418,7 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private ValidateCartUseCase getValidateCartUseCase() {
-    return new ValidateCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new ValidateCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private CartChangePresenter createCartChangePresenter() {
@@ -428,7 +428,7 @@ public final class CheckoutComponent implements CartInjector {
   private StopListPresenter createStopListPresenter() {
     // The stop-list dialog gets its own cart, stop-list, removal and approval use cases. None are shared
     // with the cart confirmation presenter's stop-list use case.
-    return new StopListPresenter(getCartUseCase(), getStopListUseCase(), getRemoveCartItemsUseCase(), new ApproveIngredientChangeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler())));
+    return new StopListPresenter(getCartUseCase(), getStopListUseCase(), getRemoveCartItemsUseCase(), new ApproveIngredientChangeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler())));
   }
 
   /**
@@ -440,8 +440,8 @@ public final class CheckoutComponent implements CartInjector {
   private CartConfirmationPresenter createCartConfirmationPresenter() {
     return new CartConfirmationPresenter(userMapperProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
         Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getObserveCartUseCase(),
-        Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), getValidateCartUseCase(),
-        Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUserRepository()),
+        Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), getValidateCartUseCase(),
+        Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
         getCartUseCase(), getCartAndCacheUseCase(), getUserUseCase(), getProductByIdUseCase(),
         getCurrentLocationUseCase(), getDeliveryOptionsUseCase(), getIsAvailableForTypeUseCase(),
         getStopListUseCase(), getProductsByIdsUseCase(), getSaveCartItemUseCase(), getSetCartPaidUseCase(),
@@ -449,7 +449,7 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private IsAvailableForTypeUseCase getIsAvailableForTypeUseCase() {
-    return new IsAvailableForTypeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new IsAvailableForTypeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private CartPaymentPresenter createCartPaymentPresenter() {
@@ -459,16 +459,16 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private SaveCartItemUseCase getSaveCartItemUseCase() {
-    return new SaveCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new SaveCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private ObserveCartUseCase getObserveCartUseCase() {
     // Unlike the other cart use cases, this one takes only the main scheduler and no io scheduler.
-    return new ObserveCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new ObserveCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private SettingsUseCase getSettingsUseCase() {
-    return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private ChooseCardPresenter createChooseCardPresenter() {
@@ -480,7 +480,7 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private GetCartAndCacheUseCase getCartAndCacheUseCase() {
-    return new GetCartAndCacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
+    return new GetCartAndCacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
   }
 
   private DeliveryClosestSelfPresenter createDeliveryClosestSelfPresenter() {
@@ -490,67 +490,67 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   @Override
-  public void injectSelectDeliverySearchDialog(SelectDeliverySearchDialog target) {
+  public void injectSelectDeliverySearch(SelectDeliverySearchDialog target) {
     injectSelectDeliverySearchDialogMembers(target);
   }
 
   @Override
-  public void injectSelectDeliveryFragment(SelectDeliveryFragment target) {
+  public void injectSelectDelivery(SelectDeliveryFragment target) {
     injectSelectDeliveryFragmentMembers(target);
   }
 
   @Override
-  public void injectStopListDialog(StopListDialog target) {
+  public void injectStopList(StopListDialog target) {
     injectStopListDialogMembers(target);
   }
 
   @Override
-  public void injectChooseCardFragment(ChooseCardFragment target) {
+  public void injectChooseCard(ChooseCardFragment target) {
     injectChooseCardFragmentMembers(target);
   }
 
   @Override
-  public void injectAddressesConfirmationDialog(AddressesConfirmationDialog target) {
+  public void injectAddressesConfirmation(AddressesConfirmationDialog target) {
     injectAddressesConfirmationDialogMembers(target);
   }
 
   @Override
-  public void injectCartHostActivity(InfoFragment target) {
+  public void injectCartActivity(InfoFragment target) {
     injectActivityMembers(target);
   }
 
   @Override
-  public void injectCartChangeRedesignDialog(CartChangeRedesignDialog target) {
+  public void injectCartChangeRedesign(CartChangeRedesignDialog target) {
     injectCartChangeRedesignDialogMembers(target);
   }
 
   @Override
-  public void injectDeliveryTomorrowDialog(DeliveryTomorrowDialog target) {
+  public void injectDeliveryTomorrow(DeliveryTomorrowDialog target) {
     injectDeliveryTomorrowDialogMembers(target);
   }
 
   @Override
-  public void injectDeliveryClosestSelfDialog(DeliveryClosestSelfDialog target) {
+  public void injectDeliveryClosestSelf(DeliveryClosestSelfDialog target) {
     injectDeliveryClosestSelfDialogMembers(target);
   }
 
   @Override
-  public void injectCompensationDialog(CompensationDialog target) {
+  public void injectCompensation(CompensationDialog target) {
     injectCompensationDialogMembers(target);
   }
 
   @Override
-  public void injectSbpPaymentDialog(SbpPaymentDialog target) {
+  public void injectSbpPayment(SbpPaymentDialog target) {
     injectSbpPaymentDialogMembers(target);
   }
 
   @Override
-  public void injectCartConfirmationFragment(CartConfirmationFragment target) {
+  public void injectCartConfirmation(CartConfirmationFragment target) {
     injectCartConfirmationFragmentMembers(target);
   }
 
   @Override
-  public void injectCartPaymentFragment(CartPaymentFragment target) {
+  public void injectCartPayment(CartPaymentFragment target) {
     injectCartPaymentFragmentMembers(target);
   }
 

@@ -16,7 +16,7 @@ import app.mapper.UserMapperFactory;
 
 import app.mapper2.CatalogMapper;
 
-import app.rating.RatingMapper;
+import app.mapper.RatingMapper;
 
 import app.cart.usecase.ApproveIngredientChangeUseCase;
 import app.cart.usecase.GetStopListUseCase;
@@ -167,9 +167,9 @@ import app.cart.usecase.ObserveCartItems;
 import app.cart.usecase.SetCartQuantitiesUseCase;
 
 import app.di3.ContextHolder;
-import app.di3.FlowFragmentFactory;
-import app.di3.HolderFactory;
-import app.di3.RouterFactory;
+import app.di3.BaseFlowFragmentFactory;
+import app.di3.ContextHolderSourceFactory;
+import app.di3.ContextHolderValueFactory;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.presenter.AgreementPresenter;
@@ -284,7 +284,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private Provider<EntityMapper> gatewayHolder;
     /**
-     * Built by RouterFactory from the ContextHolder. It is handed to every view-specific
+     * Built by ContextHolderValueFactory from the ContextHolder. It is handed to every view-specific
      * injectRouter call, while the base injectors receive the activity router.
      */
     private Provider<Router> navigatorHolder;
@@ -294,7 +294,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private Provider<PromoMapper> clockHolder;
     private Provider<BaseFlowFragment> appCacheHolder;
     /**
-     * Built by HolderFactory from the ContextHolder and handed to every injectHolder call.
+     * Built by ContextHolderSourceFactory from the ContextHolder and handed to every injectHolder call.
      */
     private Provider<NavigatorHolder> routerHolder;
     /**
@@ -444,7 +444,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * own separate pair.
      */
     private TagsDialogPresenter createTagsDialogPresenter() {
-        return new TagsDialogPresenter(createLoaderUseCase(), createCacheUseCase());
+        return new TagsDialogPresenter(new catalog.GetCatalogItemFromLocalUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler())), new catalog.GetCatalogItemFromRemoteUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler())));
     }
 
     private GetDeliveryOrdersUseCase createGetDeliveryOrdersUseCase() {
@@ -571,7 +571,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SetDeliveryAddressUseCase createSetDeliveryAddressUseCase() {
-        return new SetDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileModule()),
+        return new SetDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -615,7 +615,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetItemByIdUseCase createGetItemByIdUseCase() {
-        return new GetItemByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+        return new GetItemByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -679,7 +679,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SetGeoAddressUseCase createSetGeoAddressUseCase() {
-        return new SetGeoAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+        return new SetGeoAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -770,7 +770,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private StoredUserUseCase createStoredUserUseCase() {
-        return new StoredUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileModule()),
+        return new StoredUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -797,8 +797,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * Takes the catalog and cache modules and the IO scheduler only; no main scheduler is passed.
      */
     private SubcategorySortUseCase createSubcategorySortUseCase() {
-        return new SubcategorySortUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
-                Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+        return new SubcategorySortUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()));
     }
 
@@ -817,7 +816,6 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private OrderByIdUseCase createOrderByIdUseCase() {
         return new OrderByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
-                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
@@ -911,6 +909,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private GetOrderUseCase createGetOrderUseCase() {
         return new GetOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getRepositoryModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
@@ -1027,7 +1026,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ExistUnreadMessagesUseCase createExistUnreadMessagesUseCase() {
-        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileModule()),
+        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1079,9 +1078,9 @@ public final class DaggerFlowComponent implements MainInjector {
     private void initialize(final ContextHolder flowNavigationModule,
                             final AppComponent applicationComponent,
                             final BaseViewInjector activityComponent) {
-        this.appCacheHolder = DoubleCheck.provider(FlowFragmentFactory.create(flowNavigationModule));
-        this.navigatorHolder = DoubleCheck.provider(RouterFactory.create(flowNavigationModule));
-        this.routerHolder = DoubleCheck.provider(HolderFactory.create(flowNavigationModule));
+        this.appCacheHolder = DoubleCheck.provider(BaseFlowFragmentFactory.create(flowNavigationModule));
+        this.navigatorHolder = DoubleCheck.provider(ContextHolderValueFactory.create(flowNavigationModule));
+        this.routerHolder = DoubleCheck.provider(ContextHolderSourceFactory.create(flowNavigationModule));
         this.scheduler = DoubleCheck.provider(AddressMapperFactory.create());
         this.connectivityHolder = DoubleCheck.provider(ProductMapperFactory.create());
         this.clockHolder = DoubleCheck.provider(PromoMapperFactory.create());
@@ -1147,7 +1146,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetItemByCodeUseCase createGetItemByCodeUseCase() {
-        return new GetItemByCodeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
+        return new GetItemByCodeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1180,6 +1179,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private UpdateDeliveryMethodUseCase createUpdateDeliveryMethodUseCase() {
         return new UpdateDeliveryMethodUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1204,7 +1204,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SettingsUseCase createSettingsUseCase() {
-        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
+        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1270,7 +1270,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SessionUseCase createSessionUseCase() {
-        return new SessionUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+        return new SessionUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1305,7 +1305,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private PromoUseCase createPromoUseCase() {
-        return new PromoUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+        return new PromoUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1385,8 +1385,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * Reads the resource and preferences modules in addition to both schedulers.
      */
     private GetBannersUseCase createGetBannersUseCase() {
-        return new GetBannersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()),
-                Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
+        return new GetBannersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAuthModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getApiModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1439,7 +1439,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusSettingsUseCase createBonusSettingsUseCase() {
-        return new BonusSettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileModule()),
+        return new BonusSettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getResourceModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
@@ -1512,13 +1512,13 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CouponsUseCase createCouponsUseCase() {
-        return new CouponsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+        return new CouponsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
 
     private LoaderUseCase createLoaderUseCase() {
-        return new LoaderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+        return new LoaderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1541,7 +1541,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CacheUseCase createCacheUseCase() {
-        return new CacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+        return new CacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1563,7 +1563,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private StoreUseCase createStoreUseCase() {
-        return new StoreUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+        return new StoreUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1589,7 +1589,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * Takes the catalog module before the cache module.
      */
     private ConfigUseCase createConfigUseCase() {
-        return new ConfigUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+        return new ConfigUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
@@ -1618,7 +1618,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * Takes the catalog module and the IO scheduler only.
      */
     private CatalogLoader createCatalogLoader() {
-        return new CatalogLoader(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+        return new CatalogLoader(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()));
     }
 
@@ -1647,7 +1648,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private GetProductByIdUseCase createGetProductByIdUseCase() {
         return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
-                Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogModule()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getPreferencesModule()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getMainScheduler()));
     }
@@ -1954,7 +1955,7 @@ public final class DaggerFlowComponent implements MainInjector {
         }
 
         /**
-         * The RouterFactory, HolderFactory and FlowFragmentFactory providers are built from this
+         * The ContextHolderValueFactory, ContextHolderSourceFactory and BaseFlowFragmentFactory providers are built from this
          * holder.
          */
         public Builder setFlowNavigationModule(final ContextHolder flowNavigationModule) {

@@ -81,8 +81,8 @@ class AppModule(private val application: ObterelApplication) {
         return Schedulers.io()
     }
 
-    fun provideParser(): AnalyticsTracker {
-        return AnalyticsTracker()
+    fun provideParser(appCache: AppCache): AnalyticsTracker {
+        return AnalyticsTracker(appCache)
     }
 
     fun provideMainScheduler(): Scheduler {

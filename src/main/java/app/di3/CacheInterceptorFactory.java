@@ -1,6 +1,6 @@
 package app.di3;
 
-import api.ApiService;
+import app.api.ApiService2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import ru.obterel.android.data.cache.AppCache;
  * Produces the ApiService from the module's provideHttpClient, given the AppCache, ErrorLogger and
  * ServerTimeInterceptor. All three are requested afresh on each get().
  */
-public final class CacheInterceptorFactory implements Factory<ApiService> {
+public final class CacheInterceptorFactory implements Factory<ApiService2> {
   private final AppModule module;
 
   private final Provider<AppCache> appCacheProvider;
@@ -36,13 +36,13 @@ public final class CacheInterceptorFactory implements Factory<ApiService> {
     return new CacheInterceptorFactory(module, appCacheProvider, logErrorProvider, timeInterceptorProvider);
   }
 
-  public static ApiService provideCacheInterceptor(AppModule instance, AppCache appCache,
+  public static ApiService2 provideCacheInterceptor(AppModule instance, AppCache appCache,
       ErrorLogger logError, ServerTimeInterceptor timeInterceptor) {
     return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(appCache, logError, timeInterceptor));
   }
 
   @Override
-  public ApiService get() {
+  public ApiService2 get() {
     // Arguments resolve left to right: cache, then logger, then time interceptor. Keep this order
     // if any provider has side effects.
     return provideCacheInterceptor(module, appCacheProvider.get(), logErrorProvider.get(), timeInterceptorProvider.get());

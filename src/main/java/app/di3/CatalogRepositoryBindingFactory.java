@@ -3,13 +3,13 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import repository.CatalogRepository;
+import app.repository.CatalogRepository;
 
 /**
- * Exposes repository.CatalogRepository as domain.CatalogRepository via bindCatalogRepository. The
+ * Exposes repository.CatalogRepository as app.domain.repository.CatalogRepository via bindCatalogRepository. The
  * domain type stays fully qualified because the import already claims the simple name.
  */
-public final class CatalogRepositoryBindingFactory implements Factory<domain.CatalogRepository> {
+public final class CatalogRepositoryBindingFactory implements Factory<app.domain.repository.CatalogRepository> {
   private final AppModule module;
 
   private final Provider<CatalogRepository> catalogRepositoryProvider;
@@ -28,13 +28,13 @@ public final class CatalogRepositoryBindingFactory implements Factory<domain.Cat
   /**
    * Static, so callers already holding both values can bind without creating a factory.
    */
-  public static domain.CatalogRepository provideCatalogRepositoryBinding(AppModule instance,
+  public static app.domain.repository.CatalogRepository provideCatalogRepositoryBinding(AppModule instance,
       CatalogRepository catalogRepository) {
     return Preconditions.checkNotNullFromProvides(instance.bindCatalogRepository(catalogRepository));
   }
 
   @Override
-  public domain.CatalogRepository get() {
+  public app.domain.repository.CatalogRepository get() {
     return provideCatalogRepositoryBinding(module, catalogRepositoryProvider.get());
   }
 }

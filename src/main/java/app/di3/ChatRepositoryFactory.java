@@ -3,13 +3,13 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import repository.ChatRepository;
+import app.repository.ChatRepository;
 
 /**
- * Exposes repository.ChatRepository as domain.ChatRepository via bindPromoRepository. The import
+ * Exposes repository.ChatRepository as app.domain.repository.ChatRepository via bindPromoRepository. The import
  * holds the simple name, so the domain type stays fully qualified.
  */
-public final class ChatRepositoryFactory implements Factory<domain.ChatRepository> {
+public final class ChatRepositoryFactory implements Factory<app.domain.repository.ChatRepository> {
   private final AppModule module;
 
   private final Provider<ChatRepository> implProvider;
@@ -24,13 +24,13 @@ public final class ChatRepositoryFactory implements Factory<domain.ChatRepositor
     return new ChatRepositoryFactory(module, implProvider);
   }
 
-  public static domain.ChatRepository provideChatRepository(AppModule instance,
+  public static app.domain.repository.ChatRepository provideChatRepository(AppModule instance,
       ChatRepository impl) {
     return Preconditions.checkNotNullFromProvides(instance.bindPromoRepository(impl));
   }
 
   @Override
-  public domain.ChatRepository get() {
+  public app.domain.repository.ChatRepository get() {
     return provideChatRepository(module, implProvider.get());
   }
 }

@@ -3,13 +3,13 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import repository.CityRepository;
+import app.repository.CityRepository;
 
 /**
- * Exposes repository.CityRepository as domain.CityRepository via bindDeliveryRepository. The
+ * Exposes repository.CityRepository as app.domain.repository.CityRepository via bindDeliveryRepository. The
  * import holds the simple name, so the domain type stays fully qualified.
  */
-public final class CityRepositoryFactory implements Factory<domain.CityRepository> {
+public final class CityRepositoryFactory implements Factory<app.domain.repository.CityRepository> {
   private final AppModule module;
 
   private final Provider<CityRepository> implProvider;
@@ -24,13 +24,13 @@ public final class CityRepositoryFactory implements Factory<domain.CityRepositor
     return new CityRepositoryFactory(module, implProvider);
   }
 
-  public static domain.CityRepository provideCityRepository(AppModule instance,
+  public static app.domain.repository.CityRepository provideCityRepository(AppModule instance,
       CityRepository impl) {
     return Preconditions.checkNotNullFromProvides(instance.bindDeliveryRepository(impl));
   }
 
   @Override
-  public domain.CityRepository get() {
+  public app.domain.repository.CityRepository get() {
     return provideCityRepository(module, implProvider.get());
   }
 }

@@ -1,8 +1,10 @@
 package app.di3;
 
+import app.tracking.AnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import tracker.AnalyticsTracker;
+import javax.inject.Provider;
+import ru.obterel.android.data.cache.AppCache;
 
 /**
  * Supplies an AnalyticsTracker from the module's provideParser. Nothing is kept, so each get()
@@ -11,20 +13,23 @@ import tracker.AnalyticsTracker;
 public final class ConfigFactory implements Factory<AnalyticsTracker> {
   private final AppModule module;
 
-  public ConfigFactory(AppModule module) {
+  private final Provider<AppCache> appCacheProvider;
+
+  public ConfigFactory(AppModule module, Provider<AppCache> appCacheProvider) {
     this.module = module;
+    this.appCacheProvider = appCacheProvider;
   }
 
-  public static ConfigFactory create(AppModule module) {
-    return new ConfigFactory(module);
+  public static ConfigFactory create(AppModule module, Provider<AppCache> appCacheProvider) {
+    return new ConfigFactory(module, appCacheProvider);
   }
 
-  public static AnalyticsTracker provideConfig(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideParser());
+  public static AnalyticsTracker provideConfig(AppModule instance, AppCache appCache) {
+    return Preconditions.checkNotNullFromProvides(instance.provideParser(appCache));
   }
 
   @Override
   public AnalyticsTracker get() {
-    return provideConfig(module);
+    return provideConfig(module, appCacheProvider.get());
   }
 }

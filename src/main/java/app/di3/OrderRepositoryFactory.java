@@ -3,13 +3,13 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import repository.OrderRepository;
+import app.repository.OrderRepository;
 
 /**
- * Exposes repository.OrderRepository as domain.OrderRepository via bindGiftRepository. The import
+ * Exposes repository.OrderRepository as app.domain.repository.OrderRepository via bindGiftRepository. The import
  * holds the simple name, so the domain type stays fully qualified.
  */
-public final class OrderRepositoryFactory implements Factory<domain.OrderRepository> {
+public final class OrderRepositoryFactory implements Factory<app.domain.repository.OrderRepository> {
   private final AppModule module;
 
   private final Provider<OrderRepository> implProvider;
@@ -24,13 +24,13 @@ public final class OrderRepositoryFactory implements Factory<domain.OrderReposit
     return new OrderRepositoryFactory(module, implProvider);
   }
 
-  public static domain.OrderRepository provideOrderRepository(AppModule instance,
+  public static app.domain.repository.OrderRepository provideOrderRepository(AppModule instance,
       OrderRepository impl) {
     return Preconditions.checkNotNullFromProvides(instance.bindGiftRepository(impl));
   }
 
   @Override
-  public domain.OrderRepository get() {
+  public app.domain.repository.OrderRepository get() {
     return provideOrderRepository(module, implProvider.get());
   }
 }

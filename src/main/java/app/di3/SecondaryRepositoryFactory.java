@@ -1,6 +1,6 @@
 package app.di3;
 
-import domain.SecondaryRepository;
+import app.domain.repository.CacheStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import app.repository.CacheRepository;
  * Exposes a CacheRepository as a SecondaryRepository via the module's bindOrderRepository. The
  * implementation is fetched from its provider on every get() and never stored here.
  */
-public final class SecondaryRepositoryFactory implements Factory<SecondaryRepository> {
+public final class SecondaryRepositoryFactory implements Factory<CacheStore> {
   private final AppModule module;
 
   private final Provider<CacheRepository> implProvider;
@@ -25,13 +25,13 @@ public final class SecondaryRepositoryFactory implements Factory<SecondaryReposi
     return new SecondaryRepositoryFactory(module, implProvider);
   }
 
-  public static SecondaryRepository provideSecondaryRepository(AppModule instance,
+  public static CacheStore provideSecondaryRepository(AppModule instance,
       CacheRepository impl) {
     return Preconditions.checkNotNullFromProvides(instance.bindOrderRepository(impl));
   }
 
   @Override
-  public SecondaryRepository get() {
+  public CacheStore get() {
     return provideSecondaryRepository(module, implProvider.get());
   }
 }

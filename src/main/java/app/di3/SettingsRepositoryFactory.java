@@ -3,13 +3,13 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import repository.SettingsRepository;
+import app.repository.SettingsRepository;
 
 /**
- * Exposes repository.SettingsRepository as domain.SettingsRepository via bindStoreRepository. The
+ * Exposes repository.SettingsRepository as app.domain.repository.SettingsRepository via bindStoreRepository. The
  * domain type stays fully qualified because the import takes the simple name.
  */
-public final class SettingsRepositoryFactory implements Factory<domain.SettingsRepository> {
+public final class SettingsRepositoryFactory implements Factory<app.domain.repository.SettingsRepository> {
   private final AppModule module;
 
   private final Provider<SettingsRepository> implProvider;
@@ -24,13 +24,13 @@ public final class SettingsRepositoryFactory implements Factory<domain.SettingsR
     return new SettingsRepositoryFactory(module, implProvider);
   }
 
-  public static domain.SettingsRepository provideSettingsRepository(AppModule instance,
+  public static app.domain.repository.SettingsRepository provideSettingsRepository(AppModule instance,
       SettingsRepository impl) {
     return Preconditions.checkNotNullFromProvides(instance.bindStoreRepository(impl));
   }
 
   @Override
-  public domain.SettingsRepository get() {
+  public app.domain.repository.SettingsRepository get() {
     return provideSettingsRepository(module, implProvider.get());
   }
 }

@@ -3,13 +3,13 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import repository.CartRepository;
+import app.repository.CartRepository;
 
 /**
- * Exposes repository.CartRepository as domain.CartRepository via bindUserRepository. The import
+ * Exposes repository.CartRepository as app.domain.repository.CartRepository via bindUserRepository. The import
  * takes the shared simple name, so the domain type must stay fully qualified.
  */
-public final class TertiaryRepositoryFactory implements Factory<domain.CartRepository> {
+public final class TertiaryRepositoryFactory implements Factory<app.domain.repository.CartRepository> {
   private final AppModule module;
 
   private final Provider<CartRepository> implProvider;
@@ -24,13 +24,13 @@ public final class TertiaryRepositoryFactory implements Factory<domain.CartRepos
     return new TertiaryRepositoryFactory(module, implProvider);
   }
 
-  public static domain.CartRepository provideTertiaryRepository(AppModule instance,
+  public static app.domain.repository.CartRepository provideTertiaryRepository(AppModule instance,
       CartRepository impl) {
     return Preconditions.checkNotNullFromProvides(instance.bindUserRepository(impl));
   }
 
   @Override
-  public domain.CartRepository get() {
+  public app.domain.repository.CartRepository get() {
     return provideTertiaryRepository(module, implProvider.get());
   }
 }

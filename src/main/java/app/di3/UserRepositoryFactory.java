@@ -3,13 +3,13 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import repository.UserRepository;
+import app.repository.UserRepository;
 
 /**
- * Exposes repository.UserRepository as domain.UserRepository via bindPaymentRepository. Both share
+ * Exposes repository.UserRepository as app.domain.repository.UserRepository via bindPaymentRepository. Both share
  * a simple name, so the domain one must stay fully qualified.
  */
-public final class UserRepositoryFactory implements Factory<domain.UserRepository> {
+public final class UserRepositoryFactory implements Factory<app.domain.repository.UserRepository> {
   private final AppModule module;
 
   private final Provider<UserRepository> implProvider;
@@ -24,13 +24,13 @@ public final class UserRepositoryFactory implements Factory<domain.UserRepositor
     return new UserRepositoryFactory(module, implProvider);
   }
 
-  public static domain.UserRepository provideUserRepository(AppModule instance,
+  public static app.domain.repository.UserRepository provideUserRepository(AppModule instance,
       UserRepository impl) {
     return Preconditions.checkNotNullFromProvides(instance.bindPaymentRepository(impl));
   }
 
   @Override
-  public domain.UserRepository get() {
+  public app.domain.repository.UserRepository get() {
     return provideUserRepository(module, implProvider.get());
   }
 }

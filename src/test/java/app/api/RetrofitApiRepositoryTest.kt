@@ -22,8 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import ru.obterel.android.data.cache.AppCache
+import testsupport.FakeAndroidKeyStore
 import java.net.InetSocketAddress
 import java.util.Collections
 
@@ -43,7 +43,6 @@ class RetrofitApiRepositoryTest {
     """
     private val seen: MutableList<String> = Collections.synchronizedList(mutableListOf())
     @Volatile private var failing = false
-    private val sdk = android.os.Build.VERSION.SDK_INT
     private lateinit var server: HttpServer
 
     private fun HttpExchange.reply(code: Int, body: String) {
@@ -72,15 +71,13 @@ class RetrofitApiRepositoryTest {
     fun stopServer() {
         System.clearProperty("backend.url")
         System.clearProperty("backend.log.url")
-        ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", sdk)
         server.stop(0)
     }
 
     @Test
     fun catalogComesThroughTheAppsClientAndAServerErrorBecomesApiException() {
-        // Robolectric has no AndroidKeyStore, so AppCache keeps its token as below API 23: in the
-        // plain preferences file.
-        ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 22)
+        // Robolectric has no AndroidKeyStore, which AppCache's encrypted preferences need.
+        FakeAndroidKeyStore.install()
         val cache = AppCache(RuntimeEnvironment.getApplication())
         cache.city = 7
         val logger = ErrorLogger(cache, Schedulers.trampoline(), Schedulers.trampoline())

@@ -14,7 +14,7 @@ import app.catalog.SubcategorySortUseCase
 import app.usecase.GetCityNameUseCase
 import settings.Settings3
 import app.usecase.base.GetRestaurantById
-import flags.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
