@@ -60,6 +60,10 @@ fun ViewGroup.inflateView(layoutRes: Int, attachToRoot: Boolean = false): View {
 fun View.setVisible() { this.isVisible = true }
 fun View.setGone() { this.isGone = true }
 fun View.setInvisible() { this.isInvisible = true }
+fun View.visible() = setVisible()
+fun View.gone() = setGone()
+fun setVisible(vararg views: View) = views.forEach { it.setVisible() }
+fun setGone(vararg views: View) = views.forEach { it.setGone() }
 
 /**
  * uiMode is masked first, so other uiMode bits don't affect the night check.
@@ -86,6 +90,8 @@ fun RecyclerView.scrollToPositionTop(position: Int, snapPreference: Int = Linear
  * Uses system display metrics and truncates, e.g. 3 dp at density 1.5 gives 4 px, not 5.
  */
 fun Int.dpToPx() = (this * Resources.getSystem().displayMetrics.density).toInt()
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int) = dp.dpToPx()
 
 /**
  * Each pair maps a state set to a color. ColorStateList uses the first matching state set, so more
