@@ -31,5 +31,9 @@ enum class AnalyticsEvent(
     CHANGE_DELIVERY_DAY(
         "change_delivery_Day",
         "Изменен день доставки"
-    ),
+    );
+
+    fun getFirebaseName(): String = firebase
+
+    fun getYandexName(): String = yandexAnalytics
 }

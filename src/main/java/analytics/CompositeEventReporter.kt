@@ -1,20 +1,7 @@
 package analytics
 
-import app.dialog.injection.NewUpdateHomeDialog
 import app.domain.model.CartItem2 as CartItem
 import app.domain.model.Delivery
-import app.login.WelcomeFragment
-import ru.obterel.android.view.activity.MainTabsFragment
-import ru.obterel.android.view.dialog.CartItemDialog
-import ru.obterel.android.view.dialog.SearchDishDialog
-import ru.obterel.android.view.fragment.CartConfirmationFragment
-import ru.obterel.android.view.fragment.CartDeliveryFragment
-import ru.obterel.android.view.fragment.CartPaymentFragment
-import ru.obterel.android.view.fragment.EditProfileFlowFragment
-import ru.obterel.android.view.fragment.HomeFragment
-import ru.obterel.android.view.fragment.LaunchFragment
-import ru.obterel.android.view.fragment.MessagesFragment
-import ru.obterel.android.view.fragment.OrderFragmentRemake
 
 /**
  * Sends each call to every reporter in list order. An empty list turns every call into a no-op. An
@@ -130,8 +117,9 @@ class CompositeEventReporter(
     }
 
     /**
-     * Keys are the canonical class names of screens. Screens without an entry in titles are not
-     * reported by YandexMetricaReporter.reportScreen.
+     * Keys are the canonical class names of screens, written out so that the reporters need no
+     * screen class. Screens without an entry in titles are not reported by
+     * YandexMetricaReporter.reportScreen.
      */
     companion object ScreenTitles {
         /**
@@ -139,20 +127,20 @@ class CompositeEventReporter(
          * second put for the same class would silently replace the earlier title.
          */
         val titles: Map<String, String> = HashMap<String, String>().apply {
-            put(CartConfirmationFragment::class.java.canonicalName, "Детали доставки")
-            put(SearchDishDialog::class.java.canonicalName, "Поиск")
-            put(MessagesFragment::class.java.canonicalName, "Чат")
-            put(EditProfileFlowFragment::class.java.canonicalName, "Личный кабинет")
-            put(HomeFragment::class.java.canonicalName, "Каталог")
-            put(CartDeliveryFragment::class.java.canonicalName, "Корзина")
-            put(CartItemDialog::class.java.canonicalName, "Карточка товара")
-            put(LaunchFragment::class.java.canonicalName, "Вход в приложение")
+            put("ru.obterel.android.view.fragment.CartConfirmationFragment", "Детали доставки")
+            put("ru.obterel.android.view.dialog.SearchDishDialog", "Поиск")
+            put("ru.obterel.android.view.fragment.MessagesFragment", "Чат")
+            put("ru.obterel.android.view.fragment.EditProfileFlowFragment", "Личный кабинет")
+            put("ru.obterel.android.view.fragment.HomeFragment", "Каталог")
+            put("ru.obterel.android.view.fragment.CartDeliveryFragment", "Корзина")
+            put("ru.obterel.android.view.dialog.CartItemDialog", "Карточка товара")
+            put("ru.obterel.android.view.fragment.LaunchFragment", "Вход в приложение")
             // WelcomeFragment and MessagesFragment share the same title, so reports keyed by this
             // title cannot tell the two screens apart.
-            put(WelcomeFragment::class.java.canonicalName, "Чат")
-            put(MainTabsFragment::class.java.canonicalName, "Профиль")
-            put(OrderFragmentRemake::class.java.canonicalName, "Заказ")
-            put(NewUpdateHomeDialog::class.java.canonicalName, "Обновление приложения")
+            put("app.login.WelcomeFragment", "Чат")
+            put("ru.obterel.android.view.activity.MainTabsFragment", "Профиль")
+            put("ru.obterel.android.view.fragment.OrderFragmentRemake", "Заказ")
+            put("app.dialog.injection.NewUpdateHomeDialog", "Обновление приложения")
         }
 
         /**
@@ -160,9 +148,9 @@ class CompositeEventReporter(
          * contain.
          */
         val secondaryTitles: Map<String, String> = HashMap<String, String>().apply {
-            put(CartConfirmationFragment::class.java.canonicalName, "Детали доставки")
-            put(CartDeliveryFragment::class.java.canonicalName, "Корзина")
-            put(CartPaymentFragment::class.java.canonicalName, "Способ оплаты")
+            put("ru.obterel.android.view.fragment.CartConfirmationFragment", "Детали доставки")
+            put("ru.obterel.android.view.fragment.CartDeliveryFragment", "Корзина")
+            put("ru.obterel.android.view.fragment.CartPaymentFragment", "Способ оплаты")
         }
     }
 }

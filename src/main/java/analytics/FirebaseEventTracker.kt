@@ -36,13 +36,13 @@ class FirebaseEventTracker(context: Context): EventReporter {
         // Registered screens use their own title map. A screen with no title, including a null
         // name, is not reported at all.
         val name = if (isRegisteredScreen) {
-            CompositeEventReporter.getRegisteredTitles()[screenName] ?: return
+            CompositeEventReporter.secondaryTitles[screenName] ?: return
         } else {
-            CompositeEventReporter.getTitles()[screenName] ?: return
+            CompositeEventReporter.titles[screenName] ?: return
         }
 
         // An unknown or null source screen drops the key rather than sending an empty value.
-        val sourceName = sourceScreenName?.let { CompositeEventReporter.getTitles()[it] }
+        val sourceName = sourceScreenName?.let { CompositeEventReporter.titles[it] }
 
         val eventParams = bundleOf(
             "screen_name" to name
@@ -66,6 +66,16 @@ class FirebaseEventTracker(context: Context): EventReporter {
     override fun reportDeliveryTimeChanged() {
         val eventName = AnalyticsEvent.CHANGE_DELIVERY_TIME.getFirebaseName()
         // sendEvent writes into the bundle it receives, so each call passes a fresh empty one.
+        sendEvent(eventName, bundleOf())
+    }
+
+    override fun reportCheckoutStarted() {
+        val eventName = AnalyticsEvent.SHOW_PAYMENT_SCREEN.getFirebaseName()
+        sendEvent(eventName, bundleOf())
+    }
+
+    override fun reportPushEnabled() {
+        val eventName = AnalyticsEvent.ENABLED_PUSH_NOTIFICATION.getFirebaseName()
         sendEvent(eventName, bundleOf())
     }
 
@@ -98,9 +108,10 @@ class FirebaseEventTracker(context: Context): EventReporter {
     }
 
     override fun reportCartItemRemoved(
-        price: Double,
         itemId: Int,
         title: String,
+        price: Double,
+        quantity: Double,
         sourceScreenName: String,
     ) {
         val eventName = AnalyticsEvent.REMOVE_FROM_CART.getFirebaseName()
@@ -111,7 +122,7 @@ class FirebaseEventTracker(context: Context): EventReporter {
             "amount" to price,
             "item_id" to itemId,
             "item_name" to title,
-            "source_screen_name" to (CompositeEventReporter.getTitles()[sourceScreenName].orEmpty()),
+            "source_screen_name" to (CompositeEventReporter.titles[sourceScreenName].orEmpty()),
         )
         sendEvent(eventName, eventParams)
     }
@@ -129,16 +140,15 @@ class FirebaseEventTracker(context: Context): EventReporter {
             "item_name" to name,
             "currency" to "RUB",
             "amount" to price,
-            "source_screen_name" to (CompositeEventReporter.getTitles()[sourceScreenName].orEmpty()),
+            "source_screen_name" to (CompositeEventReporter.titles[sourceScreenName].orEmpty()),
         )
         sendEvent(eventName, eventParams)
     }
 
     override fun reportRecommendedItemAdded(
+        price: Double,
         id: Int,
         name: String,
-        price: Double,
-        quantity: Double,
         sourceScreenName: String,
     ) {
         val eventName = AnalyticsEvent.ADD_RECOMMENDED_CART_PRODUCT.getFirebaseName()
@@ -147,7 +157,7 @@ class FirebaseEventTracker(context: Context): EventReporter {
             "item_name" to name,
             "currency" to "RUB",
             "amount" to price,
-            "source_screen_name" to (CompositeEventReporter.getTitles()[sourceScreenName].orEmpty()),
+            "source_screen_name" to (CompositeEventReporter.titles[sourceScreenName].orEmpty()),
         )
 
         sendEvent(eventName, eventParams)
@@ -178,7 +188,7 @@ class FirebaseEventTracker(context: Context): EventReporter {
         val eventName = AnalyticsEvent.LOGIN_SUCCESS.getFirebaseName()
         val eventParams = bundleOf(
             "authorization_registration" to typeAuthorization.type,
-            "source_screen_name" to (CompositeEventReporter.getTitles()[sourceScreenName].orEmpty())
+            "source_screen_name" to (CompositeEventReporter.titles[sourceScreenName].orEmpty())
         )
         sendEvent(eventName, eventParams)
     }

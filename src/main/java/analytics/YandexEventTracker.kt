@@ -50,14 +50,14 @@ class YandexEventTracker(
         productTracker.reportScreen(screenName)
 
         val name = if (isRegisteredScreen) {
-            CompositeEventReporter.getRegisteredTitles()[screenName] ?: return
+            CompositeEventReporter.secondaryTitles[screenName] ?: return
         } else {
-            CompositeEventReporter.getTitles()[screenName] ?: return
+            CompositeEventReporter.titles[screenName] ?: return
         }
 
         // A missing title for the source screen leaves the key out instead of sending an empty
         // value.
-        val sourceName = sourceScreenName?.let { CompositeEventReporter.getTitles()[it] }
+        val sourceName = sourceScreenName?.let { CompositeEventReporter.titles[it] }
 
         val eventName = AnalyticsEvent.SHOW_SCREEN.getYandexName()
         val eventParams = mutableMapOf<String, Any>(
@@ -81,6 +81,16 @@ class YandexEventTracker(
 
     override fun reportDeliveryTimeChanged() {
         val eventName = AnalyticsEvent.CHANGE_DELIVERY_TIME.getYandexName()
+        sendEvent(eventName, commonParams)
+    }
+
+    override fun reportCheckoutStarted() {
+        val eventName = AnalyticsEvent.SHOW_PAYMENT_SCREEN.getYandexName()
+        sendEvent(eventName, commonParams)
+    }
+
+    override fun reportPushEnabled() {
+        val eventName = AnalyticsEvent.ENABLED_PUSH_NOTIFICATION.getYandexName()
         sendEvent(eventName, commonParams)
     }
 
@@ -112,9 +122,10 @@ class YandexEventTracker(
     }
 
     override fun reportCartItemRemoved(
-        price: Double,
         itemId: Int,
         title: String,
+        price: Double,
+        quantity: Double,
         sourceScreenName: String,
     ) {
         val eventName = AnalyticsEvent.REMOVE_FROM_CART.getYandexName()
@@ -129,22 +140,21 @@ class YandexEventTracker(
     }
 
     override fun reportRecommendedItemAdded(
+        price: Double,
         id: Int,
         name: String,
-        price: Double,
-        quantity: Double,
         sourceScreenName: String,
     ) {
         // A recommended item is reported to productTracker the same way as an ordinary cart
         // addition.
-        productTracker.reportCartItemAdded(id, name, price, quantity)
+        productTracker.reportCartItemAdded(id, name, price, 1.0)
 
         val eventName = AnalyticsEvent.ADD_RECOMMENDED_CART_PRODUCT.getYandexName()
         val eventParams = mutableMapOf<String, Any>(
             "amount" to price,
             "item_id" to id,
             "item_name" to name,
-            "source_screen_name" to (CompositeEventReporter.getTitles()[sourceScreenName].orEmpty())
+            "source_screen_name" to (CompositeEventReporter.titles[sourceScreenName].orEmpty())
         )
 
         sendEvent(eventName, eventParams)
@@ -164,7 +174,7 @@ class YandexEventTracker(
             "amount" to price,
             "item_id" to id,
             "item_name" to name,
-            "source_screen_name" to (CompositeEventReporter.getTitles()[sourceScreenName].orEmpty())
+            "source_screen_name" to (CompositeEventReporter.titles[sourceScreenName].orEmpty())
         )
 
         sendEvent(eventName, eventParams)
@@ -191,7 +201,7 @@ class YandexEventTracker(
         val eventName = AnalyticsEvent.LOGIN_SUCCESS.getYandexName()
         val eventParams = mutableMapOf<String, Any>(
             "authorization_registration" to typeAuthorization.type,
-            "source_screen_name" to (CompositeEventReporter.getTitles()[sourceScreenName].orEmpty())
+            "source_screen_name" to (CompositeEventReporter.titles[sourceScreenName].orEmpty())
         )
 
         sendEvent(eventName, eventParams)

@@ -20,14 +20,14 @@ class PromoEventCardAdapter(
     /**
      * Whole items are compared with equals.
      */
-    override fun a(oldItem: PromoEvent, newItem: PromoEvent): Boolean {
+    override fun areContentsTheSame(oldItem: PromoEvent, newItem: PromoEvent): Boolean {
         return oldItem == newItem
     }
 
     /**
      * Items are matched by id alone.
      */
-    override fun b(oldItem: PromoEvent, newItem: PromoEvent): Boolean {
+    override fun areItemsTheSame(oldItem: PromoEvent, newItem: PromoEvent): Boolean {
         return oldItem.id == newItem.id
     }
 }) {

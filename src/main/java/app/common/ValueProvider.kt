@@ -4,5 +4,5 @@ interface ValueProvider<C> {
     /**
      * May return null, so callers must handle an absent value.
      */
-    fun getValue(): C?
+    val value: C?
 }

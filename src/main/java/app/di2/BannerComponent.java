@@ -153,17 +153,17 @@ public final class BannerComponent implements BannerInjector {
     private Builder() {
     }
 
-    public Builder setFlowNavigationModule(ContextHolder flowNavigationModule) {
+    public Builder contextHolder(ContextHolder flowNavigationModule) {
       this.flowNavigationModule = Preconditions.checkNotNull(flowNavigationModule);
       return this;
     }
 
-    public Builder setApplicationComponent(AppComponent applicationComponent) {
+    public Builder activityComponent(AppComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
-    public Builder setActivityComponent(BaseViewInjector activityComponent) {
+    public Builder activityScope(BaseViewInjector activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

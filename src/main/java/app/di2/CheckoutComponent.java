@@ -277,9 +277,9 @@ public final class CheckoutComponent implements CartInjector {
     BaseFragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
     BaseFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     BaseFragmentMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
-    CartConfirmationFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    CartConfirmationFragmentMembersInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     CartConfirmationFragmentMembersInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
-    CartConfirmationFragmentMembersInjector.injectAppRouter(instance, routerProvider.get());
+    CartConfirmationFragmentMembersInjector.injectRouter(instance, routerProvider.get());
     CartConfirmationFragmentMembersInjector.injectPresenter(instance, createCartConfirmationPresenter());
     return instance;
   }
@@ -318,7 +318,7 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private AddressesConfirmationPresenter createAddressesConfirmationPresenter() {
-    return new AddressesConfirmationPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getCartUseCase(), getIsAvailableForTypeUseCase());
+    return new AddressesConfirmationPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getCartUseCase(), getValidateCartUseCase());
   }
 
   private DeliveryClosestSelfDialog injectDeliveryClosestSelfDialogMembers(DeliveryClosestSelfDialog instance) {
@@ -343,15 +343,15 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   /**
-   * Besides the base members, it receives a second activity router in its own field and the flow
-   * router from routerProvider.
+   * Besides the base members, it receives a second activity router in its appRouter field and the
+   * flow router from routerProvider in its router field.
    */
   private SelectDeliveryFragment injectSelectDeliveryFragmentMembers(SelectDeliveryFragment instance) {
     BaseFragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
     BaseFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
     BaseFragmentMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
-    SelectDeliveryFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-    SelectDeliveryFragmentMembersInjector.injectFlowRouter(instance, routerProvider.get());
+    SelectDeliveryFragmentMembersInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
+    SelectDeliveryFragmentMembersInjector.injectRouter(instance, routerProvider.get());
     SelectDeliveryFragmentMembersInjector.injectPresenter(instance, createSelectDeliveryPresenter());
     return instance;
   }
@@ -387,10 +387,10 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private SelectDeliveryPresenter createSelectDeliveryPresenter() {
-    // Ten positional arguments, with the push manager first and the settings use case last. Every
+    // Ten positional arguments, with the push manager first and the delivery address use case last. Every
     // use case is built new for this presenter, and the address mapper comes from the provider
     // created in initialize.
-    return new SelectDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()), getCitiesUseCase(), getCartUseCase(), getCurrentLocationUseCase(), getPriceEstimateUseCase(), getUpdateDeliveryMethodUseCase(), getCoordinatesUseCase(), addressMapperProvider.get(), getPriceTimeUseCase(), getSettingsUseCase());
+    return new SelectDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()), getCitiesUseCase(), getCartUseCase(), getCurrentLocationUseCase(), getPriceEstimateUseCase(), getUpdateDeliveryMethodUseCase(), getCoordinatesUseCase(), addressMapperProvider.get(), getPriceTimeUseCase(), getSetDeliveryAddressUseCase());
   }
 
   private RefreshCartUseCase getRefreshCartUseCase() {
@@ -422,7 +422,7 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private CartChangePresenter createCartChangePresenter() {
-    return new CartChangePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getCartUseCase(), getSetDeliveryAddressUseCase());
+    return new CartChangePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getCartUseCase(), getSettingsUseCase());
   }
 
   private StopListPresenter createStopListPresenter() {
@@ -440,12 +440,12 @@ public final class CheckoutComponent implements CartInjector {
   private CartConfirmationPresenter createCartConfirmationPresenter() {
     return new CartConfirmationPresenter(userMapperProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
         Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), getObserveCartUseCase(),
-        Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), getValidateCartUseCase(),
+        Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), getStopListUseCase(),
         Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()), Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
-        getCartUseCase(), getCartAndCacheUseCase(), getUserUseCase(), getProductByIdUseCase(),
-        getCurrentLocationUseCase(), getDeliveryOptionsUseCase(), getIsAvailableForTypeUseCase(),
-        getStopListUseCase(), getProductsByIdsUseCase(), getSaveCartItemUseCase(), getSetCartPaidUseCase(),
-        getRefreshCartUseCase(), getRestaurantById(), getBonusSettingsUseCase(), getCityNameUseCase());
+        getCartUseCase(), getSaveCartItemUseCase(), getUserWithAddressesUseCase(), getRefreshCartUseCase(),
+        getCurrentLocationUseCase(), getDeliveryOptionsUseCase(), getValidateCartUseCase(),
+        getRemoveCartItemsUseCase(), getSetCartPaidUseCase(), getIsAvailableForTypeUseCase(), getCartAndCacheUseCase(),
+        getProductsByIdsUseCase(), getRestaurantById(), getBonusSettingsUseCase(), getCityNameUseCase());
   }
 
   private IsAvailableForTypeUseCase getIsAvailableForTypeUseCase() {
@@ -476,7 +476,7 @@ public final class CheckoutComponent implements CartInjector {
   }
 
   private CompensationPresenter createCompensationPresenter() {
-    return new CompensationPresenter(getUserWithAddressesUseCase(), getCartUseCase(), getRefreshCartUseCase());
+    return new CompensationPresenter(getStoredUserUseCase(), getCartUseCase(), getProductsByIdsUseCase());
   }
 
   private GetCartAndCacheUseCase getCartAndCacheUseCase() {
@@ -579,17 +579,17 @@ public final class CheckoutComponent implements CartInjector {
     private Builder() {
     }
 
-    public Builder navigationModule(ContextHolder navigationModule) {
+    public Builder contextHolder(ContextHolder navigationModule) {
       this.navigationModule = Preconditions.checkNotNull(navigationModule);
       return this;
     }
 
-    public Builder applicationComponent(AppComponent applicationComponent) {
+    public Builder activityComponent(AppComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
-    public Builder activityComponent(BaseViewInjector activityComponent) {
+    public Builder activityScope(BaseViewInjector activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -142,6 +142,7 @@ import app.usecase.base.UploadBytes;
 
 import app.view.base.BaseFlowFragment;
 import app.view.base.BaseDialogMembersInjector;
+import app.view.base.BaseActivityMembersInjector;
 import app.view.base.BaseFragmentMembersInjector;
 import app.view.base.BaseScreenMembersInjector;
 
@@ -289,7 +290,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private Provider<Router> navigatorHolder;
     /**
-     * Supplies the PromoMapper read by SelectDeliveryPresenter and SelectDeliverySearchPresenter.
+     * Supplies the PromoMapper read by CartDeliveryPresenter.
      */
     private Provider<PromoMapper> clockHolder;
     private Provider<BaseFlowFragment> appCacheHolder;
@@ -303,7 +304,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private Provider<TypeMapper> sessionHolder;
     /**
-     * Supplies the AddressMapper. CartDeliveryPresenter is its only reader.
+     * Supplies the AddressMapper read by SelectDeliveryPresenter and SelectDeliverySearchPresenter.
      */
     private Provider<AddressMapper> scheduler;
     /**
@@ -430,9 +431,9 @@ public final class DaggerFlowComponent implements MainInjector {
      * no app cache. This one gets both ContextHolder-derived values and no presenter.
      */
     private ReferralSystemFragment injectReferralSystemFragment(ReferralSystemFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         ReferralSystemFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         ReferralSystemFragmentMembersInjector.injectHolder(instance, routerHolder.get());
@@ -454,9 +455,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private RegistrationBonusFragment injectRegistrationBonusFragment(RegistrationBonusFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         RegistrationBonusFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         RegistrationBonusFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
@@ -504,9 +505,9 @@ public final class DaggerFlowComponent implements MainInjector {
      * presenter.
      */
     private RootFragment injectRootFragment(RootFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         RootFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         RootFragmentMembersInjector.injectHolder(instance, routerHolder.get());
@@ -554,9 +555,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         SavedCardsFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         SavedCardsFragmentMembersInjector.injectHolder(instance, routerHolder.get());
@@ -766,7 +767,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private AgreementPresenter createAgreementPresenter() {
-        return new AgreementPresenter(createGetItemByIdUseCase());
+        return new AgreementPresenter(createGetUserByParamsUseCase());
     }
 
     private StoredUserUseCase createStoredUserUseCase() {
@@ -826,7 +827,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusProgramPresenter createBonusProgramPresenter() {
-        return new BonusProgramPresenter(createExitUseCase());
+        return new BonusProgramPresenter(createGetBonusProgramUseCase());
     }
 
     private SearchAddressesUseCase createSearchAddressesUseCase() {
@@ -844,18 +845,18 @@ public final class DaggerFlowComponent implements MainInjector {
         return new OrderPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()),
                 createGetCurrentOrderUseCase(),
-                createGetOrdersPageUseCase(),
-                createOrderByIdUseCase(),
+                createGetOrderUseCase(),
+                createGetOrderItemsUseCase(),
                 createGetByIdUseCase(),
-                createGetStringValue(),
+                createGetCities(),
                 createCheckLocationOrdersUseCase(),
                 createGetRouteUseCase(),
                 sessionHolder.get(),
                 gatewayHolder.get(),
                 new AdditionalsMapper(),
-                createStoredUserUseCase(),
-                createRefreshCartUseCase(),
-                createGetOrderUseCase());
+                createSettingsUseCase(),
+                createReplaceOrderItemsUseCase(),
+                createOrderByIdUseCase());
     }
 
     private GetTipsReceiptUseCase createGetTipsReceiptUseCase() {
@@ -874,7 +875,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CancelOrderDialogPresenter createCancelOrderDialogPresenter() {
-        return new CancelOrderDialogPresenter(createCancelOrderUseCase(), createGetRestaurantsByCity());
+        return new CancelOrderDialogPresenter(createCancelOrderUseCase(), createGetStringValue());
     }
 
     private UserAddressesUseCase createUserAddressesUseCase() {
@@ -884,11 +885,11 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     /**
-     * Its RefreshCartUseCase is a different instance from the ones OrderPresenter and
+     * Its ReplaceOrderItemsUseCase is a different instance from the ones OrderPresenter and
      * FinishedOrderPresenter build.
      */
     private OrdersHistoryPresenter createOrdersHistoryPresenter() {
-        return new OrdersHistoryPresenter(createGetOrderItemsUseCase(), createRefreshCartUseCase(), createOrderStatusUseCase());
+        return new OrdersHistoryPresenter(createGetOrdersPageUseCase(), createReplaceOrderItemsUseCase(), createOrderStatusUseCase());
     }
 
     private CancelOrderUseCase createCancelOrderUseCase() {
@@ -920,8 +921,8 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private CartDeliveryAdditionalPresenter createCartDeliveryAdditionalPresenter() {
         return new CartDeliveryAdditionalPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
-                createUpdateAdditionalItemsUseCase(),
                 createSetCartQuantitiesUseCase(),
+                createUpdateAdditionalItemsUseCase(),
                 imageLoaderHolder.get(),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
     }
@@ -940,33 +941,33 @@ public final class DaggerFlowComponent implements MainInjector {
         return new ProfilePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()),
                 createUserUseCase(),
                 createGetRestaurants(),
-                createStoredUserUseCase(),
-                createSetDeliveryAddressUseCase(),
+                createSettingsUseCase(),
+                createExistUnreadMessagesUseCase(),
                 createObserveCartUseCase(),
                 createGetCartUseCase());
     }
 
     /**
-     * Builds eleven new use cases per call, from GetCartCacheUseCase through GetCartUseCase. It
-     * reads two shared providers: scheduler for the AddressMapper and connectivityHolder for the
+     * Builds twelve new use cases per call, from LoadItemsUseCase through GetCartUseCase. It
+     * reads two shared providers: clockHolder for the PromoMapper and connectivityHolder for the
      * ProductMapper. Each CartDeliveryFragment injection repeats all of this.
      */
     private CartDeliveryPresenter createCartDeliveryPresenter() {
         return new CartDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getCacheModule()),
-                createGetCartCacheUseCase(),
-                scheduler.get(),
+                createLoadItemsUseCase(),
+                clockHolder.get(),
                 createPromoUseCase(),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
+                createIncrementCartItemUseCase(),
+                createUpdateOrderOptionsUseCase(),
+                createCartByIdentifier(),
+                createRefreshCartUseCase(),
                 createDeleteCartUseCase(),
                 createDecrementCartItemUseCase(),
-                createCartByIdentifier(),
-                createUpdateOrderOptionsUseCase(),
-                createUpdateDeliveryMethodUseCase(),
-                createIncrementCartItemUseCase(),
                 connectivityHolder.get(),
-                createSettingsUseCase(),
-                createSetGeoAddressUseCase(),
+                createGetItemByCodeUseCase(),
+                createGetItemByIdUseCase(),
                 createGetCartUseCase());
     }
 
@@ -982,7 +983,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     /**
      * Eight arguments: the cache module, five new use cases, the ProductMapper and the push
-     * manager. Its DeleteCart and IncrementCartItem use cases are separate from the ones in
+     * manager. Its IncrementCartItem and DecrementCartItem use cases are separate from the ones in
      * CartDeliveryPresenter.
      */
     private CartItemPresenter createCartItemPresenter() {
@@ -992,8 +993,8 @@ public final class DaggerFlowComponent implements MainInjector {
                 connectivityHolder.get(),
                 createGetProductCommentsUseCase(),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
-                createDeleteCartUseCase(),
-                createIncrementCartItemUseCase());
+                createIncrementCartItemUseCase(),
+                createDecrementCartItemUseCase());
     }
 
     /**
@@ -1006,7 +1007,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private RatingOrderRedesignPresenter createRatingOrderRedesignPresenter() {
-        return new RatingOrderRedesignPresenter(createGetOrdersPageUseCase(),
+        return new RatingOrderRedesignPresenter(createGetOrderUseCase(),
                 createScoreOrderUseCase(),
                 new RatingMapper(),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
@@ -1018,11 +1019,11 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GiftTypePresenter createGiftTypePresenter() {
-        return new GiftTypePresenter(createGetCartCacheUseCase());
+        return new GiftTypePresenter(createLoadItemsUseCase());
     }
 
     private RegistrationBonusPresenter createRegistrationBonusPresenter() {
-        return new RegistrationBonusPresenter(createExitUseCase(), createUserUseCase(), createGetBonusProgramUseCase());
+        return new RegistrationBonusPresenter(createGetBonusProgramUseCase(), createUserUseCase(), createCheckAccountUseCase());
     }
 
     private ExistUnreadMessagesUseCase createExistUnreadMessagesUseCase() {
@@ -1042,18 +1043,18 @@ public final class DaggerFlowComponent implements MainInjector {
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()),
                 new CatalogMapper(),
                 createTransportUseCase(),
-                createDeleteCartUseCase(),
                 createIncrementCartItemUseCase(),
+                createDecrementCartItemUseCase(),
                 createGetBannersUseCase(),
-                createStoredUserUseCase(),
+                createSettingsUseCase(),
                 createGetRestaurantById(),
                 createCartOrderInfoUseCase(),
-                createSetDeliveryAddressUseCase(),
+                createExistUnreadMessagesUseCase(),
                 createGetDeliveryOrdersUseCase(),
                 createOrderStatusUseCase(),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getServiceModule()),
-                createSubcategorySortUseCase(),
                 createCatalogLoader(),
+                createSubcategorySortUseCase(),
                 createGetCityNameUseCase(),
                 createObserveCartItems());
     }
@@ -1107,14 +1108,14 @@ public final class DaggerFlowComponent implements MainInjector {
     private CourierPositionPresenter createCourierPositionPresenter() {
         return new CourierPositionPresenter(createGetByIdUseCase(),
                 createGetCurrentOrderUseCase(),
-                createGetStringValue(),
+                createGetCities(),
                 createGetRouteUseCase());
     }
 
     private FocusAwareFragment injectFocusAwareFragment(FocusAwareFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         FocusAwareFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         FocusAwareFragmentMembersInjector.injectHolder(instance, routerHolder.get());
@@ -1185,9 +1186,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusProgramFragment injectBonusProgramFragment(BonusProgramFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BonusProgramFragmentMembersInjector.injectHolder(instance, routerHolder.get());
         BonusProgramFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
@@ -1196,11 +1197,11 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     /**
-     * Both use cases are new. GetUserByParamsUseCase is also built separately for
+     * Both use cases are new. SetAddressCityUseCase is also built separately for
      * EditAddressesPresenter.
      */
     private SavedAddressesPresenter createSavedAddressesPresenter() {
-        return new SavedAddressesPresenter(createUserAddressesUseCase(), createGetUserByParamsUseCase());
+        return new SavedAddressesPresenter(createUserAddressesUseCase(), createSetAddressCityUseCase());
     }
 
     private SettingsUseCase createSettingsUseCase() {
@@ -1210,9 +1211,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusDetailsFragment2 injectBonusDetailsFragment2(BonusDetailsFragment2 instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         BonusDetailsFragment2MembersInjector.injectRouter(instance, navigatorHolder.get());
         BonusDetailsFragment2MembersInjector.injectHolder(instance, routerHolder.get());
@@ -1223,11 +1224,11 @@ public final class DaggerFlowComponent implements MainInjector {
      * Four new use cases. This UserUseCase is distinct from those given to other presenters.
      */
     private SavedCardsPresenter createSavedCardsPresenter() {
-        return new SavedCardsPresenter(createRemoveCardsUseCase(), createCheckAccountUseCase(), createSetDefaultCard(), createUserUseCase());
+        return new SavedCardsPresenter(createStoredUserUseCase(), createRemoveCardsUseCase(), createSetDefaultCard(), createUserUseCase());
     }
 
     private EditAddressesPresenter createEditAddressesPresenter() {
-        return new EditAddressesPresenter(createSetAddressCityUseCase(), createGetUserByParamsUseCase());
+        return new EditAddressesPresenter(createSetGeoAddressUseCase(), createSetAddressCityUseCase());
     }
 
     private CancelOrderDialog injectCancelOrderDialog(CancelOrderDialog instance) {
@@ -1254,7 +1255,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private EditProfilePresenter createEditProfilePresenter() {
         return new EditProfilePresenter(preferencesHolder.get(), createUserUseCase(), createSaveProfileUseCase(),
-                createCheckPhoneUseCase(), createRemoveUserProfileUseCase(), createStoredUserUseCase());
+                createExitUseCase(), createRemoveUserProfileUseCase(), createSettingsUseCase());
     }
 
     private CartAdditionalDialog injectCartAdditionalDialog(CartAdditionalDialog instance) {
@@ -1280,8 +1281,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * cases are all new.
      */
     private FinishedOrderPresenter createFinishedOrderPresenter() {
-        return new FinishedOrderPresenter(createGetOrdersPageUseCase(), createRefreshCartUseCase(), new AdditionalsMapper(),
-                gatewayHolder.get(), createLoadItemsUseCase());
+        return new FinishedOrderPresenter(createGetOrderUseCase(), createReplaceOrderItemsUseCase(), new AdditionalsMapper(),
+                gatewayHolder.get(), createGetCartCacheUseCase());
     }
 
     private CartDeliveryFragment injectCartDeliveryFragment(CartDeliveryFragment instance) {
@@ -1331,14 +1332,14 @@ public final class DaggerFlowComponent implements MainInjector {
      * so both of those parameters take the app.mapper ProductMapper.
      */
     private SearchPresenter createSearchPresenter() {
-        return new SearchPresenter(createDeleteCartUseCase(),
+        return new SearchPresenter(createIncrementCartItemUseCase(),
                 createSessionUseCase(),
                 createObserveCartUseCase(),
                 createGetCartUseCase(),
                 connectivityHolder.get(),
-                createIncrementCartItemUseCase(),
+                createDecrementCartItemUseCase(),
                 createSearchHistoryUseCase(),
-                createGetItemByCodeUseCase(),
+                createCheckPhoneUseCase(),
                 createConfigUseCase(),
                 createPromoUseCase(),
                 connectivityHolder.get(),
@@ -1365,7 +1366,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     /**
-     * Ten positional arguments. The PromoMapper from clockHolder sits eighth, between
+     * Ten positional arguments. The AddressMapper from scheduler sits eighth, between
      * GetCoordinatesUseCase and GetPriceTimeUseCase.
      */
     private SelectDeliveryPresenter createSelectDeliveryPresenter() {
@@ -1376,9 +1377,9 @@ public final class DaggerFlowComponent implements MainInjector {
                 createGetPriceEstimateUseCase(),
                 createGetProductByIdUseCase(),
                 createGetCoordinatesUseCase(),
-                clockHolder.get(),
+                scheduler.get(),
                 createGetPriceTimeUseCase(),
-                createExistUnreadMessagesUseCase());
+                createSetDeliveryAddressUseCase());
     }
 
     /**
@@ -1392,9 +1393,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderStatusFragment injectOrderStatusFragment(OrderStatusFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         OrderStatusFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         OrderStatusFragmentMembersInjector.injectHolder(instance, routerHolder.get());
@@ -1402,14 +1403,14 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     /**
-     * GetCities here is the app.usecase.base type, not the GetCitiesUseCase that
-     * SelectDeliveryPresenter receives.
+     * GetRestaurantsByCity here lists the city's restaurants; SelectDeliveryPresenter receives
+     * GetCitiesUseCase instead.
      */
     private SelectDeliverySearchPresenter createSelectDeliverySearchPresenter() {
-        return new SelectDeliverySearchPresenter(createGetCities(),
+        return new SelectDeliverySearchPresenter(createGetRestaurantsByCity(),
                 createUserAddressesUseCase(),
                 createSearchAddressesUseCase(),
-                clockHolder.get());
+                scheduler.get());
     }
 
     private ExitUseCase createExitUseCase() {
@@ -1467,9 +1468,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private EditProfileFlowFragment injectEditProfileFlowFragment(EditProfileFlowFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         EditProfileFlowFragmentMembersInjector.injectPalette(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getImageLoader()));
@@ -1547,9 +1548,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderFragment injectOrderFragment(OrderFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         OrderFragmentMembersInjector.injectRouter(instance, navigatorHolder.get());
         OrderFragmentMembersInjector.injectHolder(instance, routerHolder.get());
@@ -1600,9 +1601,9 @@ public final class DaggerFlowComponent implements MainInjector {
      * ProfilePresenter.
      */
     private MainTabsFragment injectMainTabsFragment(MainTabsFragment instance) {
-        BaseFragmentMembersInjector.injectRouter(instance,
+        BaseActivityMembersInjector.injectRouter(instance,
                 Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-        BaseFragmentMembersInjector.injectPushManager(instance,
+        BaseActivityMembersInjector.injectPushManager(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
         MainTabsFragmentMembersInjector.injectAppCache(instance,
                 Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
@@ -1929,7 +1930,7 @@ public final class DaggerFlowComponent implements MainInjector {
         /**
          * Its provideRouter() supplies every base router and every injectAppRouter value.
          */
-        public Builder setActivityComponent(final BaseViewInjector activityComponent) {
+        public Builder activityScope(final BaseViewInjector activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }
@@ -1937,7 +1938,7 @@ public final class DaggerFlowComponent implements MainInjector {
         /**
          * Every create method and AppCacheProvider read from this component.
          */
-        public Builder setApplicationComponent(final AppComponent applicationComponent) {
+        public Builder activityComponent(final AppComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
@@ -1958,7 +1959,7 @@ public final class DaggerFlowComponent implements MainInjector {
          * The ContextHolderValueFactory, ContextHolderSourceFactory and BaseFlowFragmentFactory providers are built from this
          * holder.
          */
-        public Builder setFlowNavigationModule(final ContextHolder flowNavigationModule) {
+        public Builder contextHolder(final ContextHolder flowNavigationModule) {
             this.flowNavigationModule = Preconditions.checkNotNull(flowNavigationModule);
             return this;
         }

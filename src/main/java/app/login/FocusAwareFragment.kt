@@ -9,7 +9,7 @@ import app.di2.DaggerFlowComponent
 import app.di2.MainInjector
 import app.di3.ContextHolder
 import app.navigation.Screens
-import app.support.hideKeyboard
+import app.support.KeyboardUtils
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
 import com.github.terrakok.cicerone.NavigatorHolder
@@ -49,7 +49,7 @@ class FocusAwareFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
                 // rect. For a field at 0–1080 × 400–520, a tap at (500, 900) clears focus.
                 if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                     v.clearFocus()
-                    requireActivity().hideKeyboard()
+                    KeyboardUtils.hideKeyboard(requireActivity())
                 }
             }
         }
@@ -79,7 +79,7 @@ class FocusAwareFragment : BaseFlowFragment(), ValueProvider<MainInjector> {
         super.onCreate(savedInstanceState)
         // Only on a fresh creation. A fragment recreated from saved state opens nothing again.
         if (savedInstanceState == null) {
-            parentRouter.newRootScreen(Screens.openFocusAwareScreen())
+            parentRouter.newRootScreen(Screens.openSelectDelivery(canBack = true))
         }
     }
 }

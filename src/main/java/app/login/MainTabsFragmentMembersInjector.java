@@ -6,6 +6,7 @@ import com.github.terrakok.cicerone.Router;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import ru.obterel.android.data.cache.AppCache;
+import ru.obterel.android.presenter.ProfilePresenter;
 import ru.obterel.android.view.activity.MainTabsFragment;
 
 public final class MainTabsFragmentMembersInjector implements MembersInjector<MainTabsFragment> {
@@ -17,15 +18,18 @@ public final class MainTabsFragmentMembersInjector implements MembersInjector<Ma
 
   private final Provider<Router> routerProvider;
 
-  public MainTabsFragmentMembersInjector(Provider<AppCache> appCacheProvider, Provider<NavigatorHolder> holderProvider, Provider<ColorResolver> paletteProvider, Provider<Router> routerProvider) {
+  private final Provider<ProfilePresenter> presenterProvider;
+
+  public MainTabsFragmentMembersInjector(Provider<AppCache> appCacheProvider, Provider<NavigatorHolder> holderProvider, Provider<ColorResolver> paletteProvider, Provider<Router> routerProvider, Provider<ProfilePresenter> presenterProvider) {
     this.appCacheProvider = appCacheProvider;
     this.holderProvider = holderProvider;
     this.paletteProvider = paletteProvider;
     this.routerProvider = routerProvider;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<MainTabsFragment> create(Provider<AppCache> appCacheProvider, Provider<NavigatorHolder> holderProvider, Provider<ColorResolver> paletteProvider, Provider<Router> routerProvider) {
-    return new MainTabsFragmentMembersInjector(appCacheProvider, holderProvider, paletteProvider, routerProvider);
+  public static MembersInjector<MainTabsFragment> create(Provider<AppCache> appCacheProvider, Provider<NavigatorHolder> holderProvider, Provider<ColorResolver> paletteProvider, Provider<Router> routerProvider, Provider<ProfilePresenter> presenterProvider) {
+    return new MainTabsFragmentMembersInjector(appCacheProvider, holderProvider, paletteProvider, routerProvider, presenterProvider);
   }
 
   @Override
@@ -34,6 +38,7 @@ public final class MainTabsFragmentMembersInjector implements MembersInjector<Ma
     injectHolder(instance, holderProvider.get());
     injectPalette(instance, paletteProvider.get());
     injectRouter(instance, routerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 
   public static void injectAppCache(MainTabsFragment instance, AppCache appCache) {
@@ -50,5 +55,9 @@ public final class MainTabsFragmentMembersInjector implements MembersInjector<Ma
 
   public static void injectRouter(MainTabsFragment instance, Router router) {
     instance.router = router;
+  }
+
+  public static void injectPresenter(MainTabsFragment instance, ProfilePresenter presenter) {
+    instance.profilePresenter = presenter;
   }
 }

@@ -9,7 +9,7 @@ import app.di2.DaggerFlowComponent
 import app.di2.MainInjector
 import app.di3.ContextHolder
 import app.navigation.Screens
-import app.support.hideKeyboard
+import ru.cloudpayments.sdk.util.hideKeyboard
 import app.view.base.BaseFlowFragment
 import javax.inject.Inject
 import com.github.terrakok.cicerone.NavigatorHolder

@@ -26,15 +26,14 @@ class RootFragment:BaseFlowFragment(),
 
     private fun initComponent() {
         injector = DaggerFlowComponent.builder()
-            .activityScope(provideActivityScope())
-            .activityComponent(requireActivityComponent())
+            .activityScope(activityScope)
+            .activityComponent(activityComponent)
             .contextHolder(ContextHolder(this))
             .build()
         injector!!.injectOrderStatus(this)
     }
-    override fun getNavigatorHolder(): NavigatorHolder {
-        return holder
-    }
+    override val navigatorHolder: NavigatorHolder
+        get() = holder
 
     /**
      * The component is built and injected before super.onCreate, so router and holder are already
@@ -46,18 +45,16 @@ class RootFragment:BaseFlowFragment(),
         // The first screen is opened only on a fresh start and is skipped when the fragment is
         // recreated from saved state.
         if (savedInstanceState == null) {
-            getParentRouter().navigateTo(Screens.openSavedAddresses())
+            parentRouter.navigateTo(Screens.openSavedAddresses())
         }
     }
 
-    override fun getParentRouter(): Router {
-        return router
-    }
+    override val parentRouter: Router
+        get() = router
 
     /**
      * Throws if called before onCreate has built the injector.
      */
-    override fun getValue(): MainInjector {
-        return injector!!
-    }
+    override val value: MainInjector
+        get() = injector!!
 }

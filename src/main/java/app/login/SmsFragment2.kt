@@ -3,7 +3,7 @@ package app.login
 import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
-import account.LoginType
+import account.ContactChannel
 import analytics.CompositeEventReporter
 import analytics.MessengerType
 import androidx.core.os.bundleOf
@@ -56,33 +56,31 @@ class SmsFragment2: BaseFlowFragment(), ValueProvider<LoginInjector> {
     /**
      * Null and any type not listed are reported as PHONE.
      */
-    private fun mapLoginType(loginType: LoginType?): MessengerType {
+    private fun mapLoginType(loginType: ContactChannel?): MessengerType {
         return when (loginType) {
-            LoginType.SMS -> MessengerType.SMS
-            LoginType.WhatsApp -> MessengerType.WHATSAPP
-            LoginType.WhatsAppSms -> MessengerType.WHATSAPP_SMS
-            LoginType.Telegram -> MessengerType.TELEGRAM
+            ContactChannel.SMS -> MessengerType.SMS
+            ContactChannel.WhatsApp -> MessengerType.WHATSAPP
+            ContactChannel.WhatsAppSms -> MessengerType.WHATSAPP_SMS
+            ContactChannel.Telegram -> MessengerType.TELEGRAM
             else -> MessengerType.PHONE
         }
     }
 
-    override fun getValue(): LoginInjector {
-        return injector!!
-    }
+    override val value: LoginInjector
+        get() = injector!!
 
     override fun onTouch(event: MotionEvent) {
 
     }
 
-    override fun getNavigatorHolder(): NavigatorHolder {
-        return holder
-    }
+    override val navigatorHolder: NavigatorHolder
+        get() = holder
 
 
     private fun initComponent() {
         injector = LoginFlowComponentProvider.builder()
-            .activityScope(provideActivityScope())
-            .activityComponent(requireActivityComponent())
+            .activityScope(activityScope)
+            .activityComponent(activityComponent)
             .contextHolder(ContextHolder(this))
             .build()
         injector!!.injectLoginActivity(this)
@@ -119,7 +117,7 @@ class SmsFragment2: BaseFlowFragment(), ValueProvider<LoginInjector> {
         // On a fresh start only. If the arguments lack the keys, the nav bar is shown and skipping
         // is not allowed.
         if (savedInstanceState == null) {
-            getParentRouter().navigateTo(
+            parentRouter.navigateTo(
                 Screens.openLoginFromCart(
                     requireArguments().getBoolean("ru.dvfx.upsushi.extra.ARG_SHOW_NAV_BAR", true),
                     requireArguments().getBoolean("ru.dvfx.upsushi.extra.ARG_CAN_SKIP", false)
@@ -136,9 +134,8 @@ class SmsFragment2: BaseFlowFragment(), ValueProvider<LoginInjector> {
         }
     }
 
-    override fun getParentRouter(): Router {
-        return router
-    }
+    override val parentRouter: Router
+        get() = router
 
     private fun handleSmsResult(smsFragmentResultBundle: Bundle) {
         // A missing flag counts as skipped, so nothing is reported unless the child fragment
@@ -151,13 +148,13 @@ class SmsFragment2: BaseFlowFragment(), ValueProvider<LoginInjector> {
         val mType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             smsFragmentResultBundle.getSerializable(
                 "ru.dvfx.upsushi.SmsFragment.RESULT_LOGIN_TYPE",
-                LoginType::class.java
+                ContactChannel::class.java
             )
         } else {
             val serializable = smsFragmentResultBundle.getSerializable(
                 "ru.dvfx.upsushi.SmsFragment.RESULT_LOGIN_TYPE"
             )
-            serializable as LoginType
+            serializable as ContactChannel
         }
         val msngr = mapLoginType(mType)
         analyticsUtility.reportAuthorization(msngr, sourceScreen)

@@ -19,8 +19,8 @@ class WelcomeFragment2: BaseFlowFragment(), ValueProvider<LaunchInjector> {
 
     private fun initComponent() {
         injector = SmsComponentProvider.builder()
-            .activityScope(provideActivityScope())
-            .activityComponent(requireActivityComponent())
+            .activityScope(activityScope)
+            .activityComponent(activityComponent)
             .contextHolder(ContextHolder(this))
             .build()
     }
@@ -30,9 +30,8 @@ class WelcomeFragment2: BaseFlowFragment(), ValueProvider<LaunchInjector> {
     @Inject
     lateinit var holder: NavigatorHolder
 
-    override fun getNavigatorHolder(): NavigatorHolder {
-        return holder
-    }
+    override val navigatorHolder: NavigatorHolder
+        get() = holder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is built before super.onCreate but injected only after it, so router and
@@ -43,19 +42,17 @@ class WelcomeFragment2: BaseFlowFragment(), ValueProvider<LaunchInjector> {
         injector!!.injectLaunchActivity(this)
         // Opens the launch screen only on a fresh start, not on recreation.
         if (savedInstanceState == null) {
-            getParentRouter().navigateTo(Screens.openLaunch())
+            parentRouter.navigateTo(Screens.openLaunch())
         }
     }
 
-    override fun getParentRouter(): Router {
-        return router
-    }
+    override val parentRouter: Router
+        get() = router
 
     /**
      * Throws if called before onCreate has built the injector.
      */
-    override fun getValue(): LaunchInjector {
-        return injector!!
-    }
+    override val value: LaunchInjector
+        get() = injector!!
 
 }

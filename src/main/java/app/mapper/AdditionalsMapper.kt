@@ -1,8 +1,8 @@
 package app.mapper
 
 import app.catalog3.AdditionalProduct
-import app.domain.model.AdditionalCartItem
-import app.domain.model.AdditionalCartProduct
+import app.domain.model.CartItem as AdditionalCartItem
+import app.domain.model.CartEntry as AdditionalCartProduct
 
 class AdditionalsMapper {
 
@@ -12,40 +12,40 @@ class AdditionalsMapper {
      */
     private fun freeCountItem(freeCount: Int) = AdditionalProduct(
         type = AdditionalProduct.Type.FREE_COUNT,
-        productId = 0,
-        price = "",
+        id = 0,
+        title = "",
         groupId = "",
         groupTitle = "",
         groupFreeCount = freeCount,
         groupAddPrice = 0f,
-        quantity = 0,
+        selectedCount = 0,
     )
 
     /**
-     * Summary row: quantity holds the paid count and groupAddPrice the price per paid item; the
+     * Summary row: selectedCount holds the paid count and groupAddPrice the price per paid item; the
      * other fields are placeholders.
      */
     private fun paidCountItem(addPrice: Float, paidCount: Int) = AdditionalProduct(
         type = AdditionalProduct.Type.PAID_COUNT,
-        productId = 0,
-        price = "",
+        id = 0,
+        title = "",
         groupId = "",
         groupTitle = "",
         groupFreeCount = 0,
         groupAddPrice = addPrice,
-        quantity = paidCount,
+        selectedCount = paidCount,
     )
 
     private fun titleItem(group: AdditionalCartItem): AdditionalProduct {
         return AdditionalProduct(
             type = AdditionalProduct.Type.TITLE,
-            productId = 0,
-            price = "",
+            id = 0,
+            title = "",
             groupId = group.id,
-            groupTitle = group.title,
+            groupTitle = group.name,
             groupFreeCount = 0,
             groupAddPrice = 0f,
-            quantity = 0,
+            selectedCount = 0,
         )
     }
 
@@ -57,17 +57,17 @@ class AdditionalsMapper {
         product: AdditionalCartProduct,
         group: AdditionalProduct,
     ): AdditionalProduct {
-        val price = product.price
-        val productId = product.productId
+        val title = product.name.orEmpty()
+        val productId = product.id
         return AdditionalProduct(
             type = AdditionalProduct.Type.PRODUCT,
-            productId = productId,
-            price = price,
+            id = productId,
+            title = title,
             groupId = group.groupId,
             groupTitle = group.groupTitle,
             groupFreeCount = group.groupFreeCount,
             groupAddPrice = group.groupAddPrice,
-            quantity = product.quantity,
+            selectedCount = product.quantity,
         )
     }
 
@@ -87,14 +87,14 @@ class AdditionalsMapper {
         // Free count and add price are reassigned for each group, so the summary rows use the last
         // group's values. Selected quantity is summed over all groups.
         additionals.forEach { additional ->
-            totalFreeCount = additional.freeCount ?: 0
-            totalAddPrice = additional.addPrice
+            totalFreeCount = additional.entries.maxOfOrNull { it.freeCount } ?: 0
+            totalAddPrice = additional.price
 
             val header = titleItem(additional)
             productList.add(header)
 
             val productItems = additional
-                .products
+                .entries
                 .map {
                     // map is eager, so the sum is complete before paidCount is computed. Example:
                     // quantities 2 and 3 with a last freeCount of 2 give paidCount 3.

@@ -63,12 +63,12 @@ object Screens {
     fun openTipsReceipt(orderId: Int) = FragmentScreen { TipsReceiptFragment.newInstance(orderId) }
     fun openEditProfile() = FragmentScreen { EditProfileFlowFragment() }
     fun openAccount(hasReferralProgram: Boolean, hasBonusProgram: Boolean) = FragmentScreen { TutorialFlowFragment.newInstance(hasReferralProgram, hasBonusProgram) }
-    fun openFinishedOrder(orderId: Int) = FragmentScreen { FinishedOrderFragment.newInstance(orderId) }
+    fun openFinishedOrder(orderId: Int) = FragmentScreen { FinishedOrderFragment.create(orderId) }
     fun openRegistrationBonus() = FragmentScreen { RegistrationBonusFragment.newInstance() }
     /**
      * A null orderId is forwarded unchanged to OrderFragment.newInstance.
      */
-    fun openOrder(orderId: Int? = null) = FragmentScreen { OrderFragment.newInstance(orderId) }
+    fun openOrder(orderId: Int? = null) = FragmentScreen { OrderFragment.create(orderId) }
     /**
      * Both ids default to null and go to HomeFragment in this order: category first, then product.
      */
@@ -104,7 +104,7 @@ object Screens {
     fun openLoginFromCart(showNavBar: Boolean, canSkip: Boolean) =
         FragmentScreen { LoginFromCartFragment.newInstance(showNavBar, canSkip) }
 
-    fun openCart() = FragmentScreen { FocusAwareFragment.newInstance() }
+    fun openCart() = FragmentScreen { FocusAwareFragment.create() }
     fun openMessages() = FragmentScreen { MessagesFragment() }
     /**
      * Either argument may be null; both are forwarded unchanged.
@@ -116,7 +116,7 @@ object Screens {
         FragmentScreen { OrderFragmentRemake.newInstance(orderId) }
 
     fun openPage(pageId: Int? = null, pageIdArray: IntArray? = null) =
-        FragmentScreen { PromoFragment.newInstance(pageId, pageIdArray) }
+        FragmentScreen { PromoFragment.create(pageId, pageIdArray) }
 
     fun openOrdersHistory(orderId: Int?) =
         FragmentScreen { OrdersHistoryFragment.newInstance(orderId) }
@@ -135,13 +135,13 @@ object Screens {
     fun openPrivacyPolicy() = FragmentScreen { AgreementFragment.newInstance(InfoPageType.PRIVATE_POLICY, false) }
     fun openBonusProgram() = FragmentScreen { BonusProgramFragment.newInstance() }
     fun openReferral(referralSystem: User.BookingSchedule) =
-        FragmentScreen { ReferralSystemFragment.newInstance(referralSystem) }
+        FragmentScreen { ReferralSystemFragment.create(referralSystem) }
 
     /**
      * Builds BonusDetailsFragment2; the flag defaults to false.
      */
     fun openCheckout(isAfterRegistration: Boolean = false) =
-        FragmentScreen { BonusDetailsFragment2.newInstance(isAfterRegistration) }
+        FragmentScreen { BonusDetailsFragment2.create(isAfterRegistration) }
 
     fun openCatalog() = FragmentScreen { RootFragment() }
     fun openSavedAddresses() =
@@ -157,7 +157,7 @@ object Screens {
     fun openMenu() = FragmentScreen { app.login.InfoFragment() }
     fun openCitySelect(currentCityId: Int?) =
         FragmentScreen {
-            SelectCityFragment.newInstance(
+            SelectCityFragment.create(
                 currentCityId
             )
         }
@@ -194,7 +194,7 @@ object Screens {
 
     fun openCourierPosition(isUseYandexMap: Boolean, orderNumber: String) =
         FragmentScreen {
-            CourierPositionFragment.newInstance(
+            CourierPositionFragment.create(
                 isUseYandexMap,
                 orderNumber
             )
@@ -214,7 +214,7 @@ object Screens {
         }
 
     fun openOrderDetails(orderNumber: String) =
-        FragmentScreen { OrderStatusFragment.newInstance(orderNumber) }
+        FragmentScreen { OrderStatusFragment.create(orderNumber) }
 
     /**
      * All four arguments default to null and are forwarded in the same order to
@@ -235,6 +235,35 @@ object Screens {
             )
         }
 
+    /**
+     * The main tabs as the app's main screen, with no action to run.
+     */
+    fun openMain() = openMainTabs()
+
+    /**
+     * The bonus card details, as openCheckout.
+     */
+    fun openHome(isAfterRegistration: Boolean = false) = openCheckout(isAfterRegistration)
+
+    /**
+     * The orders flow, as openOrder; a null or Int.MIN_VALUE id opens the history alone.
+     */
+    fun openHomeTab(orderId: Int? = null) = openOrder(orderId)
+
+    /**
+     * The delivery choice as a root screen, without a back action.
+     */
+    fun openDelivery() = openDeliveryFlow(false)
+
+    fun mainScreen(navigation: MainActivity.NavigationAction? = null, orderId: Int? = null) =
+        openMainTabs(navigation, orderId)
+
+    fun mainTabsScreen(
+        action: MainActivity.NavigationAction? = null,
+        categoryId: Int? = null,
+        productId: Int? = null
+    ) = openMainTabs(action, null, categoryId, productId)
+
     fun openDepartmentsInfo() = FragmentScreen { DepartmentsInfoFlowFragment() }
     fun openDepartmentsList(departments: List<Department>) =
         FragmentScreen { DepartmentsListFragment.newInstance(departments) }
@@ -244,4 +273,14 @@ object Screens {
      */
     fun openTips(orderId: Int, types: List<PaymentTypeModel>) =
         FragmentScreen { TipsFragment.newInstance(orderId, types) }
+
+    /**
+     * The promo banners flow, opened after login when the target screen is "banners".
+     */
+    fun openBanners() = openPage()
+
+    /**
+     * The first screen of the delivery choice: delivery type and address or pickup point.
+     */
+    fun openRootScreen() = openSelectDelivery()
 }

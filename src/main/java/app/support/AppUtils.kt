@@ -13,6 +13,8 @@ import ru.tinkoff.decoro.slots.PredefinedSlots
 import ru.tinkoff.decoro.slots.Slot
 
 object AppUtils {
+    /** The object itself, for the callers that reach it as AppUtils.instance. */
+    val instance: AppUtils get() = this
 
     /**
      * Convert drawable vector item to bitmap

@@ -33,6 +33,11 @@ object DateFormatter {
         return formatPattern(DatePattern.TIME_24H, date, timeZone)
     }
 
+    /** The same object, for callers that reach the formatter as DateFormatter.instance. */
+    val instance: DateFormatter get() = this
+
+    fun formatTime(date: Date?): String = formatTime24h(date)
+
     enum class DatePattern(val pattern: String) {
         TIME_24H("HH:mm"),
         DATE_DAY_MONTH_DOTTED("dd.MM"),

@@ -70,10 +70,9 @@ object OrderStatusFormatter {
                     else -> when(order.status?.id) {
                         OrderStatus.STATUS_PENDING.value ->
                             String.format(context.getString(R.string.order_self_delayed), dateString, timePromiseString)
-                        // Shows the server status message as is, or an empty string when there is
-                        // none.
+                        // Shows the order comment as is, or an empty string when there is none.
                         OrderStatus.STATUS_STAFFED.value ->
-                            order.statusMessage ?: ""
+                            order.comment ?: ""
                         OrderStatus.STATUS_FINISH.value ->
                             context.getString(R.string.order_complete)
                         else ->

@@ -6,7 +6,8 @@ import app.view.base.LoadingView;
 import app.view.base.MessageView;
 
 /**
- * Declares no commands, so it records and replays nothing for attached views.
+ * Declares no commands of its own, so it records and replays nothing for attached views; a
+ * subclass supplies the view methods.
  */
-public class StubViewState extends MvpViewState<Object> implements MvpView, LoadingView, MessageView {
+public abstract class StubViewState extends MvpViewState<MvpView> implements MvpView, LoadingView, MessageView {
 }

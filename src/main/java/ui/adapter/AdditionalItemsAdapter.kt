@@ -148,7 +148,7 @@ class AdditionalItemsAdapter(
         }
 
         fun refreshItem(index: Int) {
-            binding.recyclerAdditional.adapter?.n(index)
+            binding.recyclerAdditional.adapter?.notifyItemChanged(index)
         }
     }
 }

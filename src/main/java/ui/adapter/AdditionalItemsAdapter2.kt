@@ -86,10 +86,10 @@ class AdditionalItemsAdapter2 : ListAdapter<AdditionalProduct, AdditionalItemsAd
 
         fun bind(additional: AdditionalProduct) {
             when (additional.type) {
-                AdditionalProduct.Type2.TITLE -> bindTitle(additional)
-                AdditionalProduct.Type2.PRODUCT -> bindProduct(additional)
-                AdditionalProduct.Type2.FREE_COUNT -> bindFreeCount(additional)
-                AdditionalProduct.Type2.PAID_COUNT -> bindPaidCount(additional)
+                AdditionalProduct.Type.TITLE -> bindTitle(additional)
+                AdditionalProduct.Type.PRODUCT -> bindProduct(additional)
+                AdditionalProduct.Type.FREE_COUNT -> bindFreeCount(additional)
+                AdditionalProduct.Type.PAID_COUNT -> bindPaidCount(additional)
                 else -> {}
             }
         }

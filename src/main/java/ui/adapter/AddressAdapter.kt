@@ -28,6 +28,11 @@ class AddressAdapter(private val onClick: (Address) -> Unit): ListAdapter<Addres
         holder.bind(getItem(position))
     }
 
+    /**
+     * Rebinds one row, e.g. to bring back a row that was swiped away.
+     */
+    fun updateItem(index: Int) = notifyItemChanged(index)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
         val binding = AddressItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AddressViewHolder(binding)

@@ -85,7 +85,7 @@ class CategoryAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onClickEvent(l())
+                onClickEvent(bindingAdapterPosition)
             }
         }
 
@@ -94,7 +94,7 @@ class CategoryAdapter(
         }
 
         fun updateSelected(isSelected: Boolean) {
-            binding.root.isChecked = isSelected
+            binding.root.isSelected = isSelected
         }
     }
 }

@@ -185,7 +185,7 @@ class ChatAdapter(list: List<ChatMessage>, private val listener: ChatListener) :
         items = updatedList
     }
 
-    override fun onLinkClick(type: ClickableLinkSpan.LinkType, phone: String?) {
+    override fun onLinkClick(type: ClickableLinkSpan.LinkType, phone: String) {
         events.onNext(Pair(type, phone))
     }
 

@@ -56,7 +56,7 @@ class DepartmentAdapter(data: List<Department>) :
     /**
      * RecyclerView uses this id only when stable ids are enabled with setHasStableIds(true).
      */
-    override fun getItemId(position: Int): Long = items[position].id
+    override fun getItemId(position: Int): Long = items[position].id.toLong()
 
     override fun getItemViewType(position: Int): Int {
         selectedPosition = position

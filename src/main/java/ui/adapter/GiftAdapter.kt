@@ -49,14 +49,14 @@ class GiftAdapter(
         private val OnChangeQuantityEvent: (Identifiable) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: ProductAdapterEntity) {
-            binding.giftTitle.text = model.productName
-            AppUtils.instance.loadImage(binding.giftImage, model.photoUrl)
+            binding.giftTitle.text = model.name
+            AppUtils.instance.loadImage(binding.giftImage, model.photo)
             binding.productCount.text = model.quantity.toString()
             binding.buttonDec.setOnClickListener { onDecrementClick(model) }
             binding.buttonInc.setOnClickListener { onIncrementClick(model) }
             // The enabled state is shown only by tint and background. The click listener set above
             // stays attached either way.
-            if (!model.isDecrementEnabled) {
+            if (!model.decrementEnabled) {
                 binding.buttonDec.setColorFilter(
                     ContextCompat.getColor(
                         binding.root.context,
@@ -75,7 +75,7 @@ class GiftAdapter(
                     ContextCompat.getDrawable(binding.root.context, R.drawable.circle_grey)
             }
 
-            if (!model.isIncrementEnabled) {
+            if (!model.incrementEnabled) {
                 binding.buttonInc.setColorFilter(
                     ContextCompat.getColor(
                         binding.root.context,

@@ -46,18 +46,18 @@ class GiftAdapter2(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: ProductAdapterEntity, itemCount: Int) {
-            binding.giftTitle.text = model.productName
-            AppUtils.loadImage(binding.giftImage, model.photoUrl)
+            binding.giftTitle.text = model.name
+            AppUtils.loadImage(binding.giftImage, model.photo)
 
             // Если в списке один элемент, скрываем переключатель и обычную карточку и показываем одиночную
             if (itemCount == 1) {
                 binding.radioButton.setGone()
                 binding.cardView.setGone()
                 binding.cardViewSingle.setVisible()
-                AppUtils.loadImage(binding.giftImageSingle, model.photoUrl)
+                AppUtils.loadImage(binding.giftImageSingle, model.photo)
             } else {
                 // Иначе отображаем стандартный вид и устанавливаем обработчики
-                AppUtils.loadImage(binding.giftImage, model.photoUrl)
+                AppUtils.loadImage(binding.giftImage, model.photo)
                 // The row and the radio button report the same productId. Listeners are set again
                 // on each bind so they follow the current model.
                 binding.radioButton.setOnClickListener { OnChangePickerState(model.productId) }

@@ -80,8 +80,8 @@ class LoginTypeAdapter(private val selectLoginType: (LoginTypeModel) -> Unit):
         }
 
         fun bind(loginType: LoginTypeModel) {
-            binding.buttonLoginType.setText(binding.root.context.getString(getLabelRes(loginType)))
-            binding.buttonLoginType.setIconId(getIconRes(loginType))
+            binding.buttonLoginType.text = binding.root.context.getString(getLabelRes(loginType))
+            binding.buttonLoginType.iconId = getIconRes(loginType)
             setChecked(loginType.selected)
             // The listener is set again on every bind so a click reports the model this holder
             // currently shows.
@@ -98,7 +98,7 @@ class LoginTypeAdapter(private val selectLoginType: (LoginTypeModel) -> Unit):
             override fun areItemsTheSame(oldItem: LoginTypeModel, newItem: LoginTypeModel): Boolean {
                 // Rows are identified by itemId. Contents use full equality, so a change of
                 // selected rebinds the row.
-                return oldItem.itemId == newItem.itemId
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: LoginTypeModel, newItem: LoginTypeModel): Boolean {

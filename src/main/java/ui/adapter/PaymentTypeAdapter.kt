@@ -36,7 +36,7 @@ class PaymentTypeAdapter(private val onClickPaymentType: (PaymentType) -> Unit) 
     // The position is looked up in the current list when the click happens, not when the holder
     // was created.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentTypeViewHolder =
-        PaymentTypeViewHolder(inflateView(parent, R.layout.list_item_payment),
+        PaymentTypeViewHolder(parent.inflateView(R.layout.list_item_payment),
             { position -> onClickPaymentType(getItem(position)) }
         )
 

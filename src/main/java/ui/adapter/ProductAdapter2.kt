@@ -29,7 +29,7 @@ class ProductAdapter2(private val onClick: (SetProduct) -> Unit) :
             Glide
                 .with(binding.root.context)
                 .load(model.photo)
-                .transform(CenterCrop(), RoundedCorners(DensityConverter.dpToPx(4)))
+                .transform(CenterCrop(), RoundedCorners(DensityConverter.instance.dpToPx(4)))
                 .into(binding.ivPhoto)
             binding.tvTitle.text = model.title
             // The listener is replaced on each bind, so a recycled holder reports its current

@@ -68,7 +68,7 @@ class RatingAdapter(
                 // fromUser keeps that change made in code from being reported.
                 productRating.setOnRatingBarChangeListener { _, rating, fromUser ->
                     if (fromUser) {
-                        onRatingChangeListener(rating, l())
+                        onRatingChangeListener(rating, bindingAdapterPosition)
                     }
                 }
             }

@@ -31,7 +31,7 @@ class ResultAdapter(private val onClickEvent: (item: SbpMember) -> Unit) : ListA
          */
         init {
             binding.root.setOnClickListener {
-                onClickEvent(l())
+                onClickEvent(bindingAdapterPosition)
             }
         }
 

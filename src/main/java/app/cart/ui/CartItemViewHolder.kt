@@ -27,7 +27,7 @@ class CartItemViewHolder(
         }
     }
 
-    private fun CartItemViewHolder.loadImage(url: String) {
+    private fun CartItemViewHolder.loadImage(url: String?) {
         Glide.with(binding.root.context).load(url).transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.placeholder_rectangle).error(R.drawable.placeholder_rectangle).into(binding.ivPhoto)
     }
 
@@ -41,9 +41,9 @@ class CartItemViewHolder(
     }
 
     private fun CartItemViewHolder.bindPrice(hasModifiers: Boolean, price: Double, discountPrice: Float?) {
-        binding.btnCount.price = price
-        binding.btnCount.haveModifiers = hasModifiers
-        binding.btnCount.discountPrice = discountPrice
+        binding.btnCount.setPrice(price)
+        binding.btnCount.setHaveModifiers(hasModifiers)
+        binding.btnCount.setDiscountPrice(discountPrice)
     }
 
     private fun CartItemViewHolder.bindButtons(item: CatalogItemAdapterModel) {
@@ -88,7 +88,7 @@ class CartItemViewHolder(
         setDiscountVisible(showCount == 0 && selfDiscountPercent != null && selfDiscountPercent > 0)
         binding.tvCount.visibility = if (showCount > 0) View.VISIBLE else View.GONE
         binding.tvCount.text = showCount.toString()
-        binding.btnCount.count = cartCount
+        binding.btnCount.setCount(cartCount)
     }
 
     fun bind(item: CatalogItemAdapterModel) = with(binding) {

@@ -33,7 +33,7 @@ import ru.obterel.android.view.adapter.catalog.CatalogHorizontalLayoutManager
 class CatalogAdapter(
     private val isHorizontal: Boolean,
     private val action: (Action) -> Unit,
-    private val onTagClickListener: (catalogIndex: Int, tagId: Int) -> Unit,
+    private val onTagClickListener: (catalogIndex: Int?, tagId: Int?) -> Unit,
 ) : ListAdapter<CatalogItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
@@ -113,7 +113,7 @@ class CatalogAdapter(
         // A negative position gets -1. onCreateViewHolder treats -1 like any unlisted type and
         // builds a horizontal row.
         if (position < 0) return -1
-        G()
+        itemCount
         val item = getItem(position)
         return when (item.type) {
             ItemType.CATEGORY -> ItemType.CATEGORY.ordinal
@@ -184,7 +184,7 @@ class CatalogAdapter(
                 parent,
                 false
             )
-            return CartItemViewHolder(binding, action, isForcedSmall = false)
+            return CartItemViewHolder(binding, action, smallItem = false)
         } else if (viewType == ItemType.CATEGORY.ordinal) {
             return CategoryViewHolder(createCategoryView(parent.context))
         } else if (viewType == ItemType.SUBCATEGORY.ordinal) {
@@ -213,7 +213,7 @@ class CatalogAdapter(
         private const val CATEGORIES_PAYLOAD_ANIMATED = 133
 
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CatalogItem>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: CatalogItem,
                 newItem: CatalogItem,
             ): Boolean {
@@ -221,7 +221,7 @@ class CatalogAdapter(
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: CatalogItem,
                 newItem: CatalogItem,
             ): Boolean {
@@ -269,7 +269,7 @@ class CatalogAdapter(
         val binding: HomeCatalogItemBinding,
         action: (Action) -> Unit,
         viewPool: RecyclerView.RecycledViewPool,
-        onTagClickListener: (catalogIndex: Int, tagId: Int) -> Unit,
+        onTagClickListener: (catalogIndex: Int?, tagId: Int?) -> Unit,
         tagsViewPool: RecyclerView.RecycledViewPool,
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -281,25 +281,25 @@ class CatalogAdapter(
                 // Items go into the first slot of the row model, tags into the second.
                 layoutManager = CatalogHorizontalLayoutManager(context, 0.4F)
                 adapter = itemAdapter
-                h(
+                addItemDecoration(
                     SpacingDecoration(
                         resources.getDimensionPixelOffset(R.dimen.default_margin)
                     )
                 )
-                recycledViewPool = viewPool
-                itemViewCacheSize = 3
+                setRecycledViewPool(viewPool)
+                setItemViewCacheSize(3)
                 setHasFixedSize(true)
             }
             binding.subcategories.apply {
                 adapter = tagsAdapter
-                h(
+                addItemDecoration(
                     SpacingDecoration(
-                        horizontalSpacing = resources.getDimensionPixelOffset(R.dimen.default_margin_half),
-                        verticalSpacing = resources.getDimensionPixelOffset(R.dimen.default_margin_half),
-                        startInset = resources.getDimensionPixelOffset(R.dimen.default_margin)
+                        marginBetween = resources.getDimensionPixelOffset(R.dimen.default_margin_half),
+                        marginTop = resources.getDimensionPixelOffset(R.dimen.default_margin_half),
+                        marginExtra = resources.getDimensionPixelOffset(R.dimen.default_margin)
                     )
                 )
-                recycledViewPool = tagsViewPool
+                setRecycledViewPool(tagsViewPool)
             }
         }
 
@@ -313,10 +313,10 @@ class CatalogAdapter(
         fun scrollToStartOnNextMove() {
             // The observer removes itself after the first move, so it runs once. If no move ever
             // comes, it stays registered on the item adapter.
-            binding.recycler.adapter?.D(object : RecyclerView.AdapterDataObserver() {
+            binding.recycler.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-                    binding.recycler.n1(0)
-                    binding.recycler.adapter?.F(this)
+                    binding.recycler.scrollToPosition(0)
+                    binding.recycler.adapter?.unregisterAdapterDataObserver(this)
                 }
             })
         }
@@ -324,7 +324,7 @@ class CatalogAdapter(
 
     class SubcategoryViewHolder(
         recyclerView: RecyclerView,
-        onTagClickListener: (catalogIndex: Int, tagId: Int) -> Unit,
+        onTagClickListener: (catalogIndex: Int?, tagId: Int?) -> Unit,
         viewPool: RecyclerView.RecycledViewPool,
     ) : RecyclerView.ViewHolder(recyclerView) {
         private val tagsAdapter: ChipAdapter = ChipAdapter(onTagClickListener)
@@ -333,14 +333,14 @@ class CatalogAdapter(
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = tagsAdapter
-                h(
+                addItemDecoration(
                     SpacingDecoration(
-                        horizontalSpacing = resources.getDimensionPixelOffset(R.dimen.default_margin_half),
-                        verticalSpacing = resources.getDimensionPixelOffset(R.dimen.default_margin_half),
-                        startInset = resources.getDimensionPixelOffset(R.dimen.default_margin)
+                        marginBetween = resources.getDimensionPixelOffset(R.dimen.default_margin_half),
+                        marginTop = resources.getDimensionPixelOffset(R.dimen.default_margin_half),
+                        marginExtra = resources.getDimensionPixelOffset(R.dimen.default_margin)
                     )
                 )
-                recycledViewPool = viewPool
+                setRecycledViewPool(viewPool)
             }
         }
 
@@ -350,8 +350,8 @@ class CatalogAdapter(
     }
 
     sealed class Action {
-        data class ADD(val item: CatalogItemAdapterModel) : Action()
-        data class REMOVE(val item: CatalogItemAdapterModel) : Action()
-        data class OPEN(val item: CatalogItemAdapterModel) : Action()
+        data class Add(val item: CatalogItemAdapterModel) : Action()
+        data class Remove(val item: CatalogItemAdapterModel) : Action()
+        data class Open(val item: CatalogItemAdapterModel) : Action()
     }
 }

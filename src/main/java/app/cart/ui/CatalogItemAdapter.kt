@@ -46,11 +46,11 @@ class CatalogItemAdapter(
         private const val UPDATE_PAYLOAD_HORIZONTAL = 245
 
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CatalogItemAdapterModel>() {
-            override fun a(oldItem: CatalogItemAdapterModel, newItem: CatalogItemAdapterModel): Boolean {
+            override fun areContentsTheSame(oldItem: CatalogItemAdapterModel, newItem: CatalogItemAdapterModel): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: CatalogItemAdapterModel, newItem: CatalogItemAdapterModel): Boolean {
+            override fun areItemsTheSame(oldItem: CatalogItemAdapterModel, newItem: CatalogItemAdapterModel): Boolean {
                 return oldItem.key == newItem.key
             }
 

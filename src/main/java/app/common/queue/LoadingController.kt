@@ -31,6 +31,16 @@ class LoadingController<E : Enum<E>> {
         setOnFinish(doOnError)
     }
 
+    constructor(
+        onStart: () -> Unit,
+        onDone: () -> Unit,
+        onFinish: () -> Unit
+    ) : this(
+        object : StartAction { override fun run() = onStart() },
+        object : DoneAction { override fun run() = onDone() },
+        object : FinishAction { override fun run() = onFinish() }
+    )
+
     private fun notifyDoneIfIdle() {
         if (pendingIds.isEmpty()) {
             // A missing callback is logged rather than thrown.

@@ -8,8 +8,8 @@ import ru.obterel.android.presenter.CartDeliveryAdditionalPresenter;
 import ru.obterel.android.view.dialog.CartAdditionalDialog;
 
 /**
- * Both routers share the type Router. appRouter goes to primaryAdapter and router goes to
- * secondaryAdapter, so swapping the arguments goes undetected.
+ * Both routers share the type Router. appRouter goes to router and router goes to localRouter,
+ * so swapping the arguments goes undetected.
  */
 public final class CartAdditionalDialogMembersInjector implements MembersInjector<CartAdditionalDialog> {
     private final Provider<Router> appRouterProvider;
@@ -34,7 +34,7 @@ public final class CartAdditionalDialogMembersInjector implements MembersInjecto
     }
 
     public static void injectAppRouter(CartAdditionalDialog cartAdditionalDialog, Router appRouter) {
-        cartAdditionalDialog.primaryAdapter = appRouter;
+        cartAdditionalDialog.router = appRouter;
     }
 
     public static void injectPresenter(CartAdditionalDialog cartAdditionalDialog, CartDeliveryAdditionalPresenter cartDeliveryAdditionalPresenter) {
@@ -42,6 +42,6 @@ public final class CartAdditionalDialogMembersInjector implements MembersInjecto
     }
 
     public static void injectRouter(CartAdditionalDialog cartAdditionalDialog, Router router) {
-        cartAdditionalDialog.secondaryAdapter = router;
+        cartAdditionalDialog.localRouter = router;
     }
 }

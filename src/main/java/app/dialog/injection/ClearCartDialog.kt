@@ -22,7 +22,7 @@ class ClearCartDialog : BaseBottomSheet() {
         fun create() : ClearCartDialog = ClearCartDialog()
     }
 
-    override val layoutResId: Int = R.layout.dialog_clear_cart
+    override fun getLayoutResId(): Int? = R.layout.dialog_clear_cart
 
     private val bindingDelegate by viewBinding(DialogClearCartBinding::bind)
 

@@ -30,10 +30,7 @@ public final class CompensationDialogMembersInjector implements MembersInjector<
         compensationDialog.presenter = compensationPresenter;
     }
 
-    /**
-     * Assigns the router to the dialog's dialogComponent field, since there is no router field.
-     */
     public static void injectRouter(CompensationDialog compensationDialog, Router router) {
-        compensationDialog.dialogComponent = router;
+        compensationDialog.router = router;
     }
 }

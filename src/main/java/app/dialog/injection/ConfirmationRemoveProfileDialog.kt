@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.view.base.BaseBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import databinding.DialogConfirmationRemoveProfileBinding
 import ru.dvfx.upsushi.R
 

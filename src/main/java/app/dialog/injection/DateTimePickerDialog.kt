@@ -201,7 +201,7 @@ class DateTimePickerDialog : BaseBottomSheet() {
 	fun showError() {
 		binding.datePickerErrorLayout.setGone()
 		binding.confirmButton.isEnabled = false
-		binding.confirmButton.setLoading(true)
+		binding.confirmButton.isLoading = true
 	}
 
 	fun showTime(time: Date?, timeMessage: String?) {
@@ -242,11 +242,11 @@ class DateTimePickerDialog : BaseBottomSheet() {
 	}
 
 	fun showLoading() {
-		binding.confirmButton.setLoading(true)
+		binding.confirmButton.isLoading = true
 	}
 
 	fun hideLoading() {
-		binding.confirmButton.setLoading(false)
+		binding.confirmButton.isLoading = false
 	}
 
 	fun getChangeEvents(): Observable<ChangeTimeEvent> {

@@ -16,7 +16,7 @@ class EnablePushDialog : BaseBottomSheet() {
         fun create() : EnablePushDialog = EnablePushDialog()
     }
 
-    override val layoutResId: Int = R.layout.dialog_enable_push
+    override fun getLayoutResId(): Int = R.layout.dialog_enable_push
     private val bindingDelegate by viewBinding(DialogEnablePushBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

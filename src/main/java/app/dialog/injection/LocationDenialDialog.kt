@@ -15,7 +15,7 @@ class LocationDenialDialog : BaseBottomSheet() {
     companion object {
     }
 
-    override val layoutResId: Int = R.layout.dialog_location_denial
+    override fun getLayoutResId(): Int = R.layout.dialog_location_denial
     private val bindingDelegate by viewBinding(DialogLocationDenialBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class NewUpdateHomeDialog : BaseBottomSheet() {
         const val RESULT_KEY = "NewUpdateHomeDialog.RESULT_KEY"
     }
 
-    override val layoutResId: Int = R.layout.dialog_new_update_home
+    override fun getLayoutResId(): Int = R.layout.dialog_new_update_home
     private val bindingDelegate by viewBinding(DialogNewUpdateHomeBinding::bind)
     private var tagFrom = ""
 
@@ -77,8 +77,8 @@ class NewUpdateHomeDialog : BaseBottomSheet() {
         
         if (sourceScreenName.isNotEmpty()) {
             utility.reportButtonClick(
-                reportButton = ReportButton.UPDATE_APP,
-                params = mapOf(
+                button = ReportButton.UPDATE_APP,
+                additionalParam = mapOf(
                     "viewType" to CompositeEventReporter.PopupType.MODAL.name,
                     "source_screen_name" to sourceScreenName
                 )

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResult
 import app.view.base.BaseBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import databinding.DialogPromoEventBinding
 import app.catalog3.PromoEvent
 import app.feature.dialogs.Applicable
@@ -137,7 +137,7 @@ class PromoEventDialog : BaseBottomSheet() {
         childFragmentManager.commit {
             replace(
                 R.id.promoContainer,
-                GiftTypeFragment.newInstance(promoEvent),
+                GiftTypeFragment.create(promoEvent),
                 "GiftTypeFragment"
             )
         }

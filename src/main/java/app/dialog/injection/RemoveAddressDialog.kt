@@ -14,7 +14,7 @@ import ru.obterel.android.databinding.DialogRemoveAddressBinding
 
 class RemoveAddressDialog : BaseBottomSheet() {
 
-    private val bindingDelegate = viewBinding(this, Binder)
+    private val bindingDelegate = viewBinding(Binder)
     private val binding by bindingDelegate
 
     private object Binder : (View) -> DialogRemoveAddressBinding {
@@ -67,7 +67,7 @@ class RemoveAddressDialog : BaseBottomSheet() {
         const val RESULT_KEY = "ru.dvfx.upsushi.remove_address.result_key"
         const val REQUEST_KEY = "ru.dvfx.upsushi.remove_address.request_key"
 
-        fun create() =
+        fun newInstance() =
             RemoveAddressDialog()
     }
 }

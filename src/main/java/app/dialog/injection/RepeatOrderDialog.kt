@@ -17,13 +17,13 @@ class RepeatOrderDialog : BaseBottomSheet(), FinishableView {
     override fun getLayoutResId() = R.layout.dialog_repeat_order
 
     /**
-     * The bundle holds Int 1 under "repeat_order", the same string passed as the first argument to
-     * y1.
+     * The bundle holds Int 1 under "repeat_order", the same string passed as the request key to
+     * setFragmentResult.
      */
     override fun finish() {
         val bundle = Bundle()
         bundle.putInt("repeat_order", 1)
-        parentFragmentManager.y1("repeat_order", bundle)
+        parentFragmentManager.setFragmentResult("repeat_order", bundle)
         dismiss()
     }
 

@@ -21,7 +21,7 @@ class SelectAddressDialog : BaseBottomSheet() {
         fun create() : SelectAddressDialog = SelectAddressDialog()
     }
 
-    override val layoutResId: Int = R.layout.dialog_select_address
+    override fun getLayoutResId(): Int = R.layout.dialog_select_address
 
     private val bindingDelegate by viewBinding(DialogSelectAddressBinding::bind)
 

@@ -14,7 +14,7 @@ import ru.obterel.android.databinding.DialogSelectGenderBinding
 
 class SelectGenderDialog : BaseBottomSheet() {
 
-    private val bindingDelegate = viewBinding(this, Binder)
+    private val bindingDelegate = viewBinding(Binder)
     private val binding by bindingDelegate
 
     private object Binder : (View) -> DialogSelectGenderBinding {
@@ -57,7 +57,7 @@ class SelectGenderDialog : BaseBottomSheet() {
         const val RESULT_KEY = "ru.dvfx.upsushi.SelectGenderDialog.result_key"
         const val REQUEST_KEY = "ru.dvfx.upsushi.SelectGenderDialog.request_key"
 
-        fun create() =
+        fun newInstance() =
             SelectGenderDialog()
     }
 }

@@ -24,7 +24,7 @@ import ru.obterel.android.databinding.DialogSetProductBinding
 
 class SetProductDialog : BaseBottomSheet() {
 
-    private val bindingDelegate = viewBinding(this, Binder)
+    private val bindingDelegate = viewBinding(Binder)
     private val binding by bindingDelegate
 
     private object Binder : (View) -> DialogSetProductBinding {
@@ -37,7 +37,7 @@ class SetProductDialog : BaseBottomSheet() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
-        dialog.behavior.p0(true)
+        dialog.behavior.setSkipCollapsed(true)
 
         return dialog
     }

@@ -36,7 +36,7 @@ class StopListDialog2 : BaseBottomSheet() {
         }
     }
 
-    override val layoutResId: Int = R.layout.dialog_stop_list
+    override fun getLayoutResId(): Int = R.layout.dialog_stop_list
     private val bindingDelegate by viewBinding(DialogStopListBinding::bind)
 
     private val adapter by lazy {
@@ -61,7 +61,7 @@ class StopListDialog2 : BaseBottomSheet() {
         // A missing or empty list dismisses at once, but the back-to-catalog button is still
         // configured below.
         if (settableCartItems.isEmpty()) dismiss()
-        else adapter.setItems(settableCartItems)
+        else adapter.submitList(settableCartItems)
 
         val isShowBackToCatalogBtn =
             arguments?.getBoolean(IS_SHOW_BACK_TO_CATALOG_BTN_KEY, false) ?: false
@@ -76,7 +76,7 @@ class StopListDialog2 : BaseBottomSheet() {
     private fun onCloseClick(view: View) = dismiss()
 
     private fun onBackToCatalogClick(view: View) {
-        mainRouter.navigateTo(Screens.catalogScreen())
+        mainRouter.navigateTo(Screens.mainTabsScreen())
         dismiss()
     }
 

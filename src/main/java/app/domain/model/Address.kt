@@ -80,6 +80,7 @@ data class Address(
     val shortAddress: String get() = title
     val addressName: String get() = title
     val fullAddress: String get() = description ?: title
+    val subtitle: String? get() = description
 
     /**
      * True when the delivery entry was built from this saved address.

@@ -53,7 +53,7 @@ class DiscountTypeDialog : BaseFragment() {
        STATIC FACTORY
        --------------------------------------------------------------- */
     companion object {
-        fun newInstance(promoEvent: PromoEvent): DiscountTypeDialog {
+        fun newInstance(promoEvent: PromoEvent?): DiscountTypeDialog {
             return DiscountTypeDialog().apply {
                 this.promoEvent = promoEvent
             }

@@ -61,14 +61,14 @@ class DishTypeDialog : BaseFragment() {
         )
 
         // Items are set last, after the adapter and layout manager are attached.
-        adapter.items = giftTitles
+        adapter.submitList(giftTitles)
     }
 
     /* ---------------------------------------------------------------
        COMPANION
        --------------------------------------------------------------- */
     companion object {
-        fun newInstance(promoEvent: PromoEvent): DishTypeDialog {
+        fun newInstance(promoEvent: PromoEvent?): DishTypeDialog {
             val args = Bundle().apply {
                 putParcelable("ru.dvfx.upsushi.PromoEventDialog.EXTRA_PROMO_EVENT", promoEvent)
             }

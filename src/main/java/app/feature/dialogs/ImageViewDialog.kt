@@ -37,11 +37,9 @@ class ImageViewDialog : ThemedBottomSheet() {
        --------------------------------------------------------------- */
     private var themeStyle = 0
 
-    override val layoutResId: Int?
-        get() = R.layout.fragment_view_image
+    override fun getLayoutResId(): Int? = R.layout.fragment_view_image
 
-    override val dialogHeight: Int
-        get() = themeStyle
+    override fun getDialogHeight(): Int = themeStyle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so presenter is set before any base class code in

@@ -39,11 +39,11 @@ public final class LoginFromCartFragmentMembersInjector implements MembersInject
   }
 
   /**
-   * appRouter and router both take Router, so swapping the two arguments compiles; each value goes to
-   * the field its method names.
+   * appRouter and router both take Router, so swapping the two arguments compiles; appRouter goes
+   * to the fragment's rootRouter.
    */
   public static void injectAppRouter(LoginFromCartFragment instance, Router appRouter) {
-    instance.appRouter = appRouter;
+    instance.rootRouter = appRouter;
   }
 
   public static void injectPresenter(LoginFromCartFragment instance,

@@ -25,7 +25,7 @@ class OnboardingPageFragment : BaseFragment() {
     override fun getLayoutIdOrNull(): Int = requireArguments().getInt("ru.dvfx.upsushi.extra.LAYOUT")
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        disableBackPressed(false)
+        isEnabled = false
         super.onCreate(savedInstanceState)
     }
 

@@ -32,11 +32,7 @@ public final class RatingOrderRedesignFragmentMembersInjector implements Members
     instance.presenter = presenter;
   }
 
-  /**
-   * The router argument is stored in the fragment's injector field; this class writes no field
-   * named router.
-   */
   public static void injectRouter(RatingOrderRedesignFragment instance, Router router) {
-    instance.injector = router;
+    instance.router = router;
   }
 }

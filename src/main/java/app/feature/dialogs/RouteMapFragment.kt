@@ -6,12 +6,13 @@ import android.os.Bundle
 import android.view.View
 import app.domain.model.CourierRoute
 import app.domain.model.Polyline2
-import app.map.MapPresenter
 import app.map.ScreenLifecycle
 import app.support.AppUtils
 import app.util.DoubleUtils
 import app.view.RouteView
 import app.view.base.BaseFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.geometry.Point
@@ -28,10 +29,11 @@ import ru.dvfx.upsushi.R
 /**
  * Map fragment.
  */
-abstract class RouteMapFragment : BaseFragment(), RouteView, ScreenLifecycle {
+abstract class RouteMapFragment : BaseFragment(), RouteView, ScreenLifecycle, OnMapReadyCallback {
 
-    protected lateinit var presenter: MapPresenter
     protected var mapView: MapView? = null
+    /** The Google map, once a subclass's SupportMapFragment has delivered it to onMapReady. */
+    protected var map: GoogleMap? = null
 
     private var mapObjects: MapObjectCollection? = null
     private var courierMarker: PlacemarkMapObject? = null
@@ -238,7 +240,7 @@ abstract class RouteMapFragment : BaseFragment(), RouteView, ScreenLifecycle {
         lostCourierLayout!!.visibility = if (value) View.VISIBLE else View.GONE
     }
 
-    override fun showRoute(route: Polyline2, planRoute: Polyline2, orders: List<Polyline2.Point2>, type: CourierRoute.RoutingType) {
+    override fun showRoute(route: Polyline2, planRoute: Polyline2?, orders: List<Polyline2.Point2>, type: CourierRoute.RoutingType) {
         // Ending here runs the last update against the previous route, before currentRoute is
         // replaced.
         routeAnimator?.end()
@@ -259,7 +261,7 @@ abstract class RouteMapFragment : BaseFragment(), RouteView, ScreenLifecycle {
             showCourierAt(Point(point.lat(), point.lon()), true)
         }
 
-        drawPlan(planRoute)
+        if (planRoute != null) drawPlan(planRoute)
         animateRoute(route)
     }
 

@@ -39,17 +39,15 @@ class TutorialFlowFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so appRouter is set before any base-class setup.
-        getComponent(LaunchInjector::class.java).inject(this)
-        disableBackPressed(false)
+        getComponent(LaunchInjector::class.java).injectSplash(this)
+        isEnabled = false
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        cache.reset()
-
-        setupInsets()
+        cache.markTutorialShown()
 
         val pages = buildPages()
         pagerAdapter = TabPagerAdapter(childFragmentManager, pages)
@@ -244,7 +242,7 @@ class TutorialFlowFragment : BaseFragment() {
         )
     }
 
-    private fun setupInsets() {
+    override fun setupInsets() {
         // The Skip button is padded by the status bar height, and the root is padded by the
         // navigation bar height.
         binding.skip.applyInsetter {

@@ -9,7 +9,7 @@ import app.support.AppUtils
 
 class BannerAdapter : RecyclerView.Adapter<BannerAdapter.ViewHolder>() {
 
-    interface PageClickListener {
+    fun interface PageClickListener {
         /**
          * Вызывается, когда пользователь нажимает на элемент информационной страницы.
          *

@@ -48,7 +48,7 @@ class CatalogAdapter(
          */
         init {
             binding.root.setOnClickListener {
-                clickListener(l())
+                clickListener(bindingAdapterPosition)
             }
         }
 

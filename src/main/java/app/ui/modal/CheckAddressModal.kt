@@ -12,7 +12,7 @@ import ru.obterel.android.databinding.ModalCheckAddressBinding
 
 class CheckAddressModal : BaseTopSheetDialogFragment() {
 
-    override fun getTopSheetLayoutId(): Int? = R.layout.modal_check_address
+    override val topSheetLayoutId: Int? = R.layout.modal_check_address
 
     private val binding: ModalCheckAddressBinding by viewBinding(ModalCheckAddressBinding::bind)
 

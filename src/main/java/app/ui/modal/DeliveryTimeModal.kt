@@ -19,7 +19,7 @@ import ru.obterel.android.databinding.ModalDeliveryTimeBinding
 
 class DeliveryTimeModal : BaseTopSheetDialogFragment() {
 
-    override fun getTopSheetLayoutId(): Int? = R.layout.modal_delivery_time
+    override val topSheetLayoutId: Int? = R.layout.modal_delivery_time
 
     private val binding: ModalDeliveryTimeBinding by viewBinding(ModalDeliveryTimeBinding::bind)
 
@@ -72,7 +72,7 @@ class DeliveryTimeModal : BaseTopSheetDialogFragment() {
         }
         // The description keeps its layout text when there is no info.
         if (deliveryInfo != null) {
-            binding.description.text = getSpeedDescription(deliveryInfo.type)
+            binding.description.text = getSpeedDescription(deliveryInfo.getType())
         }
         binding.button.setOnClickListener(::onConfirmClick)
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.support.ColorResolver
-import intutil.IntMath
 
 /**
  * Draws a centred row of line segments under the list, one per adapter item, highlighting the
@@ -82,8 +81,8 @@ class DividerDotsDecoration(palette: ColorResolver) : RecyclerView.ItemDecoratio
         outRect.bottom = bottomOffset
     }
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.k(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         // Throws if no adapter is set; with one item or none, nothing is drawn.
         val itemCount = parent.adapter!!.itemCount
         if (itemCount <= 1) {
@@ -91,7 +90,7 @@ class DividerDotsDecoration(palette: ColorResolver) : RecyclerView.ItemDecoratio
         }
         // For 3 items: 3 * 20 + 2 * 8 = 76dp, centred horizontally in the list.
         val indicatorTotalWidth = indicatorLength * itemCount +
-                IntMath.max(0, itemCount - 1) * indicatorGap
+                maxOf(0, itemCount - 1) * indicatorGap
         val indicatorStartX = (parent.width - indicatorTotalWidth) / 2f
         val indicatorPosY = parent.height - bottomOffset / 2f
         drawInactiveIndicators(c, indicatorStartX, indicatorPosY, itemCount)
@@ -99,12 +98,12 @@ class DividerDotsDecoration(palette: ColorResolver) : RecyclerView.ItemDecoratio
         val layoutManager = parent.layoutManager as LinearLayoutManager
 
         // find offsets of first item
-        val firstPosition = layoutManager.i2()
+        val firstPosition = layoutManager.findFirstVisibleItemPosition()
         // Without a position, only the inactive row is drawn.
         if (firstPosition == RecyclerView.NO_POSITION) {
             return
         }
-        val firstItem = layoutManager.N(firstPosition)
+        val firstItem = layoutManager.findViewByPosition(firstPosition)
         val pager  = firstItem?.parent as View
         // Progress is how far the first item's parent has moved left, as a fraction of its width,
         // eased by the interpolator.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util.ui.dpToPx
-import mathutil.DoubleUtils
+import app.util.DoubleUtils
 import ru.dvfx.upsushi.R
 import kotlin.math.abs
 
@@ -42,12 +42,12 @@ abstract class RemoveAddressSwipeCallback(context: Context) : ItemTouchHelper.Si
     private val iconHeight: Int
 
     abstract fun onItemSwiped(position: Int)
-    override fun y(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         return false
     }
 
-    override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        onItemSwiped(viewHolder.l())
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        onItemSwiped(viewHolder.bindingAdapterPosition)
     }
 
     private fun drawBackground(c: Canvas) {
@@ -109,7 +109,7 @@ abstract class RemoveAddressSwipeCallback(context: Context) : ItemTouchHelper.Si
             actionLeft + actionBounds.width(), itemBounds.bottom - offset)
     }
 
-    override fun u(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
+    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
         val itemView = viewHolder.itemView
         // itemBounds is the strip uncovered between the item's moved edge and its original edge.
         setRect(itemBounds, getSwipeEdge(itemView) + dX.toInt(), itemView.top, getSwipeEdge(itemView), itemView.bottom)
@@ -122,7 +122,7 @@ abstract class RemoveAddressSwipeCallback(context: Context) : ItemTouchHelper.Si
         drawBackground(c)
         drawIcon(c)
         drawText(c)
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
     init {

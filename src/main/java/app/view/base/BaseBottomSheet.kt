@@ -12,7 +12,7 @@ import errorhandling.ApiException
 import app.dialog.injection.SelectAddressDialog
 import app.data.cart.CartError
 import app.data.cart.CartEvent
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.navigation.Screens
 import app.util.ui.SnackbarHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import moxy.MvpBottomSheetDialogFragment
 import ru.dvfx.upsushi.R
-import ru.obterel.android.di.HasComponent
+import app.common.ValueProvider
 import ru.obterel.android.view.base.BaseActivity
 
 /**
@@ -33,7 +33,7 @@ abstract class BaseBottomSheet : MvpBottomSheetDialogFragment(), MessageView {
     private var dismissListener: DismissListener? = null
 
     private fun showSelectAddressDialog() {
-        val dialog = SelectAddressDialog.newInstance()
+        val dialog = SelectAddressDialog.create()
         // The listener is tied to viewLifecycleOwner and is dropped when this sheet's view is
         // destroyed.
         childFragmentManager.setFragmentResultListener(
@@ -118,9 +118,9 @@ abstract class BaseBottomSheet : MvpBottomSheetDialogFragment(), MessageView {
 
     fun showAlert(message: String?) {
         AlertDialog.Builder(requireContext())
-            .h(message)
-            .m("OK", null)
-            .a()
+            .setMessage(message)
+            .setPositiveButton("OK", null)
+            .create()
             .show()
     }
 
@@ -128,19 +128,19 @@ abstract class BaseBottomSheet : MvpBottomSheetDialogFragment(), MessageView {
 
     fun showSnackbarResId(stringResId: Int) = SnackbarHelper.showSuccess(this, getString(stringResId), 0)
 
-    override fun showFormattedMessage(resId: Int, vararg formatArgs: Any?) {
+    override fun showFormattedMessage(resId: Int, vararg formatArgs: Any) {
         SnackbarHelper.showError(this, getString(resId, *formatArgs), 0)
     }
 
     /**
-     * HasComponent is checked before BaseFragment and BaseBottomSheet, so the nearest parent that
+     * ValueProvider is checked before BaseFragment and BaseBottomSheet, so the nearest parent that
      * provides a component wins. Returns null when the parent chain ends without one.
      */
     fun findComponent(): Any? {
         val parent = parentFragment
         return when {
-            parent is HasComponent<*> -> (parentFragment as HasComponent<*>).getValue()
-            (parent is BaseFragment) -> (parentFragment as BaseFragment).findComponent()
+            parent is ValueProvider<*> -> (parentFragment as ValueProvider<*>).value
+            (parent is BaseFragment) -> (parentFragment as BaseFragment).components
             (parent is BaseBottomSheet) -> (parentFragment as BaseBottomSheet).findComponent()
             else -> null
         }
@@ -151,7 +151,7 @@ abstract class BaseBottomSheet : MvpBottomSheetDialogFragment(), MessageView {
      * BaseActivity or the cast throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as BaseActivity).activityComponent.inject(this)
+        (activity as BaseActivity).activityComponent.injectBaseDialog(this)
 
         utility.reportShowScreen(this::class.java.canonicalName)
 
@@ -161,9 +161,9 @@ abstract class BaseBottomSheet : MvpBottomSheetDialogFragment(), MessageView {
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
         val dialog = BottomSheetDialog(requireContext())
 
-        dialog.n().apply {
-            x0(true)
-            y0(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.apply {
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         return dialog
@@ -200,7 +200,7 @@ abstract class BaseBottomSheet : MvpBottomSheetDialogFragment(), MessageView {
         dismissListener?.onDismiss()
     }
 
-    interface DismissListener {
+    fun interface DismissListener {
         fun onDismiss()
     }
 }

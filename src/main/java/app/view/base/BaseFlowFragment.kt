@@ -92,7 +92,7 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
 
         return AppNavigator(
             activity = requireActivity(),
-            router = parentRouter,
+            parentRouter = parentRouter,
             containerId = containerId,
             fragmentManager = childManager
         )
@@ -201,5 +201,9 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
 
     override fun showMessageRes(@StringRes message: Int) {
         SnackbarHelper.showFromResource(this@BaseFlowFragment, message, 0)
+    }
+
+    override fun showFormattedMessage(@StringRes resId: Int, vararg formatArgs: Any) {
+        SnackbarHelper.showError(this@BaseFlowFragment, getString(resId, *formatArgs), 0)
     }
 }

@@ -29,14 +29,14 @@ import ru.obterel.android.view.base.BaseActivity
  */
 abstract class BaseFragment : MvpAppCompatFragment(), MessageView {
 
-    abstract val layoutIdOrNull: Int?
+    abstract fun getLayoutIdOrNull(): Int?
 
     protected val disposables = CompositeDisposable()
 
     /**
      * Readable by anyone, but only subclasses may change it.
      */
-    var enabled = true
+    var isEnabled = true
         protected set
 
     @Inject
@@ -52,6 +52,8 @@ abstract class BaseFragment : MvpAppCompatFragment(), MessageView {
         get() = requireActivity().application as ObterelApplication
 
     protected open fun onViewReady() {}
+
+    protected open fun setupInsets() {}
 
     /**
      * The when branches are tried top to bottom, so a throwable matching several types gets the
@@ -157,7 +159,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), MessageView {
         get() = when (parentFragment) {
             is ValueProvider<*> -> (parentFragment as ValueProvider<*>).value
             is BaseFragment -> (parentFragment as BaseFragment).components
-            is BaseBottomSheet -> (parentFragment as BaseBottomSheet).components
+            is BaseBottomSheet -> (parentFragment as BaseBottomSheet).findComponent()
             else -> null
         }
 
@@ -199,7 +201,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), MessageView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layoutId = layoutIdOrNull
+        val layoutId = getLayoutIdOrNull()
         return when {
             // Without a layout id, view creation is left to the superclass.
             layoutId == null -> super.onCreateView(inflater, container, savedInstanceState)
@@ -220,6 +222,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), MessageView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupInsets()
         onViewReady()
     }
 }

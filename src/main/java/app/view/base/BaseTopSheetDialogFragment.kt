@@ -119,7 +119,7 @@ abstract class BaseTopSheetDialogFragment : MvpAppCompatDialogFragment() {
     }
 
 
-    interface DismissListener {
+    fun interface DismissListener {
         fun onDismiss()
     }
 }

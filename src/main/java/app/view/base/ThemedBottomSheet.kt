@@ -19,20 +19,20 @@ abstract class ThemedBottomSheet :
     private val dialogTheme: Int
         get() {
             return when {
-                dialogHeight > 0 ->
+                getDialogHeight() > 0 ->
                     R.style.Theme_AppTheme_BottomSheet_Dialog
                 else ->
                     R.style.Theme_AppTheme_BottomSheet_FullScreen
             }
         }
 
-    protected abstract val dialogHeight: Int
+    protected abstract fun getDialogHeight(): Int
 
     private fun applyBottomSheetHeight(bottomSheet: View) {
         bottomSheet.layoutParams.apply {
             height = when {
-                dialogHeight > 0 ->
-                    resources.displayMetrics.heightPixels - dpToPx(dialogHeight)
+                getDialogHeight() > 0 ->
+                    resources.displayMetrics.heightPixels - dpToPx(getDialogHeight())
                 else ->
                     ViewGroup.LayoutParams.MATCH_PARENT
             }
@@ -50,15 +50,15 @@ abstract class ThemedBottomSheet :
 
             applyBottomSheetHeight(sheet)
             behavior.apply {
-                x0(true)
-                y0(BottomSheetBehavior.STATE_EXPANDED)
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
 
     // Override onCreateDialog to use themed dialog
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // dialogHeight is read when the dialog is created, so subclasses must supply it by then.
+        // getDialogHeight() is read when the dialog is created, so subclasses must supply it by then.
         val theme = dialogTheme
         return BottomSheetDialog(requireContext(), theme).apply {
             // Setup runs on show. If design_bottom_sheet is not found, nothing is changed.

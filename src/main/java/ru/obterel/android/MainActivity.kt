@@ -153,26 +153,26 @@ class MainActivity : BaseActivity() {
         // The result is passed down through the current flow fragment to the fragment tagged
         // "cart_payment", if it is showing.
         if (requestCode == 42) {
-            val fragment = supportFragmentManager.findFragmentById(containerId) as? BaseFlowFragment
+            val fragment = supportFragmentManager.findFragmentById(getContainerId()) as? BaseFlowFragment
             val flowFragment = fragment?.childFragmentManager?.findFragmentById(fragment.containerId)
             (flowFragment?.childFragmentManager
                 ?.findFragmentByTag("cart_payment") as? CartPaymentFragment)?.onActivityResult(requestCode, resultCode, data)
         }
         if (requestCode == 42) {
-            val fragment = supportFragmentManager.findFragmentById(containerId) as? BaseFlowFragment
+            val fragment = supportFragmentManager.findFragmentById(getContainerId()) as? BaseFlowFragment
             val flowFragment = fragment?.childFragmentManager?.findFragmentById(fragment.containerId)
             flowFragment?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
     override fun onPause() {
-        presenter.c()
+        presenter.cancelStopListCheck()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.b()
+        presenter.checkStopList()
     }
 
     companion object {

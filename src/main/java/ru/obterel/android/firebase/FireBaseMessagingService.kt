@@ -127,7 +127,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         if (messageId != null && userId != null) {
             disposables.add(
                 api.markMessageRead(messageId, userId)
-                    .x()
+                    .subscribe()
             )
         }
 
@@ -141,7 +141,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         }
 
         val action =
-            MainActivity.NavigationAction.fromAction(data["action"]) ?: MainActivity.NavigationAction.APP_LAUNCH
+            MainActivity.NavigationAction.fromPushAction(data["action"]) ?: MainActivity.NavigationAction.APP_LAUNCH
 
         // Pushes with the same message_id get the same id, so a repeat replaces the earlier
         // notification instead of stacking.
@@ -159,7 +159,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
 
         // Chat pushes close the open chat and store the notification id under the payload's "id".
         if (action == MainActivity.NavigationAction.SHOW_CHAT) {
-            messagesRepository.closeChat().o()
+            messagesRepository.closeChat().subscribe()
             cache.setModalValue(data["id"], notificationId)
         }
 
@@ -180,7 +180,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         resultIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
 
         val action =
-            MainActivity.NavigationAction.fromAction(data["action"]) ?: MainActivity.NavigationAction.APP_LAUNCH
+            MainActivity.NavigationAction.fromPushAction(data["action"]) ?: MainActivity.NavigationAction.APP_LAUNCH
         resultIntent.putExtra(EXTRA_NAVIGATION_ACTION, action.pushAction)
 
         when (action) {
@@ -221,7 +221,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
 
             disposables.add(
                 api.registerPushToken(token!!, cache.isNotificationEnabled, "")
-                    .z(
+                    .subscribe(
                         {
                             // The timer is cancelled after any successful response, even when the
                             // result is false.

@@ -41,6 +41,14 @@ class EditAddressesPresenter(
         model.entrance = entrance
     }
 
+    fun setFloor(floor: String?) {
+        model.floor = floor
+    }
+
+    fun setComment(comment: String?) {
+        model.comment = comment
+    }
+
     fun setPrivateHouse(privateHouse: Boolean) {
         model.isPrivateHouse = privateHouse
     }

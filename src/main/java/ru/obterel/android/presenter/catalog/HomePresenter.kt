@@ -46,6 +46,7 @@ import ru.obterel.android.presenter.BasePresenter
 import ru.obterel.android.view.fragment.HomeFragment
 import rxext.addTo
 import rxext.applySchedulers
+import rxext.observe
 import rxext.subscribeBy
 import rxutil.CatalogFilter
 import rxutil.DisposableBag
@@ -522,7 +523,7 @@ class HomePresenter(
     }
 
     private fun renderCatalog(
-        catalog: List<Triple<CatalogCategoryAdapterModel, List<CatalogSubcategoryAdapterModel?>, List<CatalogItemAdapterModel>>>,
+        catalog: List<Triple<CatalogCategoryAdapterModel, List<CatalogSubcategoryAdapterModel>, List<CatalogItemAdapterModel>>>,
         cart: Cart
     ) {
         updateCart(cart)
@@ -566,6 +567,7 @@ class HomePresenter(
             object : Callback<Cart>() {
                 override fun onSuccess(cart: Cart) = trackRemoveFromCart(
                     item.id,
+                    item.countStep,
                     item.price,
                     item.title
                 )
@@ -654,11 +656,12 @@ class HomePresenter(
      * canonicalName is nullable for local or anonymous classes, so an empty name is sent in that
      * case.
      */
-    private fun trackRemoveFromCart(id: Int, price: Double, name: String) {
+    private fun trackRemoveFromCart(id: Int, quantity: Double, price: Double, name: String) {
         analyticsUtility.reportCartItemRemoved(
-            price,
             id,
             name,
+            price,
+            quantity,
             HomeFragment::class.java.canonicalName ?: ""
         )
     }

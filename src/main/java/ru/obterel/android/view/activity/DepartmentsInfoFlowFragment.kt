@@ -25,7 +25,7 @@ import ru.obterel.android.presenter.profile.DepartmentsInfoPresenter
 import ru.obterel.android.view.fragment.DepartmentsMapFragment
 import app.support.ColorResolver
 import app.view.base.BaseFlowFragment
-import ui.viewBinding
+import app.view.base.viewBinding
 import app.view.DepartmentsView
 
 /**
@@ -55,11 +55,10 @@ class DepartmentsInfoFlowFragment: BaseFlowFragment(), DepartmentsView, ValuePro
     override val navigatorHolder: NavigatorHolder
         get() = holder
 
-    override fun getValue(): DepartmentsInjector {
+    override val value: DepartmentsInjector
         // Valid only after onCreate has built the component; an earlier call throws
         // NullPointerException.
-        return component!!
-    }
+        get() = component!!
 
     override val parentRouter: Router
         get() = router
@@ -155,7 +154,7 @@ class DepartmentsInfoFlowFragment: BaseFlowFragment(), DepartmentsView, ValuePro
         // On the map, the first back press only collapses an expanded sheet. Any other back press
         // leaves via the parent router.
         if (presenter.displayType == DepartmentType.MAP && currentFragment is DepartmentsMapFragment)
-            if (currentFragment.isSheetExpanded) {
+            if (currentFragment.isSheetExpanded()) {
                 currentFragment.collapseSheet()
                 return
             }

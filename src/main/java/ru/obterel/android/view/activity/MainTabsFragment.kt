@@ -31,8 +31,6 @@ import com.github.terrakok.cicerone.Router
 import app.support.AppUtils
 import app.support.ColorResolver
 import app.support.KeyboardUtils
-import app.util.phone.PhoneMaskFormatter
-import app.util.phone.PhoneMasks
 import app.util.ui.setGone
 import app.util.ui.setGradientBackground
 import app.util.ui.setVisible
@@ -47,6 +45,8 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 import ru.dvfx.upsushi.R
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
 import ru.obterel.android.MainActivity
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.databinding.FragmentMainTabsBinding
@@ -68,8 +68,12 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
 
     private var component: MainInjector? = null
 
-    override lateinit var router: Router
-    override lateinit var holder: NavigatorHolder
+    lateinit var router: Router
+    lateinit var holder: NavigatorHolder
+    override val navigatorHolder: NavigatorHolder
+        get() = holder
+    override val parentRouter: Router
+        get() = router
     lateinit var palette: ColorResolver
 
     // Briefly shows the cart toast with the added item's photo and price
@@ -109,7 +113,7 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
             productId: Int?
         ): MainTabsFragment {
             val args = Bundle()
-            args.putString("ru.dvfx.upsushi.extra.NAVIGATION.ACTION", type?.getPushAction())
+            args.putString("ru.dvfx.upsushi.extra.NAVIGATION.ACTION", type?.pushAction)
             // Bundle has no nullable Int, so a null id is stored as Int.MIN_VALUE. navigateTo
             // passes that value on unchanged, so receiving screens must treat MIN_VALUE as "no
             // id".
@@ -236,7 +240,7 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
         // Without arguments, only the default main root is opened.
         if (args != null) {
             navigateTo(
-                MainActivity.NavigationAction.fromAction(
+                MainActivity.NavigationAction.fromPushAction(
                     args.getString(
                         "ru.dvfx.upsushi.extra.NAVIGATION.ACTION",
                         null
@@ -272,7 +276,7 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
     }
 
     private fun showOrderRating(orderId: Int) {
-        router.newRootScreen(Screens.openMain())
+        router.newRootScreen(Screens.openProduct())
         val fragment = RatingOrderRedesignFragment.newInstance(orderId)
         fragment.show(childFragmentManager, "RatingOrderRedesign")
     }
@@ -282,7 +286,7 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
         setGone(binding.loginLayout)
         setVisible(binding.profileGroup)
         setVisible(binding.myAddressesItem)
-        val formatter = PhoneMaskFormatter(PhoneMasks.DEFAULT, true)
+        val formatter = MaskImpl(PredefinedSlots.RUS_PHONE_NUMBER, true)
         val bookingSchedule = user.bookingSchedule
         if (bookingSchedule != null) {
             binding.referralSystem.setText(bookingSchedule.title)
@@ -295,7 +299,7 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
                 )
             }
         }
-        formatter.setPhone(user.phone)
+        formatter.insertFront(user.phone)
         // unicodeWrap keeps the formatted phone number's digits and symbols in left-to-right order
         // inside right-to-left text.
         val BIDI: BidiFormatter = BidiFormatter.getInstance()
@@ -369,16 +373,16 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
             MainActivity.NavigationAction.SCORE_ORDER -> showOrderRating(orderId)
             MainActivity.NavigationAction.SHOW_ORDER -> {
                 val id = if (orderId == Int.MIN_VALUE) Int.MIN_VALUE else orderId
-                router.newRootScreen(Screens.openMain())
+                router.newRootScreen(Screens.openProduct())
                 appRouter.navigateTo(Screens.openHomeTab(id))
             }
             MainActivity.NavigationAction.SHOW_CHAT -> {
-                router.newRootScreen(Screens.openMain())
+                router.newRootScreen(Screens.openProduct())
                 appRouter.navigateTo(Screens.openMenuRoot())
             }
             // categoryId and productId are Int.MIN_VALUE when the caller passed null.
-            MainActivity.NavigationAction.SHOW_CATEGORY -> router.backTo(Screens.openMain(categoryId))
-            MainActivity.NavigationAction.SHOW_PRODUCT -> router.backTo(Screens.openMain(categoryId, productId))
+            MainActivity.NavigationAction.SHOW_CATEGORY -> router.backTo(Screens.openProduct(categoryId))
+            MainActivity.NavigationAction.SHOW_PRODUCT -> router.backTo(Screens.openProduct(categoryId, productId))
             MainActivity.NavigationAction.SHOW_CART -> openCart()
             MainActivity.NavigationAction.BONUS_CARD -> openRegistrationBonusFlow()
             else -> {}
@@ -485,14 +489,14 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
     }
 
     fun openDefaultScreen() {
-        router.newRootScreen(Screens.openMain())
+        router.newRootScreen(Screens.openProduct())
     }
 
     override fun createNavigator(): Navigator {
         val parent = parentFragment
         var router: Router? = null
         if (parent is BaseFlowFragment) {
-            router = parent.router
+            router = parent.parentRouter
         }
         if (router == null) {
             router = appRouter
@@ -573,6 +577,12 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
         )
     }
 
+    /**
+     * The drawer has no loading indicator, so loading state is not shown here.
+     */
+    override fun setLoadingVisible(value: Boolean) {
+    }
+
     override fun showUser(user: User?) {
         if (user == null) {
             showLoggedOutProfile()
@@ -633,9 +643,9 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
         }
     }
 
-    override fun showSettings(settings: Settings3, user: User) {
+    override fun showSettings(settings: Settings3?, user: User) {
         val binding = binding
-        val bonusSettings = settings.bonusSettings
+        val bonusSettings = settings?.bonusSettings
         // When bonuses are explicitly disabled, both cards are hidden. Null bonus settings fall
         // through to the balance check.
         if (bonusSettings != null && !bonusSettings.isEnabled) {
@@ -669,7 +679,7 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
         }
     }
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.fragment_main_tabs
 
     @get:ProvidePresenter

@@ -172,6 +172,10 @@ open class BaseActivity : MvpAppCompatActivity(), ComposedView {
         }
     }
 
+    override fun showFormattedMessage(resId: Int, vararg formatArgs: Any) {
+        showMessage(getString(resId, *formatArgs))
+    }
+
     protected open fun getContainerId(): Int = R.id.activity_content
 
     fun configureWindowInsets() {

@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.view.base.BaseBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import app.binding.EditAddressBinding
 import app.checkout.BonusAction
 import app.di2.CartInjector
@@ -21,8 +21,8 @@ import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.AddressesConfirmationPresenter
 import app.support.Country
 import app.util.ui.SnackbarHelper
-import util.setGone
-import util.setVisible
+import app.util.ui.setGone
+import app.util.ui.setVisible
 import app.view.AddressView
 
 class AddressesConfirmationDialog : BaseBottomSheet(), AddressView {

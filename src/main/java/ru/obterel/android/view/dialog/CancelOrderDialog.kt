@@ -1,6 +1,5 @@
 package ru.obterel.android.view.dialog
 
-import analytics.EventReporter
 import analytics.ReportButton
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +16,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.view.base.BaseBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import app.di2.MainInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -25,8 +24,8 @@ import ru.dvfx.upsushi.R
 import app.binding.DialogCancelOrderBinding
 import ru.obterel.android.presenter.CancelOrderDialogPresenter
 import app.support.PriceFormatter
-import ui.setGone
-import ui.setVisible
+import app.util.ui.setGone
+import app.util.ui.setVisible
 import app.view.FinishableView
 
 class CancelOrderDialog: BaseBottomSheet(), FinishableView {
@@ -53,7 +52,7 @@ class CancelOrderDialog: BaseBottomSheet(), FinishableView {
 
     override fun getLayoutResId(): Int? = R.layout.dialog_cancel_order
 
-    override fun setLoadingVisible(value: Boolean) = binding.cancelOrderButton.setLoading(value)
+    override fun setLoadingVisible(value: Boolean) { binding.cancelOrderButton.isLoading = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // providePresenter returns this injected field, so injection runs before super.onCreate.
@@ -148,7 +147,7 @@ class CancelOrderDialog: BaseBottomSheet(), FinishableView {
             presenter.cancelOrder(cancelCommentary)
 
             // This is reported only after both checks pass.
-            EventReporter.reportButtonClick(getAnalytics(), ReportButton.CANCEL_ORDER)
+            utility.reportButtonClick(ReportButton.CANCEL_ORDER)
         }
     }
 

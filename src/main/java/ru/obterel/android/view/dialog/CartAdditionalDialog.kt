@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.base.ThemedBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import app.di2.MainInjector
 import model.AdditionalProductsModel
 import moxy.presenter.InjectPresenter
@@ -23,7 +23,7 @@ class CartAdditionalDialog : ThemedBottomSheet(), ItemsView {
      * Lazy creation delays the bound reference to presenter until the first use in onViewCreated,
      * after injection has set it.
      */
-    private val adapter by lazy { AdditionalItemsAdapter(presenter::updateAdditionalItem) }
+    private val adapter by lazy { AdditionalItemsAdapter(presenter::onItemEvent) }
 
     private val binding by viewBinding(FragmentCartAdditionalBinding::bind)
 
@@ -43,7 +43,7 @@ class CartAdditionalDialog : ThemedBottomSheet(), ItemsView {
     @ProvidePresenter
     fun providePresenter(): CartDeliveryAdditionalPresenter = presenter
 
-    override fun showItems(items: List<AdditionalProductsModel>) = adapter.setItems(items)
+    override fun showItems(items: List<AdditionalProductsModel>) = adapter.submitList(items)
 
     /**
      * Submit is enabled only while the presenter reports selected items.
@@ -52,7 +52,7 @@ class CartAdditionalDialog : ThemedBottomSheet(), ItemsView {
         binding.submitButton.isEnabled = presenter.hasSelectedItems()
     }
 
-    override fun close() {
+    override fun showEmptyItems() {
         dismiss()
     }
 
@@ -88,7 +88,8 @@ class CartAdditionalDialog : ThemedBottomSheet(), ItemsView {
             adapter = this@CartAdditionalDialog.adapter
         }
         binding.closeButton.setOnClickListener { dismiss() }
-        // Submitting goes through the presenter. The dialog closes only when close() is called.
+        // Submitting goes through the presenter. The dialog closes only when showEmptyItems() is
+        // called.
         binding.submitButton.setOnClickListener {
             presenter.submitAdditionals()
         }

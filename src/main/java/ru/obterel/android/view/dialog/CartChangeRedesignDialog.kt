@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.view.base.BaseBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import app.binding.DialogCartChangeRedesignBinding
 import app.di2.CartInjector
-import extensions.setViewEnabled
+import app.dialog.injection.setViewEnabled
 import kotlin.math.roundToInt
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -62,7 +62,7 @@ class CartChangeRedesignDialog : BaseBottomSheet(), CleanAmountView {
                 AppUtils.instance.getBanknoteCombinations(amountClean.roundToInt(), banknotes)
             for (value in tabs) {
                 tabLayout.addView(
-                    createTab(value.toString(), presenter::setChange))
+                    createTab(value.toString(), presenter::applyChange))
             }
         }
     }
@@ -83,7 +83,7 @@ class CartChangeRedesignDialog : BaseBottomSheet(), CleanAmountView {
     private fun setupResetButton() {
         binding.resetButton.setOnClickListener {
             // Сбрасываем и очищаем
-            presenter.setChange("0")
+            presenter.applyChange("0")
 
             // "0" goes through the same setChange path as a tab, and the sheet is disabled the
             // same way.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.view.base.BaseBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import databinding.FragmentCartCompensationBinding
 import app.di2.CartInjector
 import app.domain.model.Compensation
@@ -40,7 +40,7 @@ class CompensationDialog : BaseBottomSheet(), CompensationsView {
         super.onCreate(savedInstanceState)
     }
 
-    override fun showCompensations(compensations: List<Compensation>, currents: List<Int?>) {
+    override fun showCompensations(compensations: List<Compensation>, currents: List<Int>) {
         with(binding) {
             // Only this wrapper is hidden; the "without compensation" button is still added below.
             compensationLayoutView.isVisible = compensations.isNotEmpty()
@@ -84,7 +84,7 @@ class CompensationDialog : BaseBottomSheet(), CompensationsView {
 
     override fun setLoadingVisible(visible: Boolean) {
         with(binding) {
-            submitButton.setLoading(visible)
+            submitButton.isLoading = visible
         }
     }
 

@@ -37,7 +37,7 @@ class EditAddressesDialog : ThemedBottomSheet(), ErrorView {
     fun providePresenter(): EditAddressesPresenter {
         // A missing argument or one of another type leaves geoAddress null rather than throwing.
         val geoAddress = arguments?.get("ru.dvfx.upsushi.ADDRESSES")
-        presenter.geoAddress = geoAddress as? Address
+        presenter.setGeoAddress(geoAddress as? Address)
 
         return presenter
     }
@@ -45,7 +45,7 @@ class EditAddressesDialog : ThemedBottomSheet(), ErrorView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that presenter is already set when
         // providePresenter reads it during presenter creation.
-        component(MainInjector::class.java).injectEditAddresses(this)
+        getComponent(MainInjector::class.java).injectEditAddresses(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -80,7 +80,7 @@ class EditAddressesDialog : ThemedBottomSheet(), ErrorView {
         ))
         bindingForm.editAddressHouseTil.setText(geoAddress.house)
         bindingForm.editAddressHouseTil.doOnTextChanged { text, _, _, _ ->
-            presenter.entrance = text.toString()
+            presenter.setHouse(text.toString())
         }
 
         bindingForm.editAddressFlatTil.setHint(HtmlCompat.fromHtml(
@@ -92,21 +92,21 @@ class EditAddressesDialog : ThemedBottomSheet(), ErrorView {
             bindingForm.editAddressFlatTil.setText(geoAddress.flat)
         }
         bindingForm.editAddressFlatTil.doOnTextChanged { text, _, _, _ ->
-            presenter.building = text.toString()
+            presenter.setBuilding(text.toString())
         }
 
         bindingForm.editAddressEntranceTil.setText(geoAddress.entrance)
         bindingForm.editAddressEntranceTil.doOnTextChanged { text, _, _, _ ->
-            presenter.house = text.toString()
+            presenter.setEntrance(text.toString())
         }
 
         bindingForm.editAddressFloorTil.setText(geoAddress.floor)
         bindingForm.editAddressFloorTil.doOnTextChanged { text, _, _, _ ->
-            presenter.flat = text.toString()
+            presenter.setFloor(text.toString())
         }
 
         bindingForm.editAddressCommentTil.doOnTextChanged { text, _, _, _ ->
-            presenter.street = text.toString()
+            presenter.setComment(text.toString())
         }
 
         binding.editAddressSaveBtn.setOnClickListener { onSaveClicked(it) }
@@ -128,7 +128,7 @@ class EditAddressesDialog : ThemedBottomSheet(), ErrorView {
         checkButton: CompoundButton,
         isChecked: Boolean
     ) {
-        presenter.isPrivateHouse = isChecked
+        presenter.setPrivateHouse(isChecked)
 
         if (isChecked) {
             bindingForm.editAddressEntranceTil.setGone()
@@ -140,7 +140,7 @@ class EditAddressesDialog : ThemedBottomSheet(), ErrorView {
             bindingForm.editAddressFlatTil.setVisible()
             // Re-sends the flat field's current text, because its text listener fires only on
             // edits.
-            presenter.building = bindingForm.editAddressFlatTil.text.toString()
+            presenter.setBuilding(bindingForm.editAddressFlatTil.text.toString())
         }
     }
 

@@ -37,7 +37,7 @@ class PromoConfirmationDialog : BaseBottomSheet(), PromoView {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection precedes super.onCreate so that presenter is set when providePresenter runs.
-		component(MainInjector::class.java).injectPromoConfirmation(this)
+		getComponent(MainInjector::class.java).injectPromoConfirmation(this)
 		super.onCreate(savedInstanceState)
 	}
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ui.adapter.ResultAdapter
 import app.view.base.ThemedBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import app.binding.SearchScreenBinding
-import extensions.setGone
-import extensions.setVisible
+import app.util.ui.setGone
+import app.util.ui.setVisible
 import app.di2.CartInjector
 import app.navigation.Screens
 import app.view.MembersView
@@ -45,7 +45,7 @@ class SbpPaymentDialog : ThemedBottomSheet(), MembersView {
      * captures the presenter instance at that moment.
      */
     private val adapter: ResultAdapter by lazy {
-        ResultAdapter(presenter::clickOnBank)
+        ResultAdapter(presenter::selectBank)
     }
 
     override fun getLayoutResId(): Int? {
@@ -55,7 +55,7 @@ class SbpPaymentDialog : ThemedBottomSheet(), MembersView {
     /**
      * The adapter gets the list even when it is empty, so rows from an earlier result are cleared.
      */
-    override fun showMembers(members: MutableList<SbpMember>) {
+    override fun showMembers(members: List<SbpMember>) {
         if (members.isEmpty()) {
             binding.emptyView.setVisible()
             binding.recyclerView.setGone()
@@ -63,7 +63,7 @@ class SbpPaymentDialog : ThemedBottomSheet(), MembersView {
             binding.emptyView.setGone()
             binding.recyclerView.setVisible()
         }
-        adapter.setItems(members)
+        adapter.submitList(members)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -71,11 +71,11 @@ class SbpPaymentDialog : ThemedBottomSheet(), MembersView {
             if (isLoading) {
                 recyclerView.setGone()
                 shimmerView.searchDishShimmer.setVisible()
-                shimmerView.searchDishShimmer.c()
+                shimmerView.searchDishShimmer.startShimmer()
             } else {
                 recyclerView.setVisible()
                 shimmerView.searchDishShimmer.setGone()
-                shimmerView.searchDishShimmer.d()
+                shimmerView.searchDishShimmer.stopShimmer()
             }
         }
     }
@@ -129,7 +129,7 @@ class SbpPaymentDialog : ThemedBottomSheet(), MembersView {
                     // Payment is confirmed before leaving for the main screen, which opens on the
                     // order.
                     presenter.pay()
-                    mainRouter.navigateTo(Screens.mainScreen(MainActivity.NavigationAction.SHOW_ORDER, null))
+                    mainRouter.navigateTo(Screens.openMainTabs(MainActivity.NavigationAction.SHOW_ORDER, null))
                 }
 
                 // result code 66 means no app was found to open the payment
@@ -142,7 +142,7 @@ class SbpPaymentDialog : ThemedBottomSheet(), MembersView {
         }
     }
 
-    override val theme: Int = 22
+    override fun getDialogHeight(): Int = 22
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so base-class setup already sees the injected

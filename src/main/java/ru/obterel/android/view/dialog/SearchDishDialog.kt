@@ -38,7 +38,7 @@ class SearchDishDialog : ThemedBottomSheet(), SearchView {
 
     private val searchAdapter by lazy {
         CatalogAdapter(
-            onDishClick = {
+            onEvent = {
             when (it.action) {
                 ChatAction.ActionType.ADD -> {
                     presenter.addItemToCart(it.model)
@@ -60,9 +60,9 @@ class SearchDishDialog : ThemedBottomSheet(), SearchView {
      */
     private val historyAdapter by lazy {
         StringListAdapter(
-            click = {
+            removeItem = {
                 presenter.removeSearchHistoryItem(it)
-            }, fill = {
+            }, onItemClick = {
                 binding.searchInput.setText(it)
             }
         )
@@ -150,7 +150,7 @@ class SearchDishDialog : ThemedBottomSheet(), SearchView {
     }
 
     /**
-     * isError = true is always passed. canonicalName is null for local or anonymous classes, so ""
+     * isMutableItem = true is always passed. canonicalName is null for local or anonymous classes, so ""
      * is used then.
      */
     override fun removeItem(id: Int) {
@@ -161,7 +161,7 @@ class SearchDishDialog : ThemedBottomSheet(), SearchView {
                 null,
                 false,
                 cameDirectlyFrom = SearchDishDialog::class.java.canonicalName ?: "",
-                isError = true,
+                isMutableItem = true,
             )
         }.show(childFragmentManager, "")
     }
@@ -239,7 +239,7 @@ class SearchDishDialog : ThemedBottomSheet(), SearchView {
     override fun setLoadingVisible(value: Boolean) {
         if (value) {
             binding.shimmer.searchDishShimmer.setVisible()
-            binding.shimmer.searchDishShimmer.c()
+            binding.shimmer.searchDishShimmer.startShimmer()
             binding.searchRv.setGone()
             binding.empty.setGone()
             binding.historyRv.setGone()
@@ -247,7 +247,7 @@ class SearchDishDialog : ThemedBottomSheet(), SearchView {
             binding.recommendedTitle.setGone()
         } else {
             binding.shimmer.searchDishShimmer.setGone()
-            binding.shimmer.searchDishShimmer.d()
+            binding.shimmer.searchDishShimmer.stopShimmer()
         }
     }
 

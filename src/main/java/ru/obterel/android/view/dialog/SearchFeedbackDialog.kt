@@ -60,7 +60,7 @@ class SearchFeedbackDialog : BaseBottomSheet(), ModelView {
             dismiss()
         } else {
             // On failure the dialog also closes after the error message.
-            showMessage(R.string.error_send_feedback_search_feedback)
+            showMessageRes(R.string.error_send_feedback_search_feedback)
             dismiss()
         }
 
@@ -68,7 +68,7 @@ class SearchFeedbackDialog : BaseBottomSheet(), ModelView {
 
     override fun setVisible(isShow: Boolean) {
         // The button shows its loading state while a request is in progress.
-        binding.submitButton.setLoading(isShow)
+        binding.submitButton.isLoading = isShow
     }
 
     private fun setupLabels() {
@@ -149,7 +149,7 @@ class SearchFeedbackDialog : BaseBottomSheet(), ModelView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, because Moxy calls createPresenter there and
         // the lateinit presenter must already be set.
-        provideComponent(MainInjector::class.java).injectSearchFeedback(this)
+        getComponent(MainInjector::class.java).injectSearchFeedback(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -38,7 +38,7 @@ class SortCatalogDialog : BaseBottomSheet(), SortView {
         // Injection runs only when the component is available, and it must come before
         // super.onCreate, where Moxy calls createPresenter.
         if (hasComponent(MainInjector::class.java)) {
-            provideComponent(MainInjector::class.java).injectSortCatalog(this)
+            getComponent(MainInjector::class.java).injectSortCatalog(this)
         }
         super.onCreate(savedInstanceState)
     }

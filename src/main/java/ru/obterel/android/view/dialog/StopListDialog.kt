@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.adapter.CartAdapter
 import app.view.base.ThemedBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import app.catalog3.CartItem
 import app.di2.CartInjector
 import app.di2.MainInjector
@@ -34,7 +34,7 @@ class StopListDialog : ThemedBottomSheet(), ItemListView {
 
     private val binding by viewBinding(FragmentStopListBinding::bind)
 
-    override val dialogHeight get() = 75
+    override fun getDialogHeight() = 75
 
     private val adapter = CartAdapter(emptyList())
 
@@ -133,7 +133,7 @@ class StopListDialog : ThemedBottomSheet(), ItemListView {
     }
 
     /**
-     * items must be non-empty, because the message is taken from the first item's stopMessage.
+     * items must be non-empty, because the message is taken from the first item's comment.
      */
     override fun showItemList(items: List<CartItem2>) {
         with(binding) {
@@ -141,7 +141,7 @@ class StopListDialog : ThemedBottomSheet(), ItemListView {
             clearButton.setText(getString(R.string.stop_list_order_button))
             confirmButton.visibility = View.VISIBLE
             clearButton.visibility = View.VISIBLE
-            stopListMessage.text = if (items[0].stopMessage() != null) items[0].stopMessage() else getString(R.string.stop_list_dialog_message)
+            stopListMessage.text = if (items[0].comment != null) items[0].comment else getString(R.string.stop_list_dialog_message)
             // Confirm passes true to complete and cancel passes false; neither click is marked as
             // an ingredient change.
             confirmButton.setOnClickListener { presenter.complete(true, false) }

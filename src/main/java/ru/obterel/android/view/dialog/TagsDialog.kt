@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.adapter.TagAdapter
 import app.view.base.BaseBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import app.di2.MainInjector
 import app.domain.model.Tag
 import moxy.presenter.InjectPresenter
@@ -13,7 +13,7 @@ import moxy.presenter.ProvidePresenter
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.DialogTagsBinding
 import ru.obterel.android.presenter.TagsDialogPresenter
-import util.dpToPx
+import app.util.ui.dpToPx
 import app.view.TagListView
 
 /**
@@ -34,7 +34,7 @@ class TagsDialog : BaseBottomSheet(), TagListView {
     private val adapter: TagAdapter by lazy { TagAdapter() }
 
     override fun showTags(tags: List<Tag>) {
-        adapter.updateTags(tags)
+        adapter.submitList(tags)
     }
 
     @ProvidePresenter

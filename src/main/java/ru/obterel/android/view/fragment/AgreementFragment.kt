@@ -40,7 +40,7 @@ class AgreementFragment : BaseFragment(), DataView {
     fun createPresenter(): AgreementPresenter {
         // A missing page id falls back to id 1.
         presenter.setInfoPageType(
-            InfoPageType.fromId(requireArguments().getInt(PAGE_ID_ARG, 1))
+            InfoPageType.findById(requireArguments().getInt(PAGE_ID_ARG, 1))
         )
         return presenter
     }
@@ -49,9 +49,9 @@ class AgreementFragment : BaseFragment(), DataView {
         // The login component is used when present, otherwise the main one, so the screen works
         // from either flow.
         if(hasComponent(LoginInjector::class.java)) {
-            component(LoginInjector::class.java).injectAgreement(this)
+            getComponent(LoginInjector::class.java).injectAgreement(this)
         } else {
-            component(MainInjector::class.java).injectAgreementMain(this)
+            getComponent(MainInjector::class.java).injectAgreementMain(this)
         }
         // Injection has to come before super.onCreate, because createPresenter returns the
         // injected presenter rather than building one.

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.di2.MainInjector
 import javax.inject.Inject
@@ -28,10 +28,10 @@ import ru.obterel.android.presenter.BonusDetailsPresenter
 import app.support.ColorResolver
 import app.support.PriceFormatter
 import app.util.ui.SnackbarHelper
-import ui.setGone
-import ui.setGradientBackground
-import ui.setInvisible
-import ui.setVisible
+import app.util.ui.setGone
+import app.util.ui.setGradientBackground
+import app.util.ui.setInvisible
+import app.util.ui.setVisible
 import app.ui.widget.StyleFontSpan
 
 class BonusDetailsFragment : BaseFragment(), ProgramView {
@@ -62,7 +62,7 @@ class BonusDetailsFragment : BaseFragment(), ProgramView {
   override fun onCreate(savedInstanceState: Bundle?) {
     // The presenter must be injected before super.onCreate, because providePresenter reads the
     // lateinit field.
-    genComponent(MainInjector::class.java).injectBonusDetails(this)
+    getComponent(MainInjector::class.java).injectBonusDetails(this)
     super.onCreate(savedInstanceState)
   }
 
@@ -198,7 +198,7 @@ class BonusDetailsFragment : BaseFragment(), ProgramView {
   override fun showProgram(program: BonusProgram) {
     with(binding) {
       if (program.levels.isNotEmpty()) {
-        adapter.setItems(program.levels)
+        adapter.submitList(program.levels)
       } else {
         bonusRecycler.setGone()
         bonusRecyclerHeader.setGone()

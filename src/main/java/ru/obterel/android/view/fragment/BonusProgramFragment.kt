@@ -14,7 +14,7 @@ import app.di2.MainInjector
 import app.di3.ContextHolder
 import app.domain.model.BonusProgram
 import app.navigation.Screens
-import app.span.ClickSpan
+import span.ClickableTextSpan as ClickSpan
 import app.util.ui.gone
 import app.view.ProgramSelectView
 import app.view.base.BaseFlowFragment
@@ -49,10 +49,10 @@ class BonusProgramFragment: BaseFlowFragment(), ProgramSelectView, ValueProvider
         fun newInstance() = BonusProgramFragment()
     }
 
-    override fun getNavigatorHolder(): NavigatorHolder = holder
-    override fun getParentRouter(): Router = router
-    override fun getLayoutId(): Int = R.layout.fragment_bonus_program
-    override fun getContainerId(): Int = R.id.content_view
+    override val navigatorHolder: NavigatorHolder get() = holder
+    override val parentRouter: Router get() = router
+    override val layoutId: Int get() = R.layout.fragment_bonus_program
+    override val containerId: Int get() = R.id.content_view
 
     /**
      * Moxy takes the presenter from here, so it uses the instance Dagger injected into the field
@@ -96,8 +96,8 @@ class BonusProgramFragment: BaseFlowFragment(), ProgramSelectView, ValueProvider
         binding.toolbar.setOnClickListener { onToolbarClick(it) }
     }
 
-    override fun showSelectedProgram(program: BonusProgram) {
-        adapter.setItems(program.levels)
+    override fun showSelectedProgram(program: BonusProgram?) {
+        adapter.submitList(program!!.levels)
 
         // Only 1 to 365 days are shown; for example, 30 fills the string with "30". Zero, negative
         // or larger values hide the title instead.
@@ -128,7 +128,7 @@ class BonusProgramFragment: BaseFlowFragment(), ProgramSelectView, ValueProvider
         setSpan(
             object : ClickSpan() {
                 override fun onClick(view: View) {
-                    getParentRouter().navigateTo(
+                    parentRouter.navigateTo(
                         Screens.openAgreement(InfoPageType.BONUS_CARD)
                     )
                 }
@@ -140,7 +140,7 @@ class BonusProgramFragment: BaseFlowFragment(), ProgramSelectView, ValueProvider
     }
 
     private fun onToolbarClick(view: View) {
-        getParentRouter().exit()
+        parentRouter.exit()
     }
 
     private fun initComponent() {
@@ -155,6 +155,6 @@ class BonusProgramFragment: BaseFlowFragment(), ProgramSelectView, ValueProvider
     /**
      * Throws if called before onCreate has run initComponent.
      */
-    override fun getValue(): MainInjector = component!!
+    override val value: MainInjector get() = component!!
 
 }

@@ -37,17 +37,17 @@ import app.support.DateFormatter
 import app.support.GooglePayRequests
 import app.support.PriceFormatter
 import app.util.ui.SnackbarHelper
-import extensions.dpToPx
-import extensions.setGone
-import extensions.setVisible
+import app.util.ui.dpToPx
+import app.util.ui.setGone
+import app.util.ui.setVisible
 import dev.chrisbanes.insetter.applyInsetter
 import app.view.CheckoutView
 import app.view.base.BaseFragment
-import ui.viewBinding
+import app.view.base.viewBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Router
-import payment.AdditionalInfoType
+import order.AdditionalInfo as AdditionalInfoType
 import settings.BonusSettings
 import ru.dvfx.upsushi.R
 import ru.obterel.android.MainActivity
@@ -130,7 +130,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         // Injection runs before super.onCreate so that the lateinit presenter is already set if
         // the base class asks for presenters while creating. Reversing the order would make
         // providePresenter throw UninitializedPropertyAccessException.
-        requireComponent(CartInjector::class.java).injectCartConfirmation(this)
+        getComponent(CartInjector::class.java).injectCartConfirmation(this)
         super.onCreate(savedInstanceState);
     }
 
@@ -163,11 +163,11 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         })
 
         binding.timeSelectionTitle.setOnClickListener {
-            presenter.loadDeliveryTime()
+            presenter.openDatePicker()
         }
 
         binding.timeSelectionSubtitle.setOnClickListener {
-            presenter.loadDeliveryTime()
+            presenter.openDatePicker()
         }
 
         binding.paymentSelectionTitle.setOnClickListener {
@@ -221,7 +221,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         ) { _, bundle ->
             val paymentCard: PaymentCard =
                 bundle.getParcelable<PaymentCard?>("ru.dvfx.upsushi.CHOOSE_CARD") ?: return@setFragmentResultListener
-            presenter.setCard(paymentCard = paymentCard);
+            presenter.submitPayment(paymentCard = paymentCard);
         }
 
     }
@@ -231,7 +231,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
      */
     override fun showOrderNumber(orderNumber: Int?) {
         appRouter.navigateTo(
-            Screens.navigate(MainActivity.NavigationAction.SHOW_ORDER, orderNumber)
+            Screens.openMainTabs(MainActivity.NavigationAction.SHOW_ORDER, orderNumber)
         )
     }
 
@@ -348,18 +348,18 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         val additionalInfoType = paymentType.additionalInfo ?: return paymentType.title
         return when (additionalInfoType) {
             AdditionalInfoType.SAVED_CARD -> {
-                val card = cardList.firstOrNull { it.id == cache.selectedCardId }
+                val card = cardList.firstOrNull { it.id == cache.paymentTypeAdditionallyId }
                     ?: return paymentType.title
                 requireContext().getString(
                     R.string.payment_type_card_online_saved,
-                    card.name,
+                    card.brand.name,
                     card.mask
                 )
             }
 
             AdditionalInfoType.SAVED_SBP -> {
-                val savedBank = cache.savedBank
-                savedBank?.bankName?.let { bankName ->
+                val savedBank = cache.getSbpBank()
+                savedBank?.name?.let { bankName ->
                     requireContext().getString(R.string.payment_type_sbp_saved, bankName)
                 } ?: paymentType.title
             }
@@ -386,7 +386,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
                 }
 
                 override fun afterTextChanged(p0: Editable?) {
-                    presenter.saveEmail(p0.toString())
+                    presenter.setEmail(p0.toString())
                     binding.emailTil.isErrorEnabled = false
                 }
             })
@@ -410,14 +410,14 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
     private fun updatePaymentButton(paymentType: PaymentTypeModel) {
         if (paymentType.type == PaymentType.DeliveryType.SBP.code) {
             binding.submitButton.setStartIconDrawable(R.drawable.ic_sbp_payment_method)
-            binding.submitButton.setStartIconTint(GoulashButton.IconTint.Original)
+            binding.submitButton.setStartIconTint(GoulashButton.ButtonTint.NoTint)
             binding.submitButton.setBackgroundTintList(
                 AppCompatResources.getColorStateList(
                     requireContext(),
                     R.color.color_spb
                 )
             )
-            binding.submitButton.setText(getString(R.string.cart_confirmation_payment_sbp))
+            binding.submitButton.text = getString(R.string.cart_confirmation_payment_sbp)
         } else {
             binding.submitButton.setStartIconDrawable(0)
             binding.submitButton.setBackgroundTintList(
@@ -425,7 +425,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
                     requireContext(),
                     R.color.button_goulash_primary_background
                 ))
-            binding.submitButton.setText(getString(R.string.order_take_order))
+            binding.submitButton.text = getString(R.string.order_take_order)
         }
     }
 
@@ -547,7 +547,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
     }
 
     override fun showAddress(address: Address) {
-        AddressesConfirmationDialog.newInstance(address)
+        AddressesConfirmationDialog.create(address)
             .show(childFragmentManager, "AddressesConfirmationDialog")
     }
 
@@ -576,7 +576,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
      */
     override fun showPaymentUrls(url: String, qrUrl: String?, bankInvoiceId: String?, bankCachedPackage: String?) {
         if (qrUrl != null) {
-            SbpPaymentDialog.newInstance(url, qrUrl, bankCachedPackage).show(
+            SbpPaymentDialog.create(url, qrUrl, bankCachedPackage ?: "").show(
                 childFragmentManager,
                 "ru.dvfx.upsushi_sbp_payment_dialog",
             )
@@ -700,7 +700,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
     }
 
     override fun hideCheckout() {
-        appRouter.navigateTo(Screens.navigate())
+        appRouter.navigateTo(Screens.openMainTabs())
 
     }
 
@@ -719,7 +719,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         isRestaurant: Boolean
     ) {
         val dialog = DateTimePickerDialog()
-        dialog.arguments = DateTimePickerDialog.createArguments(
+        dialog.arguments = DateTimePickerDialog.buildArgs(
             minDate,
             currentCartDate,
             isDelivery,
@@ -729,7 +729,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         dialog.show(childFragmentManager, "")
         // The dialog is shown first and then handed to the presenter. It cannot be cancelled, so
         // it closes only through its own actions.
-        presenter.attachDeliveryDialog(dialog)
+        presenter.updateProfile(dialog)
     }
 
     override fun showCheckout() {
@@ -751,7 +751,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
     override fun showPaymentSuccess() {
         val dialog = StopListDialog()
         // true leaves checkout; false runs the order check again.
-        dialog.setResultListener { sendCheckout ->
+        dialog.setOnResultListener { sendCheckout ->
             if (sendCheckout) {
                 hideCheckout()
             } else {
@@ -843,7 +843,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
     private fun showChangeAmount() {
         setVisible(binding.paymentSelectionSubtitle)
         binding.paymentSelectionSubtitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.mono_400))
-        val changeAmount = cache.changeAmount
+        val changeAmount = cache.cartPayChange
         // A change amount of 0 means the customer needs no change.
         if (changeAmount == 0) {
             binding.paymentSelectionSubtitle.text = getString(R.string.without_change)
@@ -859,7 +859,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         // A non-OK result from either payment flow hides loading and shows the payment error.
         if (requestCode == PaymentActivity.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.onPaymentComplete("card online")
+                presenter.showOrderNumber("card online")
             } else {
                 setLoadingVisible(false)
                 showMessageRes(R.string.error_order_payment)
@@ -931,7 +931,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
     override fun showGateway(key: String, gateway: String) {
         // Shown on childFragmentManager, where the CHOOSE_CARD_DIALOG result listener is
         // registered.
-        val sheetDialog = ChooseCardFragment.newInstance(key, gateway)
+        val sheetDialog = ChooseCardFragment.create(key, gateway)
         sheetDialog.setCancelable(true)
         sheetDialog.show(childFragmentManager, "choose_card")
     }

@@ -27,17 +27,17 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import androidx.appcompat.content.res.AppCompatResources
 import decorations.DividerDecoration
-import decorations.SectionDecoration
+import decorations.SectionItemDecoration
 import app.di2.MainInjector
 import app.dialog.injection.ClearCartDialog
 import app.dialog.injection.ConfirmationAdditionalProductDialog
 import app.dialog.injection.PromoEventDialog
 import app.util.ui.SnackbarHelper
-import extensions.setGone
-import extensions.setGradientBackground
-import extensions.setVisible
+import app.util.ui.setGone
+import app.util.ui.setGradientBackground
+import app.util.ui.setVisible
 import app.view.base.BaseFragment
-import fragments.viewBinding
+import app.view.base.viewBinding
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import cart2.ModifierCartItem
@@ -52,7 +52,7 @@ import app.domain.model.CartItem as AdditionalProduct
 import app.domain.model.Cart
 import app.domain.model.CartItem2 as CartItem
 import app.catalog3.CatalogItemModel
-import ru.obterel.android.model.PromoEventModel
+import app.catalog3.PromoEvent as PromoEventModel
 import app.catalog3.SelectionModel
 import ru.obterel.android.presenter.CartDeliveryPresenter
 import ru.obterel.android.view.component.PromoInput
@@ -62,7 +62,7 @@ import ru.obterel.android.view.dialog.PromoConfirmationDialog
 import app.navigation.Screens
 import app.support.ColorResolver
 import app.support.PriceFormatter
-import views.CartView
+import app.view.CartView
 import app.ui.widget.DividerDotsDecoration
 import app.ui.widget.RemoveAddressSwipeCallback
 import app.ui.widget.StyleFontSpan
@@ -89,8 +89,8 @@ class CartDeliveryFragment: BaseFragment(), CartView,
         // The screen width is read once, on first use of the adapter, and needs an attached
         // fragment.
         PromoEventCardAdapter(
-            this::showDialogPromoEvent,
-            presenter::activatePromoEvent,
+            this::showPromoEvent,
+            presenter::applyPromoEvent,
             resources.displayMetrics.widthPixels
         )
     }
@@ -111,7 +111,7 @@ class CartDeliveryFragment: BaseFragment(), CartView,
 
     private inner class CartItemCallbacks : CartItemAdapter.CartItemListener {
         override fun onDecreaseMods(itemId: Int, mods: List<ModifierCartItem>) {
-            presenter.updateModifiers(itemId, mods)
+            presenter.updateItemQuantity(itemId, mods)
         }
 
         override fun onRemoveMods(itemId: Int, mods: List<ModifierCartItem>) {
@@ -127,7 +127,7 @@ class CartDeliveryFragment: BaseFragment(), CartView,
         RemoveAddressSwipeCallback(context) {
         override fun onItemSwiped(position: Int) {
             // The swiped row must be a CartItem; any other row type makes this cast throw.
-            val item = cartAdapter.getData()[position] as CartItem
+            val item = cartAdapter.items[position] as CartItem
             presenter.removeItem(item)
         }
     }
@@ -187,7 +187,7 @@ class CartDeliveryFragment: BaseFragment(), CartView,
             emptyLayout.message.setText(R.string.empty_message_cart)
 
             title.setOnClickListener { router.exit() }
-            title.setOnActionClickListener { presenter.onCartAction() }
+            title.setOnActionClickListener { presenter.checkCartEmpty() }
             promoInput.setOnApplyPromoClickListener(this@CartDeliveryFragment)
 
             paymentLayout.setOnClickListener { onPaymentRequested() }
@@ -195,7 +195,7 @@ class CartDeliveryFragment: BaseFragment(), CartView,
             cartRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             cartRecycler.adapter = cartAdapter
             cartRecycler.addItemDecoration(
-                SectionDecoration(
+                SectionItemDecoration(
                     { position -> position > 0 }, DividerDecoration(requireContext())
                 )
             )
@@ -273,7 +273,7 @@ class CartDeliveryFragment: BaseFragment(), CartView,
     @ProvidePresenter
     fun providePresenter(): CartDeliveryPresenter = presenter
 
-    override fun showDialogPromoEvent(promoEvent: PromoEventModel) {
+    override fun showPromoEvent(promoEvent: PromoEventModel) {
         PromoEventDialog.newInstance(promoEvent).show(childFragmentManager, "PromoEventDialog")
     }
 
@@ -308,7 +308,7 @@ class CartDeliveryFragment: BaseFragment(), CartView,
         // The title and the list are hidden together when there are no products.
         binding.recommendedTitle.isVisible = !items.isEmpty()
         binding.recommendedRecycler.isGone = items.isEmpty()
-        recommendedAdapter.setData(items)
+        recommendedAdapter.submitList(items)
     }
 
     override fun getLayoutIdOrNull(): Int? = null
@@ -343,7 +343,7 @@ class CartDeliveryFragment: BaseFragment(), CartView,
         // Cached views are dropped so that every card for the new list is created fresh.
         binding.promoEventsRecycler.recycledViewPool.clear()
         // toList passes a copy, so later changes to the caller's list do not reach the adapter.
-        promoAdapter.setData(promoEvents.toList())
+        promoAdapter.submitList(promoEvents.toList())
     }
 
     override fun setLoadingVisible(value: Boolean) {
@@ -354,7 +354,7 @@ class CartDeliveryFragment: BaseFragment(), CartView,
         // Injection must happen before super.onCreate, and only when MainInjector is present.
         // Without it the lateinit fields stay unset, and the first use of palette or router
         // throws.
-        if (hasComponent(MainInjector::class.java)) getComponent(MainInjector::class.java).inject(
+        if (hasComponent(MainInjector::class.java)) getComponent(MainInjector::class.java).injectCartDelivery(
             this
         )
         super.onCreate(savedInstanceState)
@@ -449,7 +449,7 @@ class CartDeliveryFragment: BaseFragment(), CartView,
         }
 
     override fun showCartEmpty() {
-        val dialog = ClearCartDialog.newInstance()
+        val dialog = ClearCartDialog.create()
         // The cart is deleted only when the dialog reports "result_key" as true. A missing key
         // counts as false.
         childFragmentManager.setFragmentResultListener("ru.dvfx.upsushi.request_key", this) { _, bundle ->

@@ -29,11 +29,11 @@ import moxy.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.Router
 import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.FragmentCartPaymentBinding
-import ru.obterel.android.model.PaymentTypeExtendedModel
+import app.catalog3.PaymentType as PaymentTypeExtendedModel
 import app.catalog3.PaymentTypeModel
 import ru.obterel.android.presenter.CartPaymentPresenter
 import ru.obterel.android.view.dialog.CartChangeRedesignDialog
-import ui.adapter.PaymentAdapter
+import ui.adapter.PaymentTypeAdapter as PaymentAdapter
 
 class CartPaymentFragment : BaseBottomSheet(), PaymentItemsView {
 
@@ -140,7 +140,7 @@ class CartPaymentFragment : BaseBottomSheet(), PaymentItemsView {
         } else {
             binding.paymentTypesEmpty.gone()
             binding.recycler.visible()
-            adapter.setItems(paymentItems.toMutableList())
+            adapter.submitList(paymentItems.toMutableList())
             // Each listed position is refreshed after setItems. For example, [0, 2] rebinds rows 0
             // and 2.
             if (indexUpdate.isNotEmpty()) {
@@ -176,7 +176,7 @@ class CartPaymentFragment : BaseBottomSheet(), PaymentItemsView {
                     requestKey, bundle ->
                 onPaymentTypeChosen(paymentType, requestKey, bundle)
             }
-            CartChangeRedesignDialog.newInstance().show(
+            CartChangeRedesignDialog.create().show(
                 parentFragmentManager,
                 "ru.dvfx.upsushiCart.Change.Redesign",
             )

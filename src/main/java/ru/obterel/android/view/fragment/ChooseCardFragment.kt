@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.view.base.BaseBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import app.binding.CardPaymentBinding
 import app.checkout.CardFieldError
 import app.di2.CartInjector
@@ -92,24 +92,24 @@ class ChooseCardFragment :
      * bad-input message by isEmptyError.
      */
     override fun showState(value: CardFieldError) = when (value) {
-        is CardFieldError.CardCvvError -> {
-            binding.cardCvvLayout.setTextError(getString(value.emptyFieldError))
+        is CardFieldError.CardCVV -> {
+            binding.cardCvvLayout.setTextError(getString(value.emptyFieldError()))
             binding.cardCvvLayout.setErrorState(true)
         }
-        is CardFieldError.CardExpDateError -> {
+        is CardFieldError.CardExpDate -> {
             val stringId =
-                if (value.isEmptyError) value.emptyFieldError else value.inputFieldError
+                if (value.isEmptyError()) value.emptyFieldError() else value.inputFieldError()
             binding.cardDateMonthYearLayout.setTextError(getString(stringId))
             binding.cardDateMonthYearLayout.setErrorState(true)
         }
-        is CardFieldError.CardHolderError -> {
-            binding.cardholderNameLayout.setTextError(getString(value.emptyFieldError))
+        is CardFieldError.CardHolder -> {
+            binding.cardholderNameLayout.setTextError(getString(value.emptyFieldError()))
             binding.cardholderNameLayout.setErrorState(true)
         }
-        is CardFieldError.CardNumberError -> {
+        is CardFieldError.CardNumber -> {
             binding.cardNumberLayout.setErrorState(true)
             val stringId =
-                if (value.isEmptyError) value.emptyFieldError else value.inputFieldError
+                if (value.isEmptyError()) value.emptyFieldError() else value.inputFieldError()
             binding.cardNumberLayout.setTextError(getString(stringId))
         }
     }
@@ -117,7 +117,7 @@ class ChooseCardFragment :
     override fun showTotal(totalAmountClean: Float) {
         binding.paymentButton.text = getString(
             R.string.cart_send_button_with_price,
-            PriceFormatter.formatWithCurrencySymbol(totalAmountClean)
+            PriceFormatter.formatFloatWithCurrency(totalAmountClean)
         )
     }
 
@@ -142,7 +142,7 @@ class ChooseCardFragment :
      * The listener must use the same request key and bundle key. The sheet closes as soon as the
      * card is handed over.
      */
-    override fun showPaymentCard(paymentCard: PaymentCard) {
+    override fun showPaymentCard(paymentCard: PaymentCard?) {
         setFragmentResult(
             "ru.dvfx.upsushi.CHOOSE_CARD_DIALOG",
             bundleOf("ru.dvfx.upsushi.CHOOSE_CARD" to paymentCard)

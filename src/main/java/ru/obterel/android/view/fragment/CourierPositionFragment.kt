@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import base.viewBinding
+import app.view.base.viewBinding
 import app.binding.MapToolbarBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -14,6 +14,7 @@ import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import dev.chrisbanes.insetter.applyInsetter
 import app.di2.MainInjector
+import app.domain.model.CartItem2
 import app.feature.dialogs.RouteMapFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -114,6 +115,9 @@ class CourierPositionFragment : RouteMapFragment() {
     override fun hideRoute() {
         router.exit()
     }
+
+    /** This screen never repeats an order, so no stop list reaches it. */
+    override fun showStopList(stopList: List<CartItem2>) = Unit
 
     /**
      * Injection must precede super.onCreate. MapKitFactory.initialize runs here, before

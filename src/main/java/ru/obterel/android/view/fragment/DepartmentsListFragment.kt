@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import app.binding.DepartmentListBinding
 import app.di2.DepartmentsInjector
 import app.catalog3.Department
@@ -39,8 +39,7 @@ class DepartmentsListFragment: BaseFragment(), DataListView {
 	private var adapter = DepartmentAdapter(emptyList())
 	private val binding by viewBinding(DepartmentListBinding::bind)
 
-	override val layoutIdOrNull: Int?
-		get() = R.layout.fragment_departments_list
+	override fun getLayoutIdOrNull(): Int? = R.layout.fragment_departments_list
 
 	/**
 	 * Injection precedes super.onCreate so the lateinit presenter is already set when Moxy calls
@@ -76,7 +75,7 @@ class DepartmentsListFragment: BaseFragment(), DataListView {
 	private fun setupRecyclerView() {
 		// Tapping a department's phone hands the number to callPhone.
 		adapter.setOnCallClickListener(object : DepartmentAdapter.OnCallClickListener {
-			override fun onCallClick(phone: String) {
+			override fun onCallClick(phone: String?) {
 				callPhone(phone)
 			}
 		})
@@ -86,4 +85,8 @@ class DepartmentsListFragment: BaseFragment(), DataListView {
 	}
 
 	override fun showData(data: List<Department>) = adapter.setItems(data)
+
+	override fun setLoadingVisible(value: Boolean) {
+		binding.loadingView.root.visibility = if (value) View.VISIBLE else View.GONE
+	}
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.MapKitFactory
@@ -26,10 +26,10 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.profile.DepartmentsMapPresenter
-import util.dpToPx
-import util.gone
-import util.isNightMode
-import util.visible
+import app.util.ui.dpToPx
+import app.util.ui.gone
+import app.util.ui.isNightMode
+import app.util.ui.visible
 import app.view.DepartmentInfoView
 
 class DepartmentsMapFragment : BaseFragment(), DepartmentInfoView {
@@ -295,7 +295,7 @@ class DepartmentsMapFragment : BaseFragment(), DepartmentInfoView {
     private fun setupMap() {
         mapView!!.map.isRotateGesturesEnabled = false
 
-        mapView!!.map.isNightModeEnabled = requireContext().isNightMode()
+        mapView!!.map.isNightModeEnabled = requireContext().isNightMode
     }
 
     /**

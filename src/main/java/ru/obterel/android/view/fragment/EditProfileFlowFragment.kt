@@ -80,7 +80,7 @@ class EditProfileFlowFragment :
         initComponent()
         // The component must exist before super.onCreate, because value throws through component!!
         // until initComponent has run.
-        component!!.inject(this)
+        component!!.injectEditProfileFlow(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -126,7 +126,7 @@ class EditProfileFlowFragment :
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
-        binding.toolbar.setOnClickListener { getParentRouter().exit() }
+        binding.toolbar.setOnClickListener { parentRouter.exit() }
 
         binding.toolbar.setOnInfoClickListener { presenter.logout() }
 
@@ -194,12 +194,12 @@ class EditProfileFlowFragment :
     // ── View ──
 
     override fun showProfileLoading() {
-        getParentRouter().exit()
+        parentRouter.exit()
     }
 
     override fun hideProfile() {
         appRouter.navigateTo(
-            Screens.openWebScreen("main", isBlockShowSplash = false, forceOpenInternal = true),
+            Screens.openWebScreen("main", showNavBar = false, canSkip = true),
         )
     }
 
@@ -229,12 +229,12 @@ class EditProfileFlowFragment :
     }
 
     override fun showSaved() {
-        getParentRouter().exit()
+        parentRouter.exit()
     }
 
-    override fun getParentRouter(): Router = router
+    override val parentRouter: Router get() = router
 
-    override fun getNavigatorHolder(): NavigatorHolder = holder
+    override val navigatorHolder: NavigatorHolder get() = holder
 
     override fun onViewReady() {
         super.onViewReady()
@@ -302,7 +302,7 @@ class EditProfileFlowFragment :
         dialog.show()
     }
 
-    override fun showProgress(value: Boolean) {
+    override fun setLoadingVisible(value: Boolean) {
         binding.progress.root.visibility = if (value) View.VISIBLE else View.GONE
     }
 

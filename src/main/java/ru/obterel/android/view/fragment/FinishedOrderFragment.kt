@@ -15,8 +15,8 @@ import app.support.PriceFormatter
 import app.di2.MainInjector
 import app.view.OrderRatingView
 import app.view.base.BaseFragment
-import common.viewBinding
-import extensions.setVisible
+import app.view.base.viewBinding
+import app.util.ui.setVisible
 import app.util.ui.toModel
 import analytics.ReportButton
 import dev.chrisbanes.insetter.applyInsetter
@@ -50,7 +50,7 @@ class FinishedOrderFragment : BaseFragment(), OrderRatingView {
     }
 
     private val bindingDelegate = viewBinding(FragmentFinishiedOrderNewBinding::bind)
-    private val binding get() = bindingDelegate.getValue(this, ::binding)
+    private val binding: FragmentFinishiedOrderNewBinding get() = bindingDelegate.getValue(this, ::binding)
 
     private val additionalsAdapterLazy = lazy { AdditionalItemsAdapter2() }
 
@@ -209,7 +209,7 @@ class FinishedOrderFragment : BaseFragment(), OrderRatingView {
     }
 
     override fun showRating(orderId: Int, orderRating: Float) {
-        val dialog = RatingOrderRedesignFragment.create(orderId, orderRating)
+        val dialog = RatingOrderRedesignFragment.newInstance(orderId, orderRating)
         dialog.show(childFragmentManager, "RatingOrderRedesign")
     }
 
@@ -218,7 +218,7 @@ class FinishedOrderFragment : BaseFragment(), OrderRatingView {
     }
 
     override fun showOrderFinished(orderId: Int, price: Float, contacts: String, canceled: Boolean) {
-        val dialog = CancelOrderDialog.create(orderId, price, contacts, canceled)
+        val dialog = CancelOrderDialog.newInstance(orderId, price, contacts, canceled)
         dialog.show(childFragmentManager, "cancel_order")
     }
 
@@ -233,7 +233,7 @@ class FinishedOrderFragment : BaseFragment(), OrderRatingView {
         // A weak reference keeps this fragment from holding the dialog alive after the dialog is
         // gone.
         stopListDialogRef = WeakReference(dialog)
-        dialog.setResultListener { agreed ->
+        dialog.setOnResultListener { agreed ->
             if (agreed) {
                 // On agreement the dialog is left open; only the decline branch dismisses it.
                 presenter.repeatOrder(true, true)
@@ -287,7 +287,7 @@ class FinishedOrderFragment : BaseFragment(), OrderRatingView {
     }
 
     override fun showAdditionals(additionals: List<AdditionalProduct>) {
-        additionalsAdapterLazy.value.setItems(additionals)
+        additionalsAdapterLazy.value.submitList(additionals)
     }
 
     override fun showOrderMap(data: Order, map: List<MapItem>) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import app.checkout.ProductAdapterEntity
 import app.di2.MainInjector
 import app.dialog.injection.PromoEventDialog
@@ -37,8 +37,8 @@ class GiftTypeFragment : BaseFragment(), GiftListView, Applicable {
         // Read on first access, in setupRecycler, so promoEvent must already be set through
         // create(). A null event falls back to GiftAdapter.
         val isSingle = promoEvent?.gift?.totalCount == 1
-        if (isSingle) GiftAdapter2(presenter::pickerChangeState)
-        else GiftAdapter(presenter::quantityChangeGift)
+        if (isSingle) GiftAdapter2(presenter::toggleGift)
+        else GiftAdapter(presenter::onCounterEvent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,8 +48,7 @@ class GiftTypeFragment : BaseFragment(), GiftListView, Applicable {
         super.onCreate(savedInstanceState)
     }
 
-    override val layoutIdOrNull: Int?
-        get() = R.layout.fragment_gift_type
+    override fun getLayoutIdOrNull(): Int? = R.layout.fragment_gift_type
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -82,7 +81,7 @@ class GiftTypeFragment : BaseFragment(), GiftListView, Applicable {
         promoEvent?.let { setPromoEvent(it) }
     }
 
-    override fun showGifts(gifts: MutableList<ProductAdapterEntity>) {
+    override fun showGifts(gifts: List<ProductAdapterEntity>) {
         // ListAdapter ignores a resubmitted identical list instance, so a fresh copy is passed
         // each time.
         adapter.submitList(gifts.toList())

@@ -1,9 +1,9 @@
 package ru.obterel.android.view.fragment
 
-import insets.InsetsConfig
+import dev.chrisbanes.insetter.InsetterDsl as InsetsConfig
 
 /**
- * Header takes insets as padding, with the tm flag set.
+ * Header takes the status bar insets as padding.
  */
 internal object HeaderInsetsApplier : (InsetsConfig) -> Unit {
     override fun invoke(config: InsetsConfig) {
@@ -12,8 +12,8 @@ internal object HeaderInsetsApplier : (InsetsConfig) -> Unit {
 
     fun applyHeaderInsets(config: InsetsConfig) {
         config.type(
-            tm = true,
-            type = HeaderTypeConfigurer::configureType,
+            statusBars = true,
+            f = HeaderTypeConfigurer::configureType,
         )
     }
 }

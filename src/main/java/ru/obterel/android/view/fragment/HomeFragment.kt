@@ -26,13 +26,13 @@ import app.navigation.Screens
 import app.dialog.injection.NewUpdateHomeDialog
 import app.dialog.injection.StopListDialog2
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import app.view.CatalogView
-import tabs.withMainTabs
-import util.dpToPx
-import util.setGone
-import util.setVisible
-import util.scrollToPositionTop
+import app.login.withMainTabs
+import app.util.ui.dpToPx
+import app.util.ui.setGone
+import app.util.ui.setVisible
+import app.util.ui.scrollToPositionTop
 import app.support.DateFormatter
 import app.support.MarketLauncher
 import app.ui.modal.CheckAddressModal
@@ -44,9 +44,9 @@ import app.domain.model.PromoPage
 import app.domain.model.ScoreOrderInfo
 import app.common.queue.DeliveryInfo
 import app.di2.MainInjector
-import catalog.CatalogAdapter
+import app.cart.ui.CatalogAdapter
 import app.ui.adapters.BannerAdapter
-import adapters.CurrentOrdersAdapter
+import app.ui.adapters.CatalogAdapter as CurrentOrdersAdapter
 import app.catalog3.CartItem
 import app.catalog.model.CatalogHorizontalModel
 import app.catalog.model2.CatalogCategoryAdapterModel
@@ -110,9 +110,9 @@ class HomeFragment : BaseFragment(),
      */
     private val catalogAdapter by lazy {
         CatalogAdapter(
-            cache.getCatalogConfig(),
-            ::showCartItemDialog,
-            presenter::addToCart,
+            cache.isHorizontalCatalog,
+            ::onCatalogAction,
+            ::onCatalogTagClick,
         )
     }
 
@@ -135,8 +135,8 @@ class HomeFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
         setupLists()
-        binding.componentConnectionError.internetConnectionError.elevation = dpToPx(30)
-        binding.layoutEmptyMessage.root.elevation = dpToPx(30)
+        binding.componentConnectionError.internetConnectionError.elevation = dpToPx(30).toFloat()
+        binding.layoutEmptyMessage.root.elevation = dpToPx(30).toFloat()
     }
 
     /**
@@ -146,7 +146,7 @@ class HomeFragment : BaseFragment(),
     override fun showCart(cart: Cart) {
         val hasProducts = cart.items.isEmpty().not()
         binding.btnToCart.apply {
-            setLoading(cart.isUpdating)
+            isLoading = cart.isUpdating
             if (hasProducts) {
                 setCartItemCount(cart.itemsCountText)
                 setTotalAmount(cart.totalAmountClean)
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment(),
         catalogAdapter.submitCatalog(catalog)
     }
 
-    override fun submitCurrentOrders(orders: List<Order>) {
+    override fun showOrders(orders: List<Order>) {
         // The delivery line and the current orders list are shown exclusively: one is visible only
         // when the other is not.
         binding.tvDeliveryInfo.isVisible = orders.isNotEmpty().not()
@@ -249,7 +249,7 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun showStops(stopList: List<CartItem>) {
-        StopListDialog2.instance(stopList, false)
+        StopListDialog2.newInstance(stopList, false)
             .show(requireActivity().supportFragmentManager, "StopListNewDialog.TAG")
     }
 
@@ -258,11 +258,11 @@ class HomeFragment : BaseFragment(),
      * listener is tied to this fragment's lifecycle, and only a true result opens the store page.
      */
     override fun showEmpty() {
-        NewUpdateHomeDialog.instance("catalog_main").also {
+        NewUpdateHomeDialog.newInstance("catalog_main").also {
             it.show(childFragmentManager, "NewUpdateHomeDialog")
-            it.setDismissListener { presenter.hideProgress() }
+            it.setOnDismissListener { presenter.hideProgress() }
         }
-        cache.markUpdateDialogShown()
+        cache.markUpdateModalShown()
         childFragmentManager.setFragmentResultListener(
             "NewUpdateHomeDialog.REQUEST_KEY",
             this,
@@ -306,7 +306,7 @@ class HomeFragment : BaseFragment(),
      */
     override fun updateDeliveryTime(deliveryType: Delivery.DeliveryType, deliveryDate: Date?, deliveryTime: Int?) {
         if (binding.tvDeliveryInfo.isGone) return
-        DeliveryTimeModal.instance(deliveryType.ordinal, deliveryDate, deliveryTime)
+        DeliveryTimeModal.newInstance(deliveryType.ordinal, deliveryDate, deliveryTime)
             .also {
                 it.show(childFragmentManager, "DeliveryTimeModal")
                 it.setDismissListener { presenter.hideProgress() }
@@ -368,7 +368,7 @@ class HomeFragment : BaseFragment(),
     }
 
     private fun openSearchDish() {
-        SearchDishDialog.newInstance().show(childFragmentManager, "ru.dvfx.upsushiTAG.SEARCH.DISH")
+        SearchDishDialog.create().show(childFragmentManager, "ru.dvfx.upsushiTAG.SEARCH.DISH")
     }
 
     private fun openSortCatalog() {
@@ -435,9 +435,9 @@ class HomeFragment : BaseFragment(),
 
         val catPosition = categoryAdapter.currentList
             .indexOfFirst { it.id == catId }
-        if (catPosition < 0 || catPosition == categoryAdapter.getSelectedPosition()) return
+        if (catPosition < 0 || catPosition == categoryAdapter.selectedPosition) return
 
-        categoryAdapter.setSelected(catPosition)
+        categoryAdapter.selectPosition(catPosition)
 
         val catRv = binding.rvCategory
         catRv.scrollToPositionTop(catPosition)
@@ -507,7 +507,7 @@ class HomeFragment : BaseFragment(),
         } else {
             val index = categoryAdapter.currentList.indexOfFirst { it.id == categoryId }
             if (index > -1) {
-                categoryAdapter.setSelected(index)
+                categoryAdapter.selectPosition(index)
                 binding.rvCatalog.scrollToPosition(index)
                 // Scroll catalog
                 scrollCatalogToCategory(categoryId)
@@ -530,7 +530,7 @@ class HomeFragment : BaseFragment(),
             }
 
             // Category select
-            binding.rvCategory.scrollToPositionTop(categoryAdapter.getSelectedPosition())
+            binding.rvCategory.scrollToPositionTop(categoryAdapter.selectedPosition)
             // Catalog scroll
             binding.rvCatalog.scrollToPositionTop(index)
         }
@@ -577,7 +577,7 @@ class HomeFragment : BaseFragment(),
                     ((holder as? CatalogAdapter.HorizontalViewHolder))
                         ?.also { hv ->
                             var productIndex = 0
-                            productIndex = hv.mAdapter.currentList
+                            productIndex = hv.itemAdapter.currentList
                                 .indexOfFirst { item ->
                                     (item.id == productId).also { selected ->
                                         if (!selected) {
@@ -592,7 +592,7 @@ class HomeFragment : BaseFragment(),
                                     }
                                 }
 
-                            hv.binding.rvProducts.scrollToPosition(
+                            hv.binding.recycler.scrollToPosition(
                                 productIndex
                             )
                         }
@@ -759,8 +759,8 @@ class HomeFragment : BaseFragment(),
     private fun setupClickListeners() {
         binding.btnBurger.setOnClickListener {
             parentFragment?.let { parent ->
-                withMainTabs(parent) { bottomNavigationTabs ->
-                    bottomNavigationTabs.openMenu()
+                parent.withMainTabs {
+                    openDrawer()
                 }
             }
         }
@@ -780,7 +780,7 @@ class HomeFragment : BaseFragment(),
             openSearchDish()
         }
         bannerAdapter.setListener { banner ->
-            presenter.onBannerClicked(banner)
+            presenter.showPages(banner)
         }
         binding.componentConnectionError.btnRetry.setOnClickListener {
             presenter.reset()
@@ -799,7 +799,7 @@ class HomeFragment : BaseFragment(),
      * true keeps the current address.
      */
     override fun hideCatalogLoading() {
-        CheckAddressModal.instance(
+        CheckAddressModal.newInstance(
             binding.tvAddressStreet.text.toString(),
             binding.tvAddressNumber.text.toString(),
         ).also {
@@ -912,10 +912,37 @@ class HomeFragment : BaseFragment(),
 
     private fun openCartFromTabs() {
         parentFragment?.let { parent ->
-            withMainTabs(parent) { bottomNavigationTabs ->
-                bottomNavigationTabs.openCart()
+            parent.withMainTabs {
+                openCart()
             }
         }
+    }
+
+    /**
+     * The menu has unread support messages: the burger shows the notification mark.
+     */
+    override fun showUnreadMessages(exist: Boolean) {
+        binding.btnBurger.setImageDrawable(
+            ContextCompat.getDrawable(
+                requireContext(),
+                if (exist) R.drawable.ic_burger_l_with_notifications else R.drawable.ic_burger_l_no_notifications,
+            ),
+        )
+    }
+
+    private fun onCatalogAction(action: CatalogAdapter.Action) {
+        when (action) {
+            is CatalogAdapter.Action.Open -> showCartItemDialog(action.item.id)
+            is CatalogAdapter.Action.Add -> presenter.addToCart(action.item)
+            is CatalogAdapter.Action.Remove -> presenter.removeFromCart(action.item)
+        }
+    }
+
+    /**
+     * A subcategory chip filters its category; the "all" chip comes with a null tag.
+     */
+    private fun onCatalogTagClick(categoryId: Int?, tagId: Int?) {
+        if (categoryId != null) presenter.filterCatalog(categoryId, tagId)
     }
 
     private fun openOrder(orderId: Int) {

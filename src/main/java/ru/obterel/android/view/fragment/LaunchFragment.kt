@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.view.base.BaseFragment
-import base.viewBindingWithCleanup
+import app.view.base.viewBinding as viewBindingWithCleanup
 import app.di2.LaunchInjector
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
@@ -48,8 +48,7 @@ class LaunchFragment : BaseFragment(), ReferralView {
         }
     }
 
-    override val layoutIdOrNull: Int?
-        get() = R.layout.fragment_launch
+    override fun getLayoutIdOrNull(): Int? = R.layout.fragment_launch
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before injection and before super.onCreate.
@@ -72,25 +71,25 @@ class LaunchFragment : BaseFragment(), ReferralView {
 
     override fun showReferralIntro() {
         animateLogoOut {
-            // With no saved address the user goes to the "delivery" web screen first.
+            // Without a login token the user goes to the "delivery" web screen first.
             // canonicalName falls back to "" if null.
-            if (cache.addressText.isNullOrEmpty())
+            if (cache.token.isNullOrEmpty())
                 appRouter.navigateTo(Screens.openWebScreen("delivery",
-                        fromMain = false,
-                        backStackIncluded = true,
-                        className = LaunchFragment::class.java.canonicalName ?: ""))
-            else appRouter.navigateTo(Screens.openRoot())
+                        showNavBar = false,
+                        canSkip = true,
+                        sourceScreen = LaunchFragment::class.java.canonicalName ?: ""))
+            else appRouter.navigateTo(Screens.openDeliveryFlow())
         }
     }
 
     override fun hideReferralIntro() {
         animateLogoOut {
-            if (cache.addressText.isNullOrEmpty())
+            if (cache.token.isNullOrEmpty())
                 appRouter.navigateTo(Screens.openWebScreen("main",
-                        fromMain = false,
-                        backStackIncluded = true,
-                        className = LaunchFragment::class.java.canonicalName ?: ""))
-            else appRouter.navigateTo(Screens.openMain())
+                        showNavBar = false,
+                        canSkip = true,
+                        sourceScreen = LaunchFragment::class.java.canonicalName ?: ""))
+            else appRouter.navigateTo(Screens.openMainTabs())
         }
     }
 

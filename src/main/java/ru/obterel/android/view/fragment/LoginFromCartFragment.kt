@@ -20,7 +20,7 @@ import app.di2.LoginInjector
 import ru.tinkoff.decoro.MaskImpl
 import app.navigation.Screens
 import com.github.terrakok.cicerone.Router
-import app.span.LinkSpan
+import span.ClickableTextSpan as LinkSpan
 import app.support.AppUtils
 import app.util.ui.dpToPx
 import app.util.ui.gone
@@ -56,7 +56,7 @@ class LoginFromCartFragment : BaseFragment(), TypesView {
 
     private val binding by viewBinding(FragmentAuthCartBinding::bind)
     private val adapter by lazy {
-        LoginTypeAdapter(presenter::setAuthType)
+        LoginTypeAdapter(presenter::onAuthTypeSelected)
     }
     private var watcher: FormatWatcher? = null
 
@@ -159,9 +159,9 @@ class LoginFromCartFragment : BaseFragment(), TypesView {
         binding.connectionError.root.visibility = if (value) View.VISIBLE else View.GONE
     }
 
-    override fun showTypes(types: List<LoginTypeModel>) = adapter.setItems(types)
+    override fun showTypes(types: List<LoginTypeModel>) = adapter.submitList(types)
 
-    override fun showUnselected(unselectedType: LoginTypeModel?) = adapter.deselect(unselectedType)
+    override fun showUnselected(unselectedType: LoginTypeModel) = adapter.deselect(unselectedType)
 
     override fun setSelectAll(value: Boolean) {
         binding.nextButton.isEnabled = value
@@ -171,8 +171,8 @@ class LoginFromCartFragment : BaseFragment(), TypesView {
         router.navigateTo(
             Screens.openSms(
                 phone,
-                isFromProfile = requireArguments().getBoolean(EXTRA_FROM_SHOW_NAV_BAR),
-                channel = type.ordinal
+                showNavBar = requireArguments().getBoolean(EXTRA_FROM_SHOW_NAV_BAR),
+                authType = type.ordinal
             )
         )
     }

@@ -16,12 +16,12 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.di2.MessagesInjector
 import app.feature.dialogs.ImageViewDialog
-import extensions.setGone
-import extensions.setVisible
+import app.util.ui.setGone
+import app.util.ui.setVisible
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -231,7 +231,7 @@ class MessagesFragment :
         binding.recycler.adapter = messagesAdapter
 
         // Link types other than PHONE and URL are ignored.
-        disposables2!!.add(messagesAdapter.linkClicks().subscribe {
+        disposables2!!.add(messagesAdapter.events.subscribe {
             when (it.first) {
                 ClickableLinkSpan.LinkType.PHONE -> {
                     dialPhone(it.second as String)
@@ -392,7 +392,7 @@ class MessagesFragment :
                 // app.
                 val photoURI: Uri = FileProvider.getUriForFile(
                     requireContext(),
-                    "${getApp().packageName}.fileprovider",
+                    "${requireActivity().application.packageName}.fileprovider",
                     it
                 )
                 // Kept so the result handler knows which file the camera wrote.

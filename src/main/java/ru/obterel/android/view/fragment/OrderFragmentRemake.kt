@@ -34,9 +34,9 @@ import app.dialog.injection.NewUpdateHomeDialog
 import app.dialog.injection.RepeatOrderDialog
 import app.domain.model.CartItem2
 import app.domain.model.Order
-import extensions.dpToPx
-import extensions.gone
-import extensions.setVisible
+import app.util.ui.dpToPx
+import app.util.ui.gone
+import app.util.ui.setVisible
 import app.util.ui.toModel
 import app.feature.dialogs.RouteMapFragment
 import java.util.Date
@@ -64,7 +64,7 @@ import app.support.DateFormatter
 import app.support.MarketLauncher
 import app.support.OrderStatusFormatter
 import app.support.PriceFormatter
-import viewbinding.viewBinding
+import app.view.base.viewBinding
 import app.view.OrderDetailsView
 
 /**
@@ -102,12 +102,12 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
      */
     private fun onNotificationPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            cache.isPermissionRequested = true
+            cache.isShowPermission = true
             return
         }
 
-        cache.isPermissionRequested = true
-        presenter.onPushPermissionResult(isGranted)
+        cache.isShowPermission = true
+        presenter.setPushNotificationEnabled(isGranted)
     }
 
     override fun showDeliveryType(deliveryType: String) = Unit
@@ -243,7 +243,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
     }
 
     private fun openCourierPosition() {
-        CourierPositionActivity.start(requireContext(), presenter.getCourierData())
+        CourierPositionActivity.start(requireContext(), presenter.getOrderNumber().orEmpty())
     }
 
     /**
@@ -275,7 +275,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
     }
 
     override fun showRateDialog() {
-        EnablePushDialog.newInstance().show(childFragmentManager, "enable_push_dialog")
+        EnablePushDialog.create().show(childFragmentManager, "enable_push_dialog")
     }
 
     /**
@@ -357,7 +357,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. This check matches the one
         // in onResume, so the launcher exists whenever a request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!app.isNotificationsDisabled() && !cache.isPermissionRequested) {
+            if (!app.areNotificationsEnabled() && !cache.isShowPermission) {
                 registerPermissionLauncher()
             }
         }
@@ -370,7 +370,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
 
         // Asks on every resume until a result has been recorded.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!app.isNotificationsDisabled() && !cache.isPermissionRequested) {
+            if (!app.areNotificationsEnabled() && !cache.isShowPermission) {
                 requestNotificationPermission()
             }
         }
@@ -395,7 +395,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
         uiSettings.isCompassEnabled = false
         uiSettings.isRotateGesturesEnabled = false
 
-        presenter.onMapInitialized()
+        presenter.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -441,11 +441,11 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
     }
 
     private fun onSupportClick(view: View) {
-        presenter.onTipsClick()
+        presenter.showCourierOrderInfo()
     }
 
     private fun onRetryClick(view: View) {
-        presenter.onSelfCarArrived()
+        presenter.sendSelfCarArrived()
     }
 
     /**
@@ -490,7 +490,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
      * The MapKit view is added to the activity's maps_container, looked up through the activity.
      * Scroll and rotate gestures are off, so the map stays static.
      */
-    override fun setupMap(isYandexMap: Boolean) {
+    private fun setupMap(isYandexMap: Boolean) {
         if (isYandexMap) {
             mapView = MapView(requireContext())
             requireActivity().findViewById<FrameLayout>(R.id.maps_container).addView(mapView)
@@ -560,14 +560,14 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
      */
     override fun showAdditionalProducts(products: List<AdditionalProduct>) {
         if (products.isNotEmpty()) {
-            productAdapter.submit(products)
+            productAdapter.submitList(products)
         } else {
             binding.additionalRecyclerView.gone()
         }
     }
 
     private fun requestMapData() {
-        presenter.onMapInitialized()
+        presenter.start()
     }
 
     /**
@@ -576,7 +576,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
      */
     private fun closeOrder(isRateTheApp: Boolean) {
         if (isRateTheApp) {
-            cache.markAppRated()
+            cache.rateAppClicked()
         }
 
         MarketLauncher.openMarket(requireContext())
@@ -590,7 +590,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
      * The presenter is told before the store is opened.
      */
     private fun onUpdateClick(view: View) {
-        presenter.onUpdateClick()
+        presenter.onUpdateAppClicked()
 
         closeOrder(false)
     }
@@ -614,7 +614,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
             "repeat_order",
             viewLifecycleOwner
         ) { requestKey: String, result: Bundle -> onRepeatOrderResult(requestKey, result) }
-        RepeatOrderDialog.newInstance().show(childFragmentManager, "repeat_order")
+        RepeatOrderDialog.create().show(childFragmentManager, "repeat_order")
     }
 
     private fun onRepeatOrderResult(
@@ -649,9 +649,9 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
 
         // Confirming repeats the order with both flags set. Declining resets navigation to the
         // main screen and closes the dialog.
-        dialog.setResultListener { value ->
+        dialog.setOnResultListener { value ->
             if (value) {
-                presenter.confirmRepeatOrder(true, true)
+                presenter.repeatOrder(true, true)
             } else {
                 router.newRootScreen(Screens.openMain())
                 dialog.dismiss()
@@ -720,7 +720,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
     fun providePresenter(): OrderPresenter {
         val orderId = requireArguments().getInt("orderId", Int.MIN_VALUE)
 
-        presenter.initOrder(orderId, app.isNotificationsDisabled())
+        presenter.onOrderIdReceived(orderId, app.areNotificationsEnabled())
         return presenter
     }
 

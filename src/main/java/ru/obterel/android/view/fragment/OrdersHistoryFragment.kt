@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.adapter.OrderHistoryAdapter
 import analytics.ReportButton
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import decorations.DividerDecoration
 import decorations.SectionItemDecoration
 import dev.chrisbanes.insetter.applyInsetter
@@ -16,8 +16,8 @@ import app.di2.MainInjector
 import app.dialog.injection.RepeatOrderDialog
 import app.domain.model.CartItem2
 import app.domain.model.Order
-import extensions.setGone
-import extensions.setVisible
+import app.util.ui.setGone
+import app.util.ui.setVisible
 import app.util.ui.toModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -47,8 +47,8 @@ class OrdersHistoryFragment : BaseFragment(), OrderListView {
             when (event) {
                 is OrderHistoryAdapter.OrderClickEvent.OnItemClick -> router.navigateTo(Screens.openFinishedOrder(event.orderId))
                 is OrderHistoryAdapter.OrderClickEvent.OnRatingClick -> {
-                    eventReporter.report(ReportButton.RATE_ORDER)
-                    RatingOrderRedesignFragment.newInstance(event.orderId, event.rating)
+                    utility.reportButtonClick(ReportButton.RATE_ORDER)
+                    RatingOrderRedesignFragment.newInstance(event.orderId, event.ratingValue)
                         .show(childFragmentManager, "RatingOrderRedesign")
                 }
                 is OrderHistoryAdapter.OrderClickEvent.OnRepeatClick -> showRepeatOrderDialog(event.orderId)
@@ -185,7 +185,7 @@ class OrdersHistoryFragment : BaseFragment(), OrderListView {
     }
 
     private fun onEmptyCatalogClick(view: View) {
-        router.openCatalog()
+        appRouter.newRootScreen(Screens.openMainTabs())
     }
 
     private fun onRefreshClick(view: View) {
@@ -206,14 +206,14 @@ class OrdersHistoryFragment : BaseFragment(), OrderListView {
     }
 
     /**
-     * Unlike showNoOrders, this leaves the screen through appRouter instead of showing the empty
+     * Unlike showOrdersLoading, this leaves the screen through appRouter instead of showing the empty
      * layout.
      */
     override fun showEmptyOrders() {
         appRouter.exit()
     }
 
-    override fun showNoOrders() {
+    override fun showOrdersLoading() {
         binding.layoutEmptyOrders.root.visibility = View.VISIBLE
         updateLoadingState(false)
     }
@@ -253,12 +253,12 @@ class OrdersHistoryFragment : BaseFragment(), OrderListView {
         stopListDialogRef = WeakReference(stopListDialog)
         // Confirming repeats the order with stop-listed items changed automatically. Declining
         // drops the reference, resets navigation to the catalog and closes the dialog.
-        stopListDialog.setResultListener { confirmed ->
+        stopListDialog.setOnResultListener { confirmed ->
             if (confirmed)  {
-                presenter.repeatOrder(orderId, autoChangeStops = true, processStopList = true)
+                presenter.repeatOrder(orderId, isReplaceCart = true, isRemoveItems = true)
             } else  {
                 stopListDialogRef = null
-                appRouter.newRootScreen(Screens.catalog())
+                appRouter.newRootScreen(Screens.openMainTabs())
                 stopListDialog.dismiss()
             }
         }
@@ -308,7 +308,7 @@ class OrdersHistoryFragment : BaseFragment(), OrderListView {
 
     // Region Repeat order
     private fun showRepeatOrderDialog(orderId: Int) {
-        RepeatOrderDialog.newInstance()
+        RepeatOrderDialog.create()
             .show(childFragmentManager, "repeat_order")
         // Registering again for "repeat_order" replaces the previous listener, so the result
         // always acts on the orderId of the dialog opened last.

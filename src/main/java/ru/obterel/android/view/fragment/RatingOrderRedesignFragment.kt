@@ -11,9 +11,9 @@ import androidx.fragment.app.setFragmentResult
 import ru.obterel.android.databinding.FragmentOrderRatingRedesignBinding
 import app.domain.model.Order
 import app.support.DateFormatter
-import ui.setVisible
+import app.util.ui.setVisible
 import app.view.base.ThemedBottomSheet
-import base.viewBinding
+import app.view.base.viewBinding
 import app.view.OrderInfoView
 import app.di2.MainInjector
 import cart.CartComponent
@@ -41,8 +41,8 @@ class RatingOrderRedesignFragment: ThemedBottomSheet(), OrderInfoView {
      * Lazy, because the bound reference reads the lateinit presenter; as a plain initializer it
      * would run at construction, before the presenter is assigned, and throw.
      */
-    private val productsAdapter by lazy { RatingAdapter(presenter::changeDishScore) }
-    private val dishesAdapter by lazy { CheckableItemAdapter(presenter::changeDetailsScore) }
+    private val productsAdapter by lazy { RatingAdapter(presenter::setItemRating) }
+    private val dishesAdapter by lazy { CheckableItemAdapter(presenter::setOptionChecked) }
 
     private val navigationId = 22
     private val binding: FragmentOrderRatingRedesignBinding by viewBinding(FragmentOrderRatingRedesignBinding::bind)
@@ -60,7 +60,7 @@ class RatingOrderRedesignFragment: ThemedBottomSheet(), OrderInfoView {
      * base class starts its own setup.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        getComponent(MainInjector::class.java).inject(this)
+        getComponent(MainInjector::class.java).injectRatingOrderRedesign(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -119,11 +119,11 @@ class RatingOrderRedesignFragment: ThemedBottomSheet(), OrderInfoView {
         switchContact.isVisible = !show
         titleContact.isVisible = !show
         shimmer.root.isVisible = show
-        buttonApply.setLoading(show)
+        buttonApply.isLoading = show
     }
 
     override fun setLoadingVisible(value: Boolean) {
-        binding.buttonApply.setLoading(value)
+        binding.buttonApply.isLoading = value
     }
 
     @ProvidePresenter

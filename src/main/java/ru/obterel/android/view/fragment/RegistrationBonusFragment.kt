@@ -33,7 +33,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton
 import span.ClickableTextSpan
 import app.support.DateFormatter
 import app.view.base.BaseFlowFragment
-import ui.viewBinding
+import app.view.base.viewBinding
 import app.view.ProfileFormView
 import java.util.Calendar
 import java.util.Date
@@ -65,20 +65,20 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
     private val requireBinding: FragmentRegistrationBonusBinding
         get() = binding
 
-    override fun dispatcherProvider(): NavigatorHolder = holder
+    override val navigatorHolder: NavigatorHolder get() = holder
 
-    override fun router(): Router = router
+    override val parentRouter: Router get() = router
 
     /**
      * Throws until initComponent has run in onCreate.
      */
-    override fun getValue(): MainInjector = component!!
+    override val value: MainInjector get() = component!!
 
     /**
      * Labels are joined in list order. Two errors give "Name, Email", and an empty list gives "".
      */
     private fun formatErrors(error: List<BonusFieldError>): String = error
-        .map { getString(it.labelResId) }
+        .map { getString(it.labelResId()) }
         .joinToString(separator = ", ") { it }
 
     private fun buildAgreementText(
@@ -93,7 +93,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
 
         setSpan(object : ClickableTextSpan() {
             override fun onClick(widget: View) {
-                router().navigateTo(Screens.openPrivacyPolicy())
+                parentRouter.navigateTo(Screens.openPrivacyPolicy())
             }
         }, firstStartIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -103,7 +103,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
 
         setSpan(object : ClickableTextSpan() {
             override fun onClick(widget: View) {
-                router().navigateTo(Screens.openAgreement(InfoPageType.BONUS_CARD))
+                parentRouter.navigateTo(Screens.openAgreement(InfoPageType.BONUS_CARD))
             }
         }, secondStartIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
@@ -129,7 +129,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
     }
 
     override fun showFormDate(time: Date) {
-        val format = DateFormatter.formatPattern(DateFormatter.Format.DATE_BIRTHDAY, time)
+        val format = DateFormatter.formatPattern(DateFormatter.DatePattern.DATE_BIRTHDAY, time)
         with(requireBinding) {
             birthdayInput.setErrorState(false)
             birthdayInput.isEnabled = false
@@ -200,10 +200,10 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
         }
     }
 
-    override fun showFormUser(user: User) {
+    override fun showFormUser(user: User?) {
         with(requireBinding) {
             // Empty or null values leave whatever the input already holds.
-            if(!user.email.isNullOrEmpty()) {
+            if(!user!!.email.isNullOrEmpty()) {
                 emailInput.setText(user.email)
             }
             if(!user.phone.isNullOrEmpty()) {
@@ -227,7 +227,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
     }
 
     override fun showFormLoading() {
-        appRouter().sendResult("REQUEST_KEY_REGISTRATION_BONUS", "")
+        appRouter.sendResult("REQUEST_KEY_REGISTRATION_BONUS", "")
     }
 
     override fun setLoadingVisible(value: Boolean) {
@@ -245,8 +245,8 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
 
     private fun initComponent() {
         component = DaggerFlowComponent.builder()
-            .activityComponent(getActivityComponent())
-            .activityScope(getActivityScope())
+            .activityComponent(activityComponent)
+            .activityScope(activityScope)
             .contextHolder(ContextHolder(this))
             .build()
         // The fields marked @Inject stay uninitialised until this call.
@@ -265,7 +265,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
             toolbar.applyInsetter {
                 type(statusBars = true) { padding() }
             }
-            toolbar.setOnClickListener { router().exit() }
+            toolbar.setOnClickListener { parentRouter.exit() }
             nameInput.doAfterTextChanged { presenter.setName(it.toString()) }
             emailInput.doAfterTextChanged { presenter.setEmail(it.toString()) }
             genderInput.setOnClickListener { showGenderDialog() }

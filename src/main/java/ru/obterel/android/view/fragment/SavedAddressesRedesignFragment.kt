@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import databinding.FragmentSavedAddressesBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.di2.MainInjector
@@ -20,8 +20,8 @@ import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.SavedAddressesPresenter
 import ru.obterel.android.view.dialog.EditAddressesDialog
 import app.util.ui.SnackbarHelper
-import ui.setGone
-import ui.setVisible
+import app.util.ui.setGone
+import app.util.ui.setVisible
 import app.view.AddressListView2
 import app.ui.widget.RemoveAddressSwipeCallback
 

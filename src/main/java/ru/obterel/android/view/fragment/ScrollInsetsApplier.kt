@@ -1,9 +1,9 @@
 package ru.obterel.android.view.fragment
 
-import insets.InsetsConfig
+import dev.chrisbanes.insetter.InsetterDsl as InsetsConfig
 
 /**
- * Scroll view takes insets as padding, with iv and ph set.
+ * Scroll view takes the keyboard and navigation bar insets as padding.
  */
 internal object ScrollInsetsApplier : (InsetsConfig) -> Unit {
     override fun invoke(config: InsetsConfig) {
@@ -12,9 +12,9 @@ internal object ScrollInsetsApplier : (InsetsConfig) -> Unit {
 
     fun applyScrollInsets(config: InsetsConfig) {
         config.type(
-            iv = true,
-            ph = true,
-            type = ScrollTypeConfigurer::configureType,
+            ime = true,
+            navigationBars = true,
+            f = ScrollTypeConfigurer::configureType,
         )
     }
 }

@@ -1,6 +1,6 @@
 package ru.obterel.android.view.fragment
 
-import insets.InsetsTypeConfig
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as InsetsTypeConfig
 
 /**
  * Applies the chosen insets to the scroll view as padding.

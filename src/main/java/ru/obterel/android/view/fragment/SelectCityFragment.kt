@@ -49,7 +49,7 @@ class SelectCityFragment: BaseFragment(), CitiesView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // providePresenter returns the injected field, so injection must run before
         // super.onCreate, where Moxy binds the presenter.
-        getComponent<SelectDeliveryInjector>().injectSelectCity(this)
+        getComponent(SelectDeliveryInjector::class.java).injectSelectCity(this)
         super.onCreate(savedInstanceState)
 
         // Launchers must be registered before the fragment is started, which is why this happens
@@ -95,7 +95,7 @@ class SelectCityFragment: BaseFragment(), CitiesView {
 
         binding.clearIcon.setOnClickListener {
             // Setting the text fires onTextChanged, which refilters the list and hides this icon.
-            binding.searchInput.text = ""
+            binding.searchInput.setText("")
         }
     }
 
@@ -144,12 +144,12 @@ class SelectCityFragment: BaseFragment(), CitiesView {
         // An empty result clears the adapter and shows the not-found message instead of leaving
         // stale rows.
         if (cities.isEmpty()) {
-            adapter.items = listOf()
+            adapter.submitList(listOf())
             binding.cityNotFound.setVisible()
         } else {
             // toList hands the adapter its own copy, so later changes to the caller's list do not
             // reach it.
-            adapter.items = cities.toList()
+            adapter.submitList(cities.toList())
             binding.cityNotFound.setGone()
         }
 

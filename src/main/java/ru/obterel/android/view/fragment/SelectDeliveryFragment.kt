@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import analytics.ReportButton
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import app.catalog3.CartItem
 import app.catalog3.CurrentLocation
 import app.catalog3.DeliveryAddress
@@ -37,7 +37,7 @@ import app.di2.CartInjector
 import app.di2.MainInjector
 import app.di2.SelectDeliveryInjector
 import app.dialog.injection.LocationDenialDialog
-import dialog.StopListDialog
+import app.dialog.injection.StopListDialog2
 import app.domain.model.Delivery
 import app.support.PriceFormatter
 import javax.inject.Inject
@@ -49,10 +49,10 @@ import dev.chrisbanes.insetter.applyInsetter
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.select_city.SelectDeliveryPresenter
 import ru.obterel.android.view.dialog.select_delivery.SelectDeliverySearchDialog
-import ui.dpToPx
-import ui.gone
-import ui.isNightMode
-import ui.visible
+import app.util.ui.dpToPx
+import app.util.ui.gone
+import app.util.ui.isNightMode
+import app.util.ui.visible
 import app.view.AddressView2
 import java.util.Locale
 
@@ -244,7 +244,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
         // Rotation is off, so the map stays north-up. Every CameraPosition built in this class
         // also uses azimuth 0.
         mapView!!.map.isRotateGesturesEnabled = false
-        mapView!!.map.isNightModeEnabled = isNightMode(requireContext())
+        mapView!!.map.isNightModeEnabled = requireContext().isNightMode
     }
 
     /**
@@ -308,7 +308,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
         // Кнопка подтверждения адреса
         binding.addressButton.setOnClickListener {
             presenter.submitDeliveryAddress()
-            reporter.reportButtonClick(ReportButton.CONFIRM_ADDRESS)
+            utility.reportButtonClick(ReportButton.CONFIRM_ADDRESS)
         }
     }
 
@@ -357,18 +357,18 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
     }
 
     override fun setLoadingVisible(value: Boolean) {
-        binding.addressButton.setLoading(value)
+        binding.addressButton.isLoading = value
     }
 
     override fun setProgressVisible(value: Boolean) {
         // The raised elevation keeps the error panel above siblings with lower elevation,
         // including the map.
-        binding.componentConnectionError.root.elevation = dpToPx(30)
+        binding.componentConnectionError.root.elevation = dpToPx(30).toFloat()
         binding.componentConnectionError.root.isVisible = value
     }
 
     override fun showStops(stopList: List<CartItem>) {
-        StopListDialog.newInstance(stopList, false)
+        StopListDialog2.newInstance(stopList, false)
             .show(requireActivity().supportFragmentManager, "StopListNewDialog.TAG")
     }
 
@@ -448,7 +448,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
                         val popupView = layoutInflater.inflate(R.layout.view_bubble_map, binding.root, false)
                         
                         // Получаем расписание для dayOfWeek = 7
-                        val schedule = address.workTimes?.find { it.dayOfWeek == 7 }
+                        val schedule = address.workTimes?.find { it.day == 7 }
                         
                         // Настраиваем popup для выбранной точки (показываем маркер)
                         val bubbleMarker = popupView.findViewById<ImageView>(R.id.bubble_marker)
@@ -456,7 +456,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
                         
                         val bubbleText = popupView.findViewById<TextView>(R.id.bubble_map_title)
                         // Without a matching schedule the bubble falls back to the address title.
-                        bubbleText.text = schedule?.let { getString(R.string.worktime_format, it.from, it.to) }
+                        bubbleText.text = schedule?.let { getString(R.string.worktime_format, it.startTime, it.endTime) }
                             ?: address.addressTitle
                         
                         val viewProvider = ViewProvider(popupView, true)
@@ -587,7 +587,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
             .show(childFragmentManager, "dialogSelectDeliverySearch")
     }
 
-    override fun showTitle(name: String) {
+    override fun showTitle(name: String?) {
         binding.navigationCity.text = name
     }
 

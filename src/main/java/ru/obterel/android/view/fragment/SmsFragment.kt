@@ -22,7 +22,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.setFragmentResult
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import app.binding.SmsCodeBinding
 import app.di2.LoginInjector
 import dev.chrisbanes.insetter.applyInsetter
@@ -33,10 +33,10 @@ import com.github.terrakok.cicerone.Router
 import ru.cloudpayments.sdk.util.hideKeyboard
 import ru.dvfx.upsushi.R
 import ru.obterel.android.presenter.SmsCodePresenter
-import ru.obterel.android.view.dialog.DeliveryClosestSelfDialog
+import app.ui.widget.StyleFontSpan
 import ru.tinkoff.decoro.slots.PredefinedSlots
-import ui.setGone
-import ui.setVisible
+import app.util.ui.setGone
+import app.util.ui.setVisible
 import app.view.AuthView
 
 /**
@@ -148,7 +148,7 @@ class SmsFragment : BaseFragment(), AuthView {
         )
 
         spannable.setSpan(
-            DeliveryClosestSelfDialog.CustomTypefaceSpan(boldFont),
+            StyleFontSpan(boldFont),
             plusPosition,
             plusPosition + phoneNumberMasked.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -297,7 +297,7 @@ class SmsFragment : BaseFragment(), AuthView {
                 binding.codeLayout.setVisible()
                 binding.imgCall.setVisible()
                 binding.smsCodeLabel.setText(buildCallMessage(authType, list.toString()))
-                binding.repeat.setText(getString(R.string.call_repeat))
+                binding.repeat.text = getString(R.string.call_repeat)
                 binding.smsCodeErrorLabel.setText(getString(R.string.wrong_registration_text_code_word))
                 binding.smsCodeBoldLabel.setText(getString(R.string.registration_text_code_word))
                 binding.smsCodeBoldLabel.setVisible()
@@ -308,7 +308,7 @@ class SmsFragment : BaseFragment(), AuthView {
                 binding.codeLayout.setVisible()
                 // authType here is SMS, so buildCallMessage picks sms_registration_text.
                 binding.smsCodeLabel.setText(buildCallMessage(authType, list.toString()))
-                binding.repeat.setText(getString(R.string.sms_repeat))
+                binding.repeat.text = getString(R.string.sms_repeat)
                 binding.smsCodeErrorLabel.setText(getString(R.string.call_error_text))
                 binding.smsCodeBoldLabel.setText(getString(R.string.whatsapp_sms_enter_code))
                 binding.imgTitle.setGone()
@@ -324,7 +324,7 @@ class SmsFragment : BaseFragment(), AuthView {
                 binding.smsCodeBoldLabel.setText(getString(R.string.whatsapp_sms_enter_code))
                 binding.smsCodeBoldLabel.setVisible()
                 binding.imgCall.setGone()
-                binding.repeat.setText(getString(R.string.sms_repeat))
+                binding.repeat.text = getString(R.string.sms_repeat)
             }
 
             ContactChannel.WhatsApp -> {
@@ -339,10 +339,10 @@ class SmsFragment : BaseFragment(), AuthView {
                 binding.smsCodeLabel.setGone()
                 binding.imageSubtitle.setText(R.string.sms_text_socket_whatsapp)
                 binding.imageSubtitle.setVisible()
-                binding.backBtn.setText(getString(R.string.back_to_auth))
+                binding.backBtn.text = getString(R.string.back_to_auth)
                 binding.repeat.setGone()
                 binding.repeatBtn.setVisible()
-                binding.repeatBtn.setText(getString(R.string.sms_repeat_socket_whatsapp),)
+                binding.repeatBtn.text = getString(R.string.sms_repeat_socket_whatsapp)
                 binding.repeatBtn.setOnClickListener {
 
                     presenter.requestCode()
@@ -359,10 +359,10 @@ class SmsFragment : BaseFragment(), AuthView {
                 binding.smsCodeLabel.setGone()
                 binding.imageSubtitle.setText(R.string.sms_text_socket)
                 binding.imageSubtitle.setVisible()
-                binding.backBtn.setText(getString(R.string.back_to_auth))
+                binding.backBtn.text = getString(R.string.back_to_auth)
                 binding.repeat.setGone()
                 binding.repeatBtn.setVisible()
-                binding.repeatBtn.setText(getString(R.string.sms_repeat_socket))
+                binding.repeatBtn.text = getString(R.string.sms_repeat_socket)
                 binding.repeatBtn.setOnClickListener {
 
                     presenter.requestCode()
@@ -469,7 +469,7 @@ class SmsFragment : BaseFragment(), AuthView {
         savedInstanceState: Bundle?,
     ) {
 
-        setEnabled(true,)
+        isEnabled = true
         super.onViewCreated(view, savedInstanceState)
         // Back always leaves through router, not secondaryRouter.
         this.binding.backBtn.setVisibility(View.VISIBLE)

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.Toast
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import app.di2.MainInjector
 import app.domain.model.PaymentType
 import moxy.presenter.InjectPresenter
@@ -168,7 +168,7 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // A RESULT_OK without data throws here.
-                    val paymentMethodToken = GooglePayRequests.instance.extractToken(PaymentData.getFromIntent(data!!)!!.toJson())
+                    val paymentMethodToken = GooglePayRequests.extractToken(PaymentData.getFromIntent(data!!)!!.toJson())
                     presenter.pay(paymentMethodToken, null)
                 }
                 else -> {
@@ -282,7 +282,7 @@ class TipsFragment : BaseFragment(), PaymentTypesView {
     private fun checkGooglePayReady() {
         // The call to isReadyToPay is asynchronous and returns a Task. We need to provide an
         // OnCompleteListener to be triggered when the result of the call is known.
-        val paymentRequest = GooglePayRequests.instance.buildCardOnlyPaymentRequest() ?: return
+        val paymentRequest = GooglePayRequests.buildCardOnlyPaymentRequest() ?: return
         // Any failure building the request returns early and leaves Google Pay unavailable.
         val request = IsReadyToPayRequest.fromJson(paymentRequest.toString()) ?: return
         val task = mPaymentsClient.isReadyToPay(request)

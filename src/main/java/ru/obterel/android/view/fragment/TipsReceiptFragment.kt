@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import app.di2.MainInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.support.PriceFormatter
-import util.dpToPx
+import app.util.ui.dpToPx
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import ru.dvfx.upsushi.R
@@ -139,6 +139,9 @@ constructor(context: Context, attrs: AttributeSet?) : AppCompatButton(context, a
 
     fun setCount(count: Int) {
         mCount = count
+        updateIcons()
+        updateText()
+        refreshDrawableState()
     }
 
     private fun updateIcons() {
@@ -307,11 +310,11 @@ constructor(context: Context, attrs: AttributeSet?) : AppCompatButton(context, a
         }
     }
 
-    interface OnIncrementClickListener {
+    fun interface OnIncrementClickListener {
         fun onClick()
     }
 
-    interface OnDecrementClickListener {
+    fun interface OnDecrementClickListener {
         fun onClick()
     }
 }

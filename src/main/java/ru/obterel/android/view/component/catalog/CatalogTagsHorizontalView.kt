@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
-import util.dpToPx
+import app.util.ui.dpToPx
 import ru.dvfx.upsushi.R
 
 class CatalogTagsHorizontalView

@@ -18,7 +18,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.binding.ComponentCatalogCartButtonBinding
 import app.support.PriceFormatter
-import util.dpToPx
+import app.util.ui.dpToPx
 import ru.dvfx.upsushi.R
 
 /**
@@ -35,7 +35,7 @@ class GoulashCatalogCartButton@JvmOverloads constructor(
     init {
         isClickable = true
         isFocusable = true
-        val padding = 16.dpToPx
+        val padding = 16.dpToPx()
         // Only the horizontal padding is fixed at 16dp; vertical padding keeps its XML value.
         setPadding(padding, paddingTop, padding, paddingBottom)
         background = getBackgroundDrawable()
@@ -103,7 +103,7 @@ class GoulashCatalogCartButton@JvmOverloads constructor(
 
         // Обновляем topMargin для icCart
         val params = binding.icCart.layoutParams as MarginLayoutParams
-        params.topMargin = if (isVisible) 8.dpToPx else 0
+        params.topMargin = if (isVisible) 8.dpToPx() else 0
         binding.icCart.layoutParams = params
     }
 

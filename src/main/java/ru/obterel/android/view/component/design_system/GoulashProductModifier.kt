@@ -226,7 +226,7 @@ class GoulashProductModifier(
 
         // The layout preview has no image loader, so a placeholder is shown.
         if (!isInEditMode) {
-            AppUtils.instance.loadImage(binding.imageView, imageUrl)
+            AppUtils.loadImage(binding.imageView, imageUrl)
             return
         }
 

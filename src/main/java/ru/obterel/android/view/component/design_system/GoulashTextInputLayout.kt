@@ -47,6 +47,12 @@ class GoulashTextInputLayout @JvmOverloads constructor(
     private var showRequiredMarker = false
     private var hintMarked = false
 
+    /**
+     * An error counts as shown when error display is on and an error text is set.
+     */
+    private val isErrorShown: Boolean
+        get() = isErrorEnabled && !error.isNullOrEmpty()
+
     companion object {
         /**
          * Taken from the system resources, not from the view's context.

@@ -12,7 +12,7 @@ import ru.dvfx.upsushi.R
 import ru.obterel.android.databinding.DialogRatingOrderProdcutComponentsBinding
 import ru.obterel.android.presenter.rating_score.RatingOrderProductComponentsPresenter
 import app.view.base.ThemedBottomSheet
-import ui.viewBinding
+import app.view.base.viewBinding
 import app.view.ComponentsView
 
 class RatingOrderProductComponentsDialog : ThemedBottomSheet(), ComponentsView {
@@ -31,7 +31,7 @@ class RatingOrderProductComponentsDialog : ThemedBottomSheet(), ComponentsView {
      * construction.
      */
     private val adapter: RatingAdapter by lazy {
-        RatingAdapter(presenter::changeDishScore)
+        RatingAdapter(presenter::setRating)
     }
 
     @ProvidePresenter

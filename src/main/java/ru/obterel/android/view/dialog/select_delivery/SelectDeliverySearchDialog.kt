@@ -19,7 +19,7 @@ import app.catalog3.CurrentLocation
 import app.catalog3.DeliveryAddress as DeliveryAddressModel
 import ru.obterel.android.presenter.select_city.SelectDeliverySearchPresenter
 import app.view.base.ThemedBottomSheet
-import ui.viewBinding
+import app.view.base.viewBinding
 import app.view.AddressListView
 
 class SelectDeliverySearchDialog : ThemedBottomSheet(), AddressListView {

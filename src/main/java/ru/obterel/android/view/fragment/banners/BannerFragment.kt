@@ -92,7 +92,7 @@ class BannerFragment : BaseFragment(), BannersView {
 
     override fun showEmptyBanners() {
         appRouter.backTo(null)
-        appRouter.navigateTo(Screens.loginScreen("login_from_banners", true, false))
+        appRouter.navigateTo(Screens.openWebScreen("login_from_banners", true, false))
     }
 
     override fun hideEmptyBanners() {
@@ -106,7 +106,7 @@ class BannerFragment : BaseFragment(), BannersView {
             // Registered before navigating so the result from the registration bonus screen
             // reloads the profile and opens checkout.
             router.setResultListener("REQUEST_KEY_REGISTRATION_BONUS") { _ ->
-                mainTabsPresenter.reloadProfile()
+                profilePresenter.refreshUser()
                 router.replaceScreen(Screens.openCheckout(true))
             }
         }
@@ -327,7 +327,7 @@ class BannerFragment : BaseFragment(), BannersView {
         }
     }
 
-    private fun setupInsets() {
+    override fun setupInsets() {
         binding?.storiesProgressLayout?.applyInsetter {
             type(statusBars = true) {
                 margin(top = true)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.view.base.BaseFragment
-import base.viewBinding
+import app.view.base.viewBinding
 import app.di2.BannerInjector
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -18,7 +18,7 @@ import transformers.DefaultPageTransformer
 import transformers.RtlPageTransformer
 import app.view.ScrollView2
 
-class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.ParentCallbacks {
+class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.BannerHost {
     companion object {
         fun newInstance(pageId: Int?, pageIdArray: IntArray?): BannerPagerFragment {
             val args = Bundle()
@@ -85,8 +85,8 @@ class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.ParentCa
                 // BannerFragment, nothing is paused or resumed.
                 val fragment = findFragment(binding.viewPager, childFragmentManager) as? BannerFragment
                 when (state) {
-                    ViewPager2.SCROLL_STATE_IDLE -> fragment?.resumeBanner()
-                    ViewPager2.SCROLL_STATE_DRAGGING, ViewPager2.SCROLL_STATE_SETTLING -> fragment?.pauseBanner()
+                    ViewPager2.SCROLL_STATE_IDLE -> fragment?.resumeStories()
+                    ViewPager2.SCROLL_STATE_DRAGGING, ViewPager2.SCROLL_STATE_SETTLING -> fragment?.pauseStories()
                 }
             }
 
@@ -96,7 +96,7 @@ class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.ParentCa
                 // highlightPages does not reset currentPosition.
                 if (currentPosition != position) {
                     currentPosition = position
-                    fragment?.onBannerSelected()
+                    fragment?.selectFirstBanner()
                 }
             }
         }
@@ -133,7 +133,7 @@ class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.ParentCa
         return presenter
     }
 
-    override fun onNextBanner() {
+    override fun showLoader() {
         val currentIndex = binding.viewPager.currentItem
         val bannerCount =
             binding.viewPager.adapter!!.itemCount
@@ -147,7 +147,7 @@ class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.ParentCa
         }
     }
 
-    override fun onPreviousBanner() {
+    override fun hideLoader() {
         val currentIndex = binding.viewPager.currentItem
         val prevIndex = currentIndex - 1
         // Moving back from the first banner also calls router.exit().
@@ -158,7 +158,7 @@ class BannerPagerFragment : BaseFragment(), ScrollView2, BannerFragment.ParentCa
         }
     }
 
-    override fun onCloseBanners() {
+    override fun syncAppFlag() {
         router.exit()
     }
 }

@@ -1,0 +1,6 @@
+package items
+
+/**
+ * An entry of a lazily computed list.
+ */
+interface Item

@@ -1,0 +1,6 @@
+package lists
+
+/**
+ * An ordered list of scopes.
+ */
+class ScopeList<T> : ArrayList<T>()
