@@ -762,7 +762,9 @@ final class CartHandlers {
         if ("remove".equals(strategy)) c.lines.removeAll(stopped);
         String time = str(b, "time");
         if (time == null) {
-            c.deliveryDate = null;
+            // no time given: the nearest slot (the app sends none for "as soon as possible")
+            List<Date> nearest = slots(c);
+            c.deliveryDate = nearest.isEmpty() ? null : nearest.get(0);
             return reply(r, c, true, null, null, stoppedJson);
         }
         Date wanted = Store.parseDate(time);

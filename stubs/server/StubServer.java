@@ -140,6 +140,18 @@ public final class StubServer {
         routes.put(method + " " + path, h);
     }
 
+    /** Endpoints ("METHOD path") that fail as a broken backend does, with HTTP 500; set by tests. */
+    private final java.util.Set<String> broken = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** For tests: the endpoint answers HTTP 500 until repair() (e.g. to see the app's mobile-log report). */
+    public void breakRoute(String method, String path) {
+        broken.add(method + " " + path);
+    }
+
+    public void repair(String method, String path) {
+        broken.remove(method + " " + path);
+    }
+
     /** Every path that starts with prefix (e.g. "menu/product/"); the rest is Req.tail(). */
     void routePrefix(String method, String prefix, Handler h) {
         prefixRoutes.put(method + " " + prefix, h);
@@ -150,6 +162,9 @@ public final class StubServer {
         try {
             Req req = new Req(ex, store);
             Handler h = routes.get(req.method + " " + req.path);
+            if (broken.contains(req.method + " " + req.path)) {
+                h = r -> Reply.json(500, fail("Ошибка сервера"));
+            }
             if (h == null) {
                 for (Map.Entry<String, Handler> e : prefixRoutes.entrySet()) {
                     String key = req.method + " " + req.path;

@@ -23,6 +23,9 @@ data class BookingDto(
     @SerializedName("labels") val labels: List<LabelDto>?,
     @SerializedName("referral") val schedule: BookingScheduleDto?,
     @SerializedName("socket_info") val contactInfo: ContactInfoDto?,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("first_name") val firstName: String? = null,
+    @SerializedName("last_name") val lastName: String? = null,
 ) {
     data class BookingSummaryDto(
         @SerializedName("title") val title: String?,

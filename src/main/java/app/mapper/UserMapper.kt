@@ -22,7 +22,9 @@ class UserMapper {
             city = user.city,
             avatar = user.avatar,
             cards = mutableListOf(),
-            accountSettings = null
+            accountSettings = null,
+            firstName = user.firstName,
+            lastName = user.lastName
         )
 
     /**
@@ -37,7 +39,9 @@ class UserMapper {
         birthday = user.birthday,
         city = user.city,
         avatar = user.avatar,
-        pushNotification = user.accountSettings?.isPushEnabled ?: true
+        pushNotification = user.accountSettings?.isPushEnabled ?: true,
+        firstName = user.firstName,
+        lastName = user.lastName
     )
 
     /**

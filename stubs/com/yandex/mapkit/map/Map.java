@@ -48,6 +48,17 @@ public class Map {
         }
     }
 
+    /**
+     * A person's drag of the map to {@code position}: the camera is set and every camera listener
+     * is told of it as a finished gesture (reason GESTURES).
+     */
+    public void drag(CameraPosition position) {
+        cameraPosition = position;
+        for (CameraListener listener : new ArrayList<>(cameraListeners)) {
+            listener.onCameraPositionChanged(this, position, CameraUpdateReason.GESTURES, true);
+        }
+    }
+
     /** Adds the listener once; adding it again keeps a single registration. */
     public void addCameraListener(CameraListener listener) {
         if (!cameraListeners.contains(listener)) {

@@ -5,6 +5,7 @@
  */
 package com.yandex.mapkit.map;
 
+import com.yandex.mapkit.geometry.Point;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -52,6 +53,15 @@ public abstract class MapObject {
         if (!tapListeners.contains(listener)) {
             tapListeners.add(listener);
         }
+    }
+
+    /** A person's tap on this object: the tap listeners are called until one handles it. */
+    public boolean tap() {
+        Point point = this instanceof PlacemarkMapObject ? ((PlacemarkMapObject) this).getGeometry() : null;
+        for (MapObjectTapListener listener : tapListeners) {
+            if (listener.onMapObjectTap(this, point)) return true;
+        }
+        return false;
     }
 
     void invalidate() {

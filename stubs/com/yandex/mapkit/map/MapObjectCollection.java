@@ -41,6 +41,16 @@ public class MapObjectCollection extends MapObject {
         return collection;
     }
 
+    /** The placemarks shown now, nested collections included. */
+    public synchronized List<PlacemarkMapObject> placemarks() {
+        List<PlacemarkMapObject> out = new ArrayList<>();
+        for (MapObject child : children) {
+            if (child instanceof PlacemarkMapObject) out.add((PlacemarkMapObject) child);
+            if (child instanceof MapObjectCollection) out.addAll(((MapObjectCollection) child).placemarks());
+        }
+        return out;
+    }
+
     /** Removes every child; removed objects (and their children) report isValid() false. */
     public synchronized void clear() {
         for (MapObject child : children) {

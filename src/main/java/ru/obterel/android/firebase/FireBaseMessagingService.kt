@@ -53,7 +53,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
     private var disposables = CompositeDisposable()
 
     // Resends the push token periodically until the server accepts it
-    private val sendTokenTask = object : TimerTask() {
+    private val sendTokenTask get() = object : TimerTask() {
         override fun run() {
             Log.e("SEND_TOKEN", token!!)
             sendTokenToServer(token)

@@ -58,7 +58,7 @@ class BonusDetailsPresenter(
         if (loadUser && userLoadPending) {
             getUserUseCase.execute(object : DisposableSingleObserver<User>() {
                 override fun onSuccess(user: User) {
-                    viewState.showProgramName(user.programName ?: "")
+                    viewState.showProgramName(user.name ?: "")
                     userLoadPending = false
                 }
 

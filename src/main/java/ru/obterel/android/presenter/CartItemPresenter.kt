@@ -103,7 +103,7 @@ class CartItemPresenter(
     }
 
     private fun trackCartItemEvent(item: CatalogItemModel) {
-        analyticsUtility.reportCartItemRemoved(
+        analyticsUtility.reportCartItemAdded(
                 item.productId,
                 item.title,
                 item.price,

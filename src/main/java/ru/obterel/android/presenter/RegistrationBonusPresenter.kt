@@ -114,7 +114,7 @@ class RegistrationBonusPresenter(
             override fun onError(e: Throwable) {
                 viewState.showMessage(e.message)
             }
-        }, User(user.name, user.phone, user.email, user.gender, user.birthday, null, null, ArrayList(), null))
+        }, User(user.name, user.phone, user.email, user.gender, user.birthday, user.name, null, ArrayList(), null))
     }
 
     // Fields of the form that are still not filled in

@@ -381,8 +381,8 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView,
                 appRouter.navigateTo(Screens.openMenuRoot())
             }
             // categoryId and productId are Int.MIN_VALUE when the caller passed null.
-            MainActivity.NavigationAction.SHOW_CATEGORY -> router.backTo(Screens.openProduct(categoryId))
-            MainActivity.NavigationAction.SHOW_PRODUCT -> router.backTo(Screens.openProduct(categoryId, productId))
+            MainActivity.NavigationAction.SHOW_CATEGORY -> router.newRootScreen(Screens.openProduct(categoryId))
+            MainActivity.NavigationAction.SHOW_PRODUCT -> router.newRootScreen(Screens.openProduct(categoryId, productId))
             MainActivity.NavigationAction.SHOW_CART -> openCart()
             MainActivity.NavigationAction.BONUS_CARD -> openRegistrationBonusFlow()
             else -> {}

@@ -1,0 +1,166 @@
+package jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.injection.ClearCartDialog
+import app.dialog.injection.PromoEventDialog
+import ru.obterel.android.view.dialog.CartAdditionalDialog
+import app.navigation.Screens
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.dvfx.upsushi.R
+import ru.obterel.android.ObterelApplication
+import ru.obterel.android.view.component.design_system.GoulashToolbar
+import ru.obterel.android.view.fragment.CartDeliveryFragment
+import ru.obterel.android.view.fragment.HomeFragment
+import ru.obterel.android.view.fragment.LoginFromCartFragment
+import stubs.server.CheckoutSeed
+import stubs.server.ProfileState
+import stubs.server.UserCart
+import testsupport.AppRun
+
+/**
+ * Reviewing and editing the cart, promo codes, extras and recommended products (issue 12, first
+ * half), from the app's start with a person's taps on the cart screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartJobsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = AppRun.startBackend()
+        @JvmStatic @AfterClass fun stop() = AppRun.stopBackend()
+    }
+
+    /** The app started and signed in as [phone] with a delivery cart of [products], on the cart screen. */
+    private fun atCart(phone: String, products: Map<Int, Int>): Pair<AppRun, UserCart> {
+        val app = AppRun.launch()
+        app.waitFor<LoginFromCartFragment>()
+        // stopgap until Journeys.kt: a session as the code check gives, a cart as the menu fills it
+        val seed = CheckoutSeed(AppRun.server, ProfileState.session(AppRun.server, phone))
+        seed.deliveryCart(products)
+        (app.activity.application as ObterelApplication).appCache.setToken(seed.token)
+        app.activity.router.newRootScreen(Screens.openMain())
+        app.waitFor<HomeFragment>()
+        app.click(R.id.btn_to_cart)
+        app.waitFor<CartDeliveryFragment>()
+        app.idle(1000)
+        return app to UserCart(AppRun.server, seed.token)
+    }
+
+    /** Every shown view, the dialogs' windows last. */
+    private fun AppRun.shown(): List<View> {
+        val all = mutableListOf<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            all += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        fragments().mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }.forEach(::walk)
+        return all
+    }
+
+    /** The row of the list [listId] that shows [text]. */
+    private fun AppRun.row(listId: Int, text: String): View {
+        var v: View = shown().lastOrNull { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("'$text' not shown: ${texts()}")
+        val list = view<RecyclerView>(listId)
+        while (v.parent !== list) v = v.parent as View
+        return v
+    }
+
+    private fun AppRun.clickIn(row: View, id: Int) {
+        row.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Lets the app run until [done] holds (cart edits go out after a pause), at most 10 s. */
+    private fun AppRun.until(done: () -> Boolean) {
+        var left = 10_000L
+        while (!done() && left > 0) { idle(200); left -= 200 }
+    }
+
+    @Test
+    fun editTheCartWithPlusMinusAndClearIt() {
+        val (app, cart) = atCart("9001000001", mapOf(101 to 1, 102 to 2))
+        assertTrue(app.texts().containsAll(listOf("Филадельфия", "Калифорния с крабом")))
+
+        app.clickIn(app.row(R.id.cartRecycler, "Филадельфия"), R.id.plus)
+        app.clickIn(app.row(R.id.cartRecycler, "Калифорния с крабом"), R.id.minus)
+        app.until { cart.lines()[102] == 1 }
+        assertEquals(mapOf(101 to 2, 102 to 1), cart.lines())
+
+        // The bin in the title asks first; confirming empties the cart on the server.
+        val bin = GoulashToolbar::class.java.getDeclaredField("endButton").apply { isAccessible = true }
+        (bin.get(app.view<GoulashToolbar>(R.id.title)) as View).performClick()
+        app.idle()
+        assertTrue(app.fragments().any { it is ClearCartDialog })
+        app.click(R.id.dialog_submit)
+        app.idle(1000)
+        assertEquals(emptyMap<Int, Int>(), cart.lines())
+    }
+
+    @Test
+    fun checkoutUnderTheMinimumSumIsRefusedWithTheMissingAmount() {
+        val (app, _) = atCart("9001000002", mapOf(501 to 1))
+        app.click(R.id.payment_layout)
+        app.idle(500)
+        // 150 ₽ of 700 ₽ (the city's nearest zone): 550 ₽ missing, and the screen stays.
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("До минимальной суммы заказа не хватает") && it.contains("550") })
+        assertTrue(app.fragments().last() is CartDeliveryFragment || app.fragments().any { it is CartDeliveryFragment && it.isResumed })
+    }
+
+    @Test
+    fun aPromoCodeIsAppliedAndAnUnknownOneRefused() {
+        val (app, cart) = atCart("9001000003", mapOf(201 to 1))
+        app.type(R.id.promoET, "NOSUCH")
+        app.click(R.id.submitPromoBtn)
+        app.idle(1000)
+        assertNull(cart.promoCode())
+        assertTrue(app.texts().toString(), app.texts().any { it.contains("NOSUCH") && it.contains("не найден") })
+
+        app.type(R.id.promoET, "SUSHI10")
+        app.click(R.id.submitPromoBtn)
+        app.idle(1000)
+        assertEquals("SUSHI10", cart.promoCode())
+        // 1290 ₽ less 10 %: the pay button shows 1161 ₽, and the promo's card shows.
+        assertTrue(app.texts().toString(), app.texts().any { it == "Скидка 10%" })
+        assertTrue(app.view<TextView>(R.id.payment_amount).text.toString().replace(" ", "").replace("\u00a0", "").contains("1161"))
+
+        // The promo's card opens its sheet, where "don't use" turns the promo off on the server.
+        var card: View? = app.shown().last { it is TextView && it.text.toString() == "Скидка 10%" }
+        while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
+        card!!.performClick()
+        app.idle()
+        assertTrue(app.fragments().any { it is PromoEventDialog })
+        app.click(R.id.not_use_promo_button)
+        app.until { cart.disabledPromos().isNotEmpty() }
+        assertEquals(setOf(501), cart.disabledPromos())
+    }
+
+    @Test
+    fun extrasAreChosenInTheExtrasDialogAndRecommendedProductsAdded() {
+        val (app, cart) = atCart("9001000004", mapOf(101 to 1))
+        app.click(R.id.additionalCard)
+        assertTrue(app.fragments().any { it is CartAdditionalDialog })
+        app.clickIn(app.row(R.id.recycler_additional, "Имбирь"), R.id.plus)
+        app.clickIn(app.row(R.id.recycler_additional, "Имбирь"), R.id.plus)
+        app.click(R.id.submit_button)
+        app.until { cart.extras().isNotEmpty() }
+        assertEquals(mapOf(9003 to 2), cart.extras().filterValues { it > 0 })
+        assertTrue(app.fragments().none { it is CartAdditionalDialog })
+        // The price of a product in the recommended strip puts the drink into the cart.
+        app.clickIn(app.row(R.id.recommendedRecycler, "Кола"), R.id.catalog_price)
+        app.until { 502 in cart.lines() }
+        assertEquals(mapOf(101 to 1, 502 to 1), cart.lines())
+    }
+}

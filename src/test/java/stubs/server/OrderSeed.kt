@@ -1,0 +1,59 @@
+package stubs.server
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+/**
+ * For the order tests: places an order for a phone through the server's own endpoints (sign in,
+ * city, delivery, cart, cart/send, as the app calls them), and reads what the server holds of it.
+ */
+class OrderSeed(private val server: StubServer) {
+
+    /** The session token of the last sign-in. */
+    var token: String? = null
+        private set
+
+    private fun call(method: String, path: String, body: JsonObject?, token: String?, uuid: String): JsonObject {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("uuid", uuid)
+        if (token != null) c.setRequestProperty("Authorization", token)
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).use { it.readBytes().toString(Charsets.UTF_8) }
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    private fun json(vararg kv: Any?): JsonObject = StubServer.obj(*kv)
+
+    /** Signs [phone] in, fills a cart with [quantity] of product [productId] for delivery (or pickup) and sends it, paid in cash. */
+    fun placeOrder(phone: String, productId: Int = 101, quantity: Int = 2, delivery: Boolean = true): Int {
+        val uuid = UUID.randomUUID().toString()
+        check(call("POST", "user/register", json("phone", phone, "verify_type", "sms"), null, uuid)["success"].asBoolean)
+        val token = call("POST", "user/registerCheck", json("phone", phone, "code", server.lastCode(phone)), null, uuid)["token"].asString
+        this.token = token
+        call("POST", "cart/city", json("city_id", 1), token, uuid)
+        val type = if (delivery) json("cityId", 1, "type", "delivery", "address", json("street", "проспект Ленина", "house", "10"))
+        else json("cityId", 1, "type", "self", "departmentId", 11)
+        check(call("POST", "cart/delivery", type, token, uuid)["success"].asBoolean) { "delivery" }
+        call("POST", "cart/product", json("id", productId, "quantity", quantity, "modifiers", com.google.gson.JsonArray()), token, uuid)
+        val sent = call("POST", "cart/send", json("type", "cash"), token, uuid)
+        check(sent["success"]?.asBoolean != false) { "cart/send: $sent" }
+        return server.store().orders.keys.max()
+    }
+
+    fun isCancelled(orderId: Int): Boolean = server.store().orders[orderId]!!.cancelled
+    fun rating(orderId: Int): Int? = server.store().orders[orderId]!!.rating
+    fun tips(orderId: Int): List<JsonObject> = server.store().orders[orderId]!!.tips
+    fun cartProductIds(phone: String): List<Int> {
+        val s = server.store()
+        val user = s.users.values.first { it.phone == Store.normPhone(phone) }
+        return s.carts["user:" + user.id]?.lines?.map { it.productId } ?: emptyList()
+    }
+}
