@@ -193,7 +193,9 @@ class CatalogJobsTest {
     @Test
     fun tappingAStoryOpensTheStoriesOnItsPromoPage() {
         val app = home()
-        app.view<RecyclerView>(R.id.rv_stories).getChildAt(0).performClick()
+        val stories = app.view<RecyclerView>(R.id.rv_stories)
+        repeat(50) { if (stories.childCount == 0) app.idle(200) }
+        stories.getChildAt(0).performClick()
         app.waitFor<BannerFragment>()
         app.idle(1000)
         // the stories pager opens on the tapped story's promo page, one page per story

@@ -26,8 +26,8 @@ import testsupport.logIn
 import testsupport.pickUpAt
 
 /**
- * The profile jobs (issue 14) from the app's start: the side menu, editing the profile, saved
- * addresses, the bonus card, the chat with support, info pages and feedback.
+ * The profile jobs (issue 14) from the app's start: the side menu with the profile, editing the
+ * profile, saved addresses and registering a bonus card.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {

@@ -26,7 +26,6 @@ import ru.obterel.android.ObterelApplication
 import ru.obterel.android.firebase.FireBaseMessagingService
 import ru.obterel.android.view.component.catalog.CatalogButton
 import ru.obterel.android.view.dialog.CartItemDialog
-import ru.obterel.android.view.fragment.LaunchFragment
 import ru.obterel.android.view.fragment.OrderFragmentRemake
 import stubs.server.OrderSeed
 import stubs.server.PushRecords
@@ -166,7 +165,7 @@ class PushJobsTest {
         server.breakRoute("GET", "info/settings")
         try {
             val app = AppRun.launch()
-            assertTrue(app.fragments().any { it is LaunchFragment })
+            assertTrue("LaunchFragment" in app.shown)
             waitUntil("mobile-log") { PushRecords.mobileLogs(server).isNotEmpty() }
         } finally {
             server.repair("GET", "info/settings")

@@ -117,8 +117,15 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
             if (v is TextView && v.text.toString() == text) found = v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        fragments().filterIsInstance<DialogFragment>().reversed().forEach { d -> d.dialog?.window?.decorView?.let(::walk) }
-        walk(activity.window.decorView)
+        // The text may come with a server answer still on its way: wait for it up to 10 s.
+        var waited = 0
+        while (true) {
+            fragments().filterIsInstance<DialogFragment>().reversed().forEach { d -> d.dialog?.window?.decorView?.let(::walk) }
+            walk(activity.window.decorView)
+            if (found != null || waited >= 10_000) break
+            idle(200)
+            waited += 200
+        }
         var v: View = found ?: throw AssertionError("\"$text\" not shown; texts: ${texts()}")
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()

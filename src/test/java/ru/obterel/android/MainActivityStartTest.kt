@@ -31,7 +31,9 @@ class MainActivityStartTest {
         // The launch screen came first, then the tutorial of a first start, then the login.
         assertEquals(listOf("WelcomeFragment2", "LaunchFragment", "TutorialFlowFragment"), app.shown.take(3))
         assertTrue(app.fragments().any { it is SmsFragment2 })
-        // The server's data offers SMS and a call (stubs/server/data/rules.json), shown under their names.
+        // The server's data offers SMS and a call (stubs/server/data/rules.json), shown under their names
+        // once its answer is in.
+        repeat(50) { if ("SMS" !in app.texts()) app.idle(200) }
         assertEquals(listOf("SMS", "Звонок"), app.texts().filter { it == "SMS" || it == "Звонок" })
     }
 }
