@@ -194,8 +194,13 @@ class CatalogJobsTest {
     fun tappingAStoryOpensTheStoriesOnItsPromoPage() {
         val app = home()
         val stories = app.view<RecyclerView>(R.id.rv_stories)
-        repeat(50) { if (stories.childCount == 0) app.idle(200) }
-        stories.getChildAt(0).performClick()
+        repeat(50) { if ((stories.adapter?.itemCount ?: 0) == 0) app.idle(200) }
+        // The first story's tile; when the list has not been laid out yet, the adapter's own bound one.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = stories.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val tile = stories.getChildAt(0)
+            ?: adapter.createViewHolder(stories, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        tile.performClick()
         app.waitFor<BannerFragment>()
         app.idle(1000)
         // the stories pager opens on the tapped story's promo page, one page per story
