@@ -95,7 +95,8 @@ final class GeoHandlers {
                     "address", d.get("address"), "phone", d.get("phone"), "links", d.get("links"),
                     "description", d.get("description"), "status", open ? "open" : "closed",
                     "timeZone", d.get("timeZone"),
-                    "location", obj("kind", "house", "address", d.get("address"), "point", null),
+                    "location", obj("kind", "house", "address", d.get("address"),
+                            "point", obj("lat", d.get("lat"), "lon", d.get("lng"))),
                     "contacts", obj("phone", d.get("phone"), "email", null),
                     "isDefault", d.get("isDefault")));
         }
@@ -195,6 +196,11 @@ final class GeoHandlers {
         }
     }
 
+    /** The house (1..300) of the street at this longitude. */
+    private static int houseAlong(JsonObject street, double lng) {
+        return (int) Math.max(1, Math.min(300, Math.round((lng - street.get("lng").getAsDouble()) / 0.0002)));
+    }
+
     /** Where a house stands: houses go east along the street from its first point. */
     private static double[] housePoint(JsonObject street, String house) {
         int n = houseNumber(house);
@@ -240,15 +246,18 @@ final class GeoHandlers {
         if (city == null) city = store.nearestCity(lat, lng);
         JsonObject best = null;
         double bestD = Double.MAX_VALUE;
+        // The street whose house nearest the point (as housePoint places it) is nearest, so a
+        // suggested house's point names that house again.
         for (JsonElement e : city.getAsJsonArray("streets")) {
             JsonObject st = e.getAsJsonObject();
-            double d = Store.distanceKm(lat, lng, st.get("lat").getAsDouble(), st.get("lng").getAsDouble());
+            double[] hp = housePoint(st, String.valueOf(houseAlong(st, lng)));
+            double d = Store.distanceKm(lat, lng, hp[0], hp[1]);
             if (d < bestD) {
                 bestD = d;
                 best = st;
             }
         }
-        int house = (int) Math.max(1, Math.min(300, Math.round((lng - best.get("lng").getAsDouble()) / 0.0002)));
+        int house = houseAlong(best, lng);
         JsonObject a = addressJson(city.get("id").getAsInt(), best.get("name").getAsString(), String.valueOf(house), lat, lng);
         JsonObject pt = priceTimeJson(city, lat, lng);
         boolean inZone = pt.get("success").getAsBoolean();

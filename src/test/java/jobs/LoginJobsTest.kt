@@ -43,6 +43,7 @@ class LoginJobsTest {
     fun aWrongCodeIsRefusedAndNoOneIsSignedIn() {
         val app = AppRun.launch()
         app.askCode("9990003344")
+        assertEquals(listOf("Введите код"), app.texts().filter { it.startsWith("Введите") || it.startsWith("Неверный") })
         val right = AppRun.server.lastCode("9990003344")!!
         app.enterCode(if (right == "1111") "2222" else "1111")
 
