@@ -1,9 +1,10 @@
 /*
  * Stand-in backend for the app (see StubServer): the cart of each device (by its uuid header) or
  * signed-in user (by token). It adds, changes and removes products with their modifiers, prices
- * them (modifiers, promo code, pickup discount, delivery zone price, free extras, bonuses), checks
- * the stop list of the chosen restaurant and the minimum sum, offers delivery time slots within the
- * opening hours, and turns the cart into an order (cart/send).
+ * them (modifiers, promo code and the gifts of a gift promo, pickup discount, delivery zone price,
+ * free extras, bonuses, compensations), checks the stop list and the ingredient changes of the
+ * chosen restaurant and the minimum sum, offers delivery time slots within the opening hours (and
+ * pickup at the closest restaurant instead of a delivery), and turns the cart into an order (cart/send).
  */
 package stubs.server;
 
@@ -126,6 +127,23 @@ final class CartHandlers {
         return price;
     }
 
+    /** The ingredient changes of the cart's restaurant (catalog.json) that touch [productId], or any cart line when it is null. */
+    private List<JsonObject> ingredientChanges(Store.CartState c, Integer productId) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject all = store.catalog.getAsJsonObject("ingredient_changes");
+        JsonArray here = c.departmentId == null || all == null ? null : all.getAsJsonArray(String.valueOf(c.departmentId));
+        if (here == null) return out;
+        for (JsonElement e : here) {
+            boolean touches = false;
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("products")) {
+                if (productId != null) touches |= p.getAsInt() == productId;
+                else for (Store.Line l : c.lines) touches |= p.getAsInt() == l.productId;
+            }
+            if (touches) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
     private boolean stopped(Store.CartState c, Store.Line l) {
         return store.isStopped(c.departmentId, l.productId);
     }
@@ -137,6 +155,8 @@ final class CartHandlers {
         JsonObject p = store.product(l.productId);
         double unit = unitPrice(l);
         boolean stop = stopped(c, l);
+        JsonArray ingredientIds = new JsonArray();
+        for (JsonObject ch : ingredientChanges(c, l.productId)) ingredientIds.add(ch.get("id"));
         JsonArray mods = new JsonArray();
         for (int[] m : l.modifiers) {
             JsonObject mod = modifier(p, m[0]);
@@ -162,8 +182,24 @@ final class CartHandlers {
                 "costPrice", money(unit * l.quantity), "oldPrice", p.has("old_price") ? p.get("old_price").getAsDouble() : null,
                 "isAvailable", !stop, "quantity", l.quantity, "maxQuantity", max,
                 "availableQuantity", stop ? 0.0 : max, "discount", null, "modifiers", mods,
-                "ingredientIds", new JsonArray(), "tags", tags, "sortPosition", l.position, "comment", null,
+                "ingredientIds", ingredientIds, "tags", tags, "sortPosition", l.position, "comment", null,
                 "photoUrls", p.has("photos") ? p.get("photos").deepCopy() : new JsonArray());
+    }
+
+    /** The cart's lines, then the gifts of an active gift promo at the gift price. */
+    private JsonArray itemsJson(Store.CartState c, JsonObject promo, Priced s) {
+        JsonArray a = linesJson(c, c.lines);
+        if (!"active".equals(s.promoStatus)) return a;
+        for (Map.Entry<Integer, Integer> g : gifts(c, promo).entrySet()) {
+            Store.Line l = new Store.Line();
+            l.productId = g.getKey();
+            l.quantity = g.getValue();
+            JsonObject item = lineJson(c, l);
+            item.addProperty("price", giftPrice(promo));
+            item.addProperty("costPrice", money(giftPrice(promo) * g.getValue()));
+            a.add(item);
+        }
+        return a;
     }
 
     JsonArray linesJson(Store.CartState c, List<Store.Line> lines) {
@@ -180,6 +216,35 @@ final class CartHandlers {
         return null;
     }
 
+    /** The gifts chosen for a gift promo (none for another promo). */
+    private Map<Integer, Integer> gifts(Store.CartState c, JsonObject promo) {
+        return promo != null && promo.has("gift") ? c.gifts : new java.util.HashMap<>();
+    }
+
+    private static double giftPrice(JsonObject promo) {
+        return num(promo.getAsJsonObject("gift"), "price", 0);
+    }
+
+    /** The compensations this user may still take off an order (rules.json, by phone). */
+    static JsonArray compensationsOf(Store store, Store.User u) {
+        JsonArray out = new JsonArray();
+        JsonObject all = store.rules.getAsJsonObject("compensations");
+        if (u == null || all == null || !all.has(u.phone)) return out;
+        for (JsonElement e : all.getAsJsonArray(u.phone)) {
+            if (!u.usedCompensations.contains(e.getAsJsonObject().get("id").getAsInt())) out.add(e.deepCopy());
+        }
+        return out;
+    }
+
+    /** The chosen compensations of the cart that the user still has. */
+    private JsonArray chosenCompensations(Store.CartState c, Store.User u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : compensationsOf(store, u)) {
+            if (c.compensations.contains(e.getAsJsonObject().get("id").getAsInt())) out.add(e);
+        }
+        return out;
+    }
+
     /** The sums of a cart. */
     final class Priced {
         double products;
@@ -189,6 +254,7 @@ final class CartHandlers {
         double delivery;
         double extras;
         double bonuses;
+        double compensation;
         int maxBonus;
         double minimum;
         double payment;
@@ -214,9 +280,10 @@ final class CartHandlers {
                 if (promo.has("percent")) {
                     s.promoPercent = promo.get("percent").getAsDouble();
                     s.discount = Math.floor(s.products * s.promoPercent / 100);
-                } else {
+                } else if (promo.has("amount")) {
                     s.discount = Math.min(s.products, num(promo, "amount", 0));
                 }
+                for (Map.Entry<Integer, Integer> g : gifts(c, promo).entrySet()) s.products += giftPrice(promo) * g.getValue();
             }
         }
         JsonObject d = dept(c);
@@ -247,7 +314,9 @@ final class CartHandlers {
             s.maxBonus = (int) Math.max(0, Math.min(Math.floor(u.points), Math.min(byPercent, limit)));
             s.bonuses = Math.min(c.bonuses, s.maxBonus);
         }
-        s.payment = money(s.products - s.discount + s.delivery + s.extras - s.bonuses);
+        for (JsonElement e : chosenCompensations(c, u)) s.compensation += num(e.getAsJsonObject(), "amount", 0);
+        s.compensation = Math.min(s.compensation, s.products - s.discount - s.bonuses);
+        s.payment = money(s.products - s.discount + s.delivery + s.extras - s.bonuses - s.compensation);
         s.gained = Math.floor(s.payment * store.rule("cashback_percent") / 100);
         return s;
     }
@@ -321,6 +390,7 @@ final class CartHandlers {
                 for (String k : new String[]{"entrance", "floor", "intercom"}) {
                     if (c.deliveryInfo.has(k)) address.add(k, c.deliveryInfo.get(k));
                 }
+                if (c.deliveryInfo.has("flat")) address.add("building", c.deliveryInfo.get("flat"));
             }
         }
         JsonArray groups = new JsonArray();
@@ -336,20 +406,42 @@ final class CartHandlers {
         JsonArray promoEvents = new JsonArray();
         JsonObject promo = promo(c.promoCode);
         if (promo != null) {
-            String reward = promo.has("percent") ? "-" + promo.get("percent").getAsInt() + "%" : "-" + promo.get("amount").getAsInt() + " ₽";
+            JsonObject gift = promo.has("gift") ? promo.getAsJsonObject("gift") : null;
+            String reward = promo.has("percent") ? "-" + promo.get("percent").getAsInt() + "%"
+                    : gift != null ? "за " + (int) giftPrice(promo) + " ₽" : "-" + promo.get("amount").getAsInt() + " ₽";
+            JsonObject gifts = null;
+            if (gift != null) {
+                JsonArray choices = new JsonArray();
+                for (JsonElement e : gift.getAsJsonArray("products")) {
+                    JsonObject p = store.product(e.getAsInt());
+                    choices.add(obj("name", String.valueOf(e.getAsInt()), "sortOrder", choices.size(), "title", p.get("title"),
+                            "description", p.get("description"), "price", (int) giftPrice(promo)));
+                }
+                gifts = obj("id", promo.get("id"), "choices", choices);
+            }
+            String visual = gift == null ? "discount" : c.gifts.isEmpty() ? "unselected_gift" : "gift";
             promoEvents.add(obj("id", promo.get("id"), "title", promo.get("title"), "promocode", promo.get("code"),
                     "isStackable", false, "description", promo.get("description"), "status", s.promoStatus,
-                    "reward", obj("visualType", "discount", "description", reward, "choices", new JsonArray()),
-                    "gifts", null, "error", s.promoError));
+                    "reward", obj("visualType", visual, "description", reward, "choices", new JsonArray()),
+                    "gifts", gifts, "error", s.promoError));
+        }
+        JsonArray badges = new JsonArray();
+        for (JsonObject ch : ingredientChanges(c, null)) {
+            int id = ch.get("id").getAsInt();
+            badges.add(obj("id", id, "name", ch.get("name"), "checked", c.approvedIngredients.contains(id)));
         }
         JsonObject d = dept(c);
         JsonObject pickup = null;
         JsonArray discounts = new JsonArray();
         if (d != null && !"delivery".equals(c.type)) pickup = obj("title", d.get("name"), "address", d.get("address"));
         JsonObject city = city(c);
-        if (city != null && !"delivery".equals(c.type)) {
-            for (JsonElement de : city.getAsJsonArray("departments")) {
-                JsonObject dd = de.getAsJsonObject();
+        if (city != null && "delivery".equals(c.type) && hasPoint(c.address)) {
+            // pickup instead of the delivery: the city's restaurants, the closest to the address first
+            List<JsonObject> depts = new ArrayList<>();
+            for (JsonElement de : city.getAsJsonArray("departments")) depts.add(de.getAsJsonObject());
+            double lat = c.address.get("lat").getAsDouble(), lng = c.address.get("lng").getAsDouble();
+            depts.sort(java.util.Comparator.comparingDouble(dd -> Store.distanceKm(lat, lng, dd.get("lat").getAsDouble(), dd.get("lng").getAsDouble())));
+            for (JsonObject dd : depts) {
                 Store.CartState probe = new Store.CartState("probe");
                 probe.cityId = c.cityId;
                 probe.type = "self";
@@ -368,11 +460,11 @@ final class CartHandlers {
                 "deliveryPrice", s.delivery, "minimumAmount", s.minimum, "specialMinAmount", null,
                 "discountAmount", s.discount, "discountPercent", s.discountPercent, "promoDiscountPercent", s.promoPercent,
                 "paidByBonuses", s.bonuses, "bonusesGained", s.gained, "maxBonusPoints", s.maxBonus,
-                "items", linesJson(c, c.lines), "groups", groups, "additionalProductsCost", s.extras,
+                "items", itemsJson(c, promo, s), "groups", groups, "additionalProductsCost", s.extras,
                 "deliveries", store.rules.getAsJsonArray("payment_options").deepCopy(),
                 "promoEvents", promoEvents, "cancelledPromoEvents", new JsonArray(),
-                "personalPromocodes", new JsonArray(), "compensations", new JsonArray(),
-                "pickup", pickup, "badges", new JsonArray(), "discounts", discounts,
+                "personalPromocodes", new JsonArray(), "compensations", chosenCompensations(c, u),
+                "pickup", pickup, "badges", badges, "discounts", discounts,
                 "ecoOptions", new JsonArray(), "ecoOptionsCost", 0.0,
                 "flags", obj("whatsapp", c.whatsapp, "enabledDiscount", c.enabledDiscount, "hotDishes", c.hotDishes),
                 "taxi", null);
@@ -533,8 +625,29 @@ final class CartHandlers {
     private Reply gifts(Req r) {
         Store.CartState c = cart(r);
         JsonElement body = r.json();
-        if (body.isJsonArray() && body.getAsJsonArray().size() > 0) {
-            return refuse(r, c, "В корзине нет акций с подарками");
+        if (!body.isJsonArray()) return ok(r, c);
+        JsonObject promo = promo(c.promoCode);
+        for (JsonElement e : body.getAsJsonArray()) {
+            JsonObject choice = e.getAsJsonObject();
+            int id = choice.get("gift").getAsInt();
+            if (promo == null || !promo.has("gift") || promo.get("id").getAsInt() != id || c.disabledPromos.contains(id)) {
+                return refuse(r, c, "В корзине нет акции с подарками " + id);
+            }
+            JsonObject gift = promo.getAsJsonObject("gift");
+            Map<Integer, Integer> chosen = new java.util.LinkedHashMap<>();
+            int total = 0;
+            for (JsonElement q : choice.getAsJsonArray("quantity")) {
+                int productId = q.getAsJsonObject().get("productId").getAsInt();
+                int n = q.getAsJsonObject().get("quantity").getAsInt();
+                boolean offered = false;
+                for (JsonElement p : gift.getAsJsonArray("products")) offered |= p.getAsInt() == productId;
+                if (!offered || n < 0) return refuse(r, c, "Этот подарок не предлагается");
+                if (n > 0) chosen.put(productId, n);
+                total += n;
+            }
+            if (total > num(gift, "total_count", 1)) return refuse(r, c, "Подарков можно выбрать не больше " + (int) num(gift, "total_count", 1));
+            c.gifts.clear();
+            c.gifts.putAll(chosen);
         }
         return ok(r, c);
     }
@@ -548,6 +661,7 @@ final class CartHandlers {
         }
         JsonObject promo = promo(code);
         if (promo == null) return refuse(r, c, "Промокод «" + code.trim() + "» не найден");
+        if (!promo.get("code").getAsString().equals(c.promoCode)) c.gifts.clear();
         c.promoCode = promo.get("code").getAsString();
         c.disabledPromos.remove(promo.get("id").getAsInt());
         return ok(r, c);
@@ -584,8 +698,15 @@ final class CartHandlers {
     }
 
     private Reply ingredientApproval(Req r) {
-        // No product of the catalog has ingredient substitutions, so there is none to approve.
-        return refuse(r, cart(r), "Нет замены ингредиентов для подтверждения");
+        Store.CartState c = cart(r);
+        Integer id = integer(r.body(), "id");
+        for (JsonObject ch : ingredientChanges(c, null)) {
+            if (id != null && ch.get("id").getAsInt() == id) {
+                c.approvedIngredients.add(id);
+                return ok(r, c);
+            }
+        }
+        return refuse(r, c, "Нет такой замены ингредиентов в корзине");
     }
 
     private Reply orderFlags(Req r) {
@@ -630,8 +751,14 @@ final class CartHandlers {
     private Reply compensations(Req r) {
         Store.CartState c = cart(r);
         JsonArray ids = r.body().getAsJsonArray("compensations");
-        if (ids != null && ids.size() > 0) return refuse(r, c, "Компенсация " + ids.get(0) + " не найдена");
+        List<Integer> mine = new ArrayList<>();
+        for (JsonElement e : compensationsOf(store, r.user())) mine.add(e.getAsJsonObject().get("id").getAsInt());
+        if (ids != null && ids.size() > 1) return refuse(r, c, "К заказу можно применить одну компенсацию");
+        if (ids != null && ids.size() == 1 && !mine.contains(ids.get(0).getAsInt())) {
+            return refuse(r, c, "Компенсация " + ids.get(0) + " не найдена");
+        }
         c.compensations.clear();
+        if (ids != null) for (JsonElement e : ids) c.compensations.add(e.getAsInt());
         return ok(r, c);
     }
 
@@ -744,7 +871,7 @@ final class CartHandlers {
         return deliveryReply(r, c, true, null, stoppedJson);
     }
 
-    /** The cart/delivery reply (OrderTypeResponse); no promo of the catalog has gifts, so its gift catalog is empty. */
+    /** The cart/delivery reply (OrderTypeResponse); its gift catalog stays empty (a gift promo's choices come with the cart). */
     private Reply deliveryReply(Req r, Store.CartState c, boolean success, String message, JsonArray items) {
         return Reply.json(obj("success", success, "error_message", message, "cart", cartJson(c, r.user()),
                 "items", items, "categories", new JsonArray(), "products", new JsonArray()));
@@ -799,6 +926,7 @@ final class CartHandlers {
         if (!r.qBool("save_promo")) {
             c.promoCode = null;
             c.disabledPromos.clear();
+            c.gifts.clear();
         }
         return ok(r, c);
     }
@@ -823,6 +951,9 @@ final class CartHandlers {
         }
         List<Store.Line> stopped = stoppedLines(c, c.departmentId);
         if (!stopped.isEmpty()) return orderFail(r, c, "STOP_LIST", "В ресторане закончились некоторые товары", linesJson(c, stopped));
+        for (JsonObject ch : ingredientChanges(c, null)) {
+            if (!c.approvedIngredients.contains(ch.get("id").getAsInt())) return orderFail(r, c, "INGREDIENT_CHANGE", str(ch, "name"), null);
+        }
         store.settle(u);
         Priced s = price(c, u);
         if (s.products - s.discount < s.minimum) {
@@ -830,7 +961,9 @@ final class CartHandlers {
         }
         List<Date> slots = slots(c);
         if (slots.isEmpty()) return Reply.json(fail("Нет времени для заказа"));
-        if (c.deliveryDate != null && c.deliveryDate.before(slots.get(0))) {
+        // A time chosen from the slots a few minutes ago (the first one then) still goes; an older one is refused.
+        long stepMs = store.rule("slot_minutes") * 60000L;
+        if (c.deliveryDate != null && c.deliveryDate.getTime() + stepMs < slots.get(0).getTime()) {
             c.deliveryDate = null;
             return orderFail(r, c, "TIME_CHANGE", "Выбранное время уже недоступно, ближайшее — " + hhmm(slots.get(0)), null);
         }
@@ -865,7 +998,7 @@ final class CartHandlers {
         JsonObject at = "delivery".equals(c.type) ? c.address : d;
         o.point = new double[]{at.get("lat").getAsDouble(), at.get("lng").getAsDouble()};
         o.deliveryTime = c.deliveryDate != null ? c.deliveryDate : slots.get(0);
-        o.items = linesJson(c, c.lines);
+        o.items = itemsJson(c, promo(c.promoCode), s);
         for (Store.Line l : c.lines) o.lines.add(l);
         o.productsPrice = money(s.products);
         o.discount = s.discount;
@@ -888,6 +1021,7 @@ final class CartHandlers {
         }
         store.orders.put(o.id, o);
         u.points -= s.bonuses;
+        for (JsonElement e : chosenCompensations(c, u)) u.usedCompensations.add(e.getAsJsonObject().get("id").getAsInt());
         store.log("orders.log", "order " + o.number + " placed by " + u.phone + ": " + o.total + " ₽, "
                 + pay + (paidNow ? "" : " (awaiting payment)") + ", " + c.type + ", " + o.address);
 
@@ -897,12 +1031,14 @@ final class CartHandlers {
                 "deliveryAddress", o.address, "comment", o.comment, "products", o.items);
         if (paidNow) result.addProperty("orderNumber", o.number);
         else result.addProperty("paymentUrl", store.host() + "/pay/order/" + o.id);
+        if ("sbp".equals(pay) && !paidNow) result.addProperty("returnUrl", "https://qr.nspk.ru/AS" + (1000000 + o.id) + "?type=02&sum=" + Math.round(o.total * 100) + "&cur=RUB");
 
         c.lines.clear();
         c.extras.clear();
         c.bonuses = 0;
         c.promoCode = null;
         c.disabledPromos.clear();
+        c.gifts.clear();
         c.deliveryDate = null;
         c.compensations.clear();
         result.add("cart", cartJson(c, u));

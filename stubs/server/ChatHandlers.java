@@ -1,7 +1,10 @@
 /*
  * Stand-in backend for the app (see StubServer): the support chat over HTTP (start, the open chat,
- * messages, files, rating, finish) and the message history (user/getMessages). There is no operator
- * and no chat socket behind it: what the user writes is kept and listed back.
+ * messages, files, rating, finish), the message history (user/getMessages) and the chat socket
+ * (chat/socket): the app joins it with {"chatId", "info"} and gets frames {"type", "message"}:
+ * "connected", "message" (a JSON array of messages as a string: the user's own, then the operator's
+ * answer from rules.json chat_operator), "vote" (the operator's last answer: the app asks whether the
+ * question is solved) and "finish" (the user finished the chat; it is closed, and then rated).
  */
 package stubs.server;
 
@@ -9,11 +12,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -25,6 +32,8 @@ import static stubs.server.StubServer.ok;
 
 final class ChatHandlers {
     private final Store store;
+    /** The joined chat sockets, by room. */
+    private final Map<String, WebSocket> sockets = new HashMap<>();
 
     ChatHandlers(Store store) {
         this.store = store;
@@ -38,6 +47,7 @@ final class ChatHandlers {
         s.route("POST", "chat/finish", this::finish);
         s.route("POST", "chat/sendFile", this::sendFile);
         s.route("GET", "user/getMessages", this::messages);
+        s.route("GET", "chat/socket", r -> Reply.socket(new ChatSocket()));
         s.routePrefix("GET", "/files/", this::file);
     }
 
@@ -77,7 +87,11 @@ final class ChatHandlers {
 
     /** The open chat of the caller if the credentials are its own, else null. */
     private Store.Chat checked(Req r, JsonElement info) {
-        Store.Chat c = open(r);
+        return same(open(r), info);
+    }
+
+    /** The chat if the credentials are its own, else null. */
+    private static Store.Chat same(Store.Chat c, JsonElement info) {
         if (c == null || info == null || !info.isJsonObject()) return null;
         JsonObject i = info.getAsJsonObject();
         boolean same = i.has("roomId") && c.roomId.equals(i.get("roomId").getAsString())
@@ -90,24 +104,112 @@ final class ChatHandlers {
                 "is_outgoing", true, "attachments", attachments, "is_read", false);
     }
 
+    // ------------------------------------------------------------ the chat socket
+
+    /** One socket: joined to the open chat whose room credentials its first frame names. */
+    private final class ChatSocket extends WebSocketListener {
+        @Override
+        public void onMessage(WebSocket ws, String text) {
+            synchronized (store) {
+                Store.Chat c = null;
+                try {
+                    JsonElement info = JsonParser.parseString(text).getAsJsonObject().get("info");
+                    for (Store.Chat x : store.chats.values()) {
+                        if (!x.finished && info != null && info.isJsonObject()
+                                && x.roomId.equals(info.getAsJsonObject().get("roomId").getAsString())
+                                && x.token.equals(info.getAsJsonObject().get("token").getAsString())) c = x;
+                    }
+                } catch (RuntimeException e) {
+                    c = null;
+                }
+                if (c == null) {
+                    ws.close(4404, "Чат не найден или закрыт");
+                    return;
+                }
+                sockets.put(c.roomId, ws);
+                ws.send(frame("connected", null));
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket ws, int code, String reason) {
+            ws.close(1000, null);
+            onFailure(ws, null, null);
+        }
+
+        @Override
+        public void onFailure(WebSocket ws, Throwable t, okhttp3.Response response) {
+            synchronized (store) {
+                sockets.values().remove(ws);
+            }
+        }
+    }
+
+    private static String frame(String type, String message) {
+        return StubServer.GSON.toJson(obj("type", type, "message", message));
+    }
+
+    /** Sends messages to the chat's socket, if one has joined. */
+    private void push(Store.Chat c, String type, JsonObject... messages) {
+        WebSocket ws = sockets.get(c.roomId);
+        if (ws == null) return;
+        JsonArray list = new JsonArray();
+        for (JsonObject m : messages) list.add(m.deepCopy());
+        ws.send(frame(type, messages.length == 0 ? null : StubServer.GSON.toJson(list)));
+    }
+
+    /** The operator's message (is_outgoing false), kept in the chat. */
+    private JsonObject operator(Store.Chat c, String text) {
+        JsonObject m = message(text, null);
+        m.addProperty("is_outgoing", false);
+        c.messages.add(m);
+        return m;
+    }
+
+    /** The operator's answer to the user's text: the first reply of rules.json chat_operator with a word the text has. */
+    private JsonObject answer(String text) {
+        JsonObject op = store.rules.getAsJsonObject("chat_operator");
+        String lower = text.toLowerCase(Locale.ROOT);
+        for (JsonElement e : op.getAsJsonArray("replies")) {
+            for (JsonElement w : e.getAsJsonObject().getAsJsonArray("words")) {
+                if (lower.contains(w.getAsString())) return e.getAsJsonObject();
+            }
+        }
+        return obj("text", op.get("default"));
+    }
+
+    /** Closes the chat: the socket gets "finish" and is closed. */
+    private void close(Store.Chat c) {
+        c.finished = true;
+        push(c, "finish");
+        WebSocket ws = sockets.remove(c.roomId);
+        if (ws != null) ws.close(1000, null);
+    }
+
     private Reply sendMessage(Req r) {
         JsonObject b = r.body();
         Store.Chat c = checked(r, b.get("info"));
         if (c == null) return Reply.json(fail("Чат не найден или закрыт"));
         String text = b.has("message") && !b.get("message").isJsonNull() ? b.get("message").getAsString().trim() : "";
         if (text.isEmpty()) return Reply.json(fail("Пустое сообщение"));
-        c.messages.add(message(text, null));
+        JsonObject mine = message(text, null);
+        c.messages.add(mine);
         store.log("chat.log", c.key + " wrote: " + text);
+        JsonObject reply = answer(text);
+        push(c, "message", mine, operator(c, reply.get("text").getAsString()));
+        if (reply.has("ask_vote") && reply.get("ask_vote").getAsBoolean()) push(c, "vote");
         return Reply.json(ok());
     }
 
     private Reply vote(Req r) {
         JsonObject b = r.body();
-        Store.Chat c = checked(r, b.get("info"));
-        if (c == null) return Reply.json(fail("Чат не найден или закрыт"));
+        // the app rates the chat once the user has finished it, so a closed chat is rated too
+        Store.Chat c = same(store.chats.get(r.callerKey()), b.get("info"));
+        if (c == null) return Reply.json(fail("Чат не найден"));
         int vote = b.get("vote").getAsInt();
         if (vote < 1 || vote > 5) return Reply.json(fail("Оценка должна быть от 1 до 5"));
         c.vote = vote;
+        store.log("chat.log", c.key + " rated the chat: " + vote);
         return Reply.json(ok());
     }
 
@@ -115,7 +217,7 @@ final class ChatHandlers {
         JsonObject b = r.body();
         Store.Chat c = checked(r, b.get("info"));
         if (c == null) return Reply.json(fail("Чат не найден или закрыт"));
-        if (b.has("is_finished") && b.get("is_finished").getAsBoolean()) c.finished = true;
+        if (b.has("is_finished") && b.get("is_finished").getAsBoolean()) close(c);
         return Reply.json(ok());
     }
 
@@ -138,7 +240,9 @@ final class ChatHandlers {
         boolean image = file.length > 3 && ((file[0] & 0xff) == 0x89 || ((file[0] & 0xff) == 0xff && (file[1] & 0xff) == 0xd8));
         JsonArray att = new JsonArray();
         att.add(obj("title", name, "description", file.length + " байт", "url", store.host() + "/files/" + id, "is_image", image));
-        c.messages.add(message("", att));
+        JsonObject mine = message("", att);
+        c.messages.add(mine);
+        push(c, "message", mine);
         return Reply.json(ok());
     }
 

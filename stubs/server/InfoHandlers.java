@@ -47,8 +47,6 @@ final class InfoHandlers {
 
     private Reply bonusProgram(Req r) {
         JsonObject p = store.bonusProgram.deepCopy();
-        Store.User u = r.user();
-        p.addProperty("bonus", u == null ? 0 : (int) Math.floor(u.points));
         return Reply.json(p);
     }
 

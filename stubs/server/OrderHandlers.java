@@ -4,7 +4,8 @@
  * -Dstub.server.statusStepSeconds, from payment), and with it the courier's position on the way;
  * plus history with paging, the status timeline, cancel, rating, tips, "I have arrived" for pickup
  * by car, an OSRM-like router for the courier's path, and the payment pages an online payment
- * opens (they end on the return URLs the app watches for).
+ * opens (they end on the return URLs the app watches for), and the SBP member banks
+ * (rules.json sbp_members, at /proxyapp/c2bmembers.json; the app's -Dbackend.sbp.url is the root URL).
  */
 package stubs.server;
 
@@ -46,6 +47,7 @@ final class OrderHandlers {
         s.route("GET", "geo/courierRoute", this::courierRoute);
         s.routePrefix("GET", "/osrm/route/v1/", this::osrm);
         s.routePrefix("GET", "/pay/", this::payPage);
+        s.route("GET", "/proxyapp/c2bmembers.json", r -> Reply.json(store.rules.getAsJsonObject("sbp_members")));
         s.route("GET", "cart/payment3dsresult", r -> Reply.html(page("Оплата",
                 r.qBool("success") ? "Оплата прошла. Можно вернуться в приложение." : "Оплата не прошла.")));
         s.route("GET", "/paymentResult", r -> Reply.html(page("Оплата",

@@ -362,6 +362,7 @@ public final class Store {
         boolean bonusCard;
         double points;
         final List<Card> cards = new ArrayList<>();
+        final Set<Integer> usedCompensations = new HashSet<>(); // compensations already taken off an order
         final List<JsonObject> addresses = new ArrayList<>();
 
         String name() {
@@ -411,6 +412,7 @@ public final class Store {
         Date deliveryDate;
         final List<Line> lines = new ArrayList<>();
         final Map<Integer, Integer> extras = new LinkedHashMap<>();
+        final Map<Integer, Integer> gifts = new LinkedHashMap<>(); // product id to quantity, chosen for the gift promo
         String promoCode;
         final Set<Integer> disabledPromos = new HashSet<>();
         String promoError;
@@ -419,6 +421,7 @@ public final class Store {
         boolean enabledDiscount;
         boolean hotDishes;
         final List<Integer> compensations = new ArrayList<>();
+        final Set<Integer> approvedIngredients = new HashSet<>(); // ingredient changes the customer agreed to
         JsonObject deliveryInfo;
         int nextPosition = 1;
 

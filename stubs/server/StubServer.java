@@ -1,13 +1,16 @@
 /*
  * Stand-in backend for the app: the real backend (https://backend.example/api/) cannot be had, so
- * this small server on the JDK's com.sun.net.httpserver serves the endpoints the app calls, from the
- * data files in stubs/server/data, keeping its state (users, carts, orders ...) in memory. It listens
- * on 127.0.0.1 only. This file: start/stop, the router, the request and reply wrappers and the JSON
- * envelopes the app expects ({success, error_message}, 403 with a JSON body for a bad token).
+ * this small server on OkHttp's MockWebServer serves the endpoints the app calls, from the data files
+ * in stubs/server/data, keeping its state (users, carts, orders ...) in memory, and the app's three
+ * WebSockets (chat, live order updates, messenger login). It listens on 127.0.0.1 only. This file:
+ * start/stop, the router (every request and socket frame is handled under one lock, the store), the
+ * request and reply wrappers and the JSON envelopes the app expects ({success, error_message}, 403
+ * with a JSON body for a bad token).
  *
- * Run: java -cp <classes>:gson.jar stubs.server.StubServer [port]   (0 or nothing = any free port)
+ * Run: java -cp <classes>:gson.jar:okhttp.jar:okio.jar:mockwebserver.jar:junit.jar stubs.server.StubServer [port]
+ *      (0 or nothing = any free port)
  * In-process: StubServer s = new StubServer().start(0); s.baseUrl(); ... s.stop();
- * The app is pointed at it with -Dbackend.url=<baseUrl> (and -Dbackend.log.url=<rootUrl>).
+ * The app is pointed at it with -Dbackend.url=<baseUrl> (and -Dbackend.log.url, -Dbackend.sbp.url=<rootUrl>).
  */
 package stubs.server;
 
@@ -19,15 +22,16 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import okhttp3.HttpUrl;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -39,8 +43,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public final class StubServer {
 
@@ -49,13 +56,19 @@ public final class StubServer {
         Reply handle(Req req) throws Exception;
     }
 
+    /** MockWebServer's own log of every request, kept quiet (held here: the logging keeps loggers weakly). */
+    private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
+
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Store store;
+    /** The order and messenger-login sockets (tests press the messenger's confirm through it). */
+    final SocketHandlers sockets;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
-    private HttpServer http;
-    private ExecutorService executor;
+    private final List<Runnable> ticks = new ArrayList<>();
+    private MockWebServer http;
+    private ScheduledExecutorService clock;
 
     public StubServer() {
         this(null);
@@ -69,24 +82,33 @@ public final class StubServer {
         new CatalogHandlers(store).register(this);
         new CartHandlers(store).register(this);
         new UserHandlers(store).register(this);
-        new OrderHandlers(store).register(this);
+        OrderHandlers orders = new OrderHandlers(store);
+        orders.register(this);
         new ChatHandlers(store).register(this);
+        sockets = new SocketHandlers(store, orders);
+        sockets.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); returns this. */
     public synchronized StubServer start(int port) throws IOException {
         if (http != null) throw new IllegalStateException("already started");
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        // One thread: requests are handled one after the other, so the state needs no locks.
-        executor = Executors.newSingleThreadExecutor(r -> {
-            Thread t = new Thread(r, "stub-server");
+        QUIET.setLevel(Level.WARNING);
+        http = new MockWebServer();
+        http.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return StubServer.this.dispatch(request);
+            }
+        });
+        http.start(InetAddress.getLoopbackAddress(), port);
+        // The server's own clock: what moves on with time (order statuses) is looked at twice a second.
+        clock = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "stub-server-clock");
             t.setDaemon(true);
             return t;
         });
-        http.setExecutor(executor);
-        http.createContext("/", this::dispatch);
-        http.start();
-        store.setHost("http://127.0.0.1:" + http.getAddress().getPort());
+        clock.scheduleWithFixedDelay(this::tick, 500, 500, TimeUnit.MILLISECONDS);
+        store.setHost("http://127.0.0.1:" + http.getPort());
         return this;
     }
 
@@ -98,17 +120,21 @@ public final class StubServer {
     /** The server root (the mobile-log base, the pictures and the payment pages hang from it). */
     public String rootUrl() {
         if (http == null) throw new IllegalStateException("not started");
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + http.getPort() + "/";
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return http.getPort();
     }
 
     public synchronized void stop() {
         if (http != null) {
-            http.stop(0);
-            executor.shutdownNow();
+            clock.shutdownNow();
+            try {
+                http.shutdown();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             http = null;
         }
     }
@@ -127,7 +153,7 @@ public final class StubServer {
         StubServer server = new StubServer().start(port);
         System.out.println("Stand-in backend at " + server.baseUrl());
         System.out.println("  run the app with -Dbackend.url=" + server.baseUrl()
-                + " -Dbackend.log.url=" + server.rootUrl());
+                + " -Dbackend.log.url=" + server.rootUrl() + " -Dbackend.sbp.url=" + server.rootUrl());
         System.out.println("  login codes, pushes and mobile logs go to stdout and " + server.store.logDir());
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         Thread.currentThread().join();
@@ -152,15 +178,45 @@ public final class StubServer {
         broken.remove(method + " " + path);
     }
 
+    /** Runs r twice a second, under the lock, while the server runs. */
+    void every(Runnable r) {
+        ticks.add(r);
+    }
+
+    private void tick() {
+        synchronized (store) {
+            for (Runnable r : ticks) {
+                try {
+                    r.run();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
     /** Every path that starts with prefix (e.g. "menu/product/"); the rest is Req.tail(). */
     void routePrefix(String method, String prefix, Handler h) {
         prefixRoutes.put(method + " " + prefix, h);
     }
 
-    private void dispatch(HttpExchange ex) throws IOException {
+    /** One request at a time (MockWebServer serves each connection on its own thread), so the state needs no other lock. */
+    private MockResponse dispatch(RecordedRequest rr) {
+        synchronized (store) {
+            Reply reply = reply(rr);
+            if (reply.socket != null) return new MockResponse().withWebSocketUpgrade(reply.socket);
+            MockResponse res = new MockResponse().setResponseCode(reply.status)
+                    .setHeader("Date", httpDate(new Date()))
+                    .setHeader("Content-Type", reply.contentType);
+            if (reply.location != null) res.setHeader("Location", reply.location);
+            return res.setBody(new Buffer().write(reply.body));
+        }
+    }
+
+    private Reply reply(RecordedRequest rr) {
         Reply reply;
         try {
-            Req req = new Req(ex, store);
+            Req req = new Req(rr, store);
             Handler h = routes.get(req.method + " " + req.path);
             if (broken.contains(req.method + " " + req.path)) {
                 h = r -> Reply.json(500, fail("Ошибка сервера"));
@@ -187,17 +243,7 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.json(500, fail("Ошибка сервера: " + e));
         }
-        ex.getResponseHeaders().set("Date", httpDate(new Date()));
-        ex.getResponseHeaders().set("Content-Type", reply.contentType);
-        if (reply.location != null) ex.getResponseHeaders().set("Location", reply.location);
-        byte[] body = reply.body;
-        ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        }
-        ex.close();
+        return reply;
     }
 
     private static String httpDate(Date d) {
@@ -269,12 +315,13 @@ public final class StubServer {
         private final Store store;
         private JsonElement json;
 
-        Req(HttpExchange ex, Store store) throws IOException {
+        Req(RecordedRequest ex, Store store) {
             this.store = store;
-            method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
-            String raw = ex.getRequestURI().getRawPath();
+            method = ex.getMethod().toUpperCase(Locale.ROOT);
+            HttpUrl url = ex.getRequestUrl();
+            String raw = url.encodedPath();
             path = raw.startsWith("/api/") ? decode(raw.substring(5)) : decode(raw);
-            String q = ex.getRequestURI().getRawQuery();
+            String q = url.encodedQuery();
             if (q != null) {
                 for (String part : q.split("&")) {
                     if (part.isEmpty()) continue;
@@ -283,15 +330,11 @@ public final class StubServer {
                     else query.put(decode(part.substring(0, eq)), decode(part.substring(eq + 1)));
                 }
             }
-            try (InputStream in = ex.getRequestBody()) {
-                ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                in.transferTo(buf);
-                body = buf.toByteArray();
-            }
-            uuid = ex.getRequestHeaders().getFirst("uuid");
-            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            body = ex.getBody().readByteArray();
+            uuid = ex.getHeader("uuid");
+            String auth = ex.getHeader("Authorization");
             token = auth == null || auth.isEmpty() ? null : auth;
-            contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            contentType = ex.getHeader("Content-Type");
         }
 
         private static String decode(String s) {
@@ -425,6 +468,8 @@ public final class StubServer {
         final String contentType;
         final byte[] body;
         String location;
+        /** Set for a WebSocket: the connection is upgraded and handed to this listener. */
+        WebSocketListener socket;
 
         Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -447,6 +492,13 @@ public final class StubServer {
 
         static Reply png(byte[] png) {
             return new Reply(200, "image/png", png);
+        }
+
+        /** Upgrades the request to a WebSocket served by listener (whose callbacks lock the store themselves). */
+        static Reply socket(WebSocketListener listener) {
+            Reply r = new Reply(101, "text/plain; charset=utf-8", new byte[0]);
+            r.socket = listener;
+            return r;
         }
 
         static Reply redirect(String url) {

@@ -32,7 +32,6 @@ final class UserHandlers {
     void register(StubServer s) {
         s.route("GET", "user/getAvailableRegisterTypes", r -> Reply.json(obj("types", store.rules.getAsJsonArray("login_types").deepCopy())));
         s.route("POST", "user/register", this::sendCode);
-        s.route("POST", "user/clientAuthSocket", r -> Reply.json(fail("Вход через мессенджер недоступен, выберите SMS или звонок")));
         s.route("POST", "user/registerCheck", this::checkCode);
         s.route("GET", "user/profile", this::profile);
         s.route("POST", "user/profile", this::saveProfile);
@@ -90,7 +89,7 @@ final class UserHandlers {
         String code = str(b, "code");
         if (!validPhone(phone)) return Reply.json(fail("Неверный номер телефона"));
         if (code == null && b.has("socket_code") && !b.get("socket_code").isJsonNull()) {
-            return Reply.json(fail("Вход через мессенджер недоступен"));
+            code = str(b.getAsJsonObject("socket_code"), "code"); // made on the messenger's confirm (SocketHandlers)
         }
         Store.Code c = store.codes.get(phone);
         if (c == null) return Reply.json(fail("Запросите код ещё раз"));
@@ -139,15 +138,51 @@ final class UserHandlers {
         JsonArray labels = new JsonArray();
         if (u.bonusCard) labels.add(obj("name", "Бонусная карта"));
         int points = (int) Math.floor(u.points);
+        JsonObject summary = obj("title", "Бонусный счёт", "price", points + " баллов", "cost", points, "card_number",
+                u.bonusCard ? "BC" + String.format("%08d", u.id) : null, "phone", "+" + u.phone,
+                "balance", u.bonusCard ? points : null);
+        addLevel(summary, u);
         return obj("id", u.id, "name", u.name(), "phone", "+" + u.phone, "points", points, "comment", null,
-                "summary", obj("title", "Бонусный счёт", "price", points + " баллов", "cost", points, "card_number",
-                        u.bonusCard ? "BC" + String.format("%08d", u.id) : null, "phone", "+" + u.phone),
+                "summary", summary, "referral", referral(u),
                 "is_verified", true, "status", u.bonusCard ? "card" : "basic",
                 "flags", obj("sms_enabled", u.subscribed, "email_enabled", u.subscribed && u.email != null,
                         "language", "ru", "push_enabled", u.pushSubscribed, "marketing", u.subscribed, "promo", u.subscribed),
-                "compensations", new JsonArray(), "cards", cards, "labels", labels,
+                "compensations", CartHandlers.compensationsOf(store, u), "cards", cards, "labels", labels,
                 "first_name", u.firstName, "last_name", u.lastName, "email", u.email, "birthday", u.birthday,
-                "gender", u.gender, "subscribed", u.subscribed);
+                "gender", u.gender, "subscribed", u.subscribed, "socket_info", SocketHandlers.socketInfo(store, u));
+    }
+
+    /**
+     * The user's level of the bonus program (data/bonus_program.json): the highest one whose points
+     * the sum of the user's completed orders has reached, its percent, and what is left to the next.
+     */
+    private void addLevel(JsonObject summary, Store.User u) {
+        Date now = new Date();
+        double sum = 0;
+        for (Store.Order o : store.orders.values()) {
+            if (o.userId == u.id && store.isCompleted(o, now)) sum += o.total;
+        }
+        JsonObject level = null;
+        JsonObject next = null;
+        for (com.google.gson.JsonElement e : store.bonusProgram.getAsJsonArray("levels")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("points").getAsDouble() <= sum) level = l;
+            else if (next == null) next = l;
+        }
+        summary.addProperty("orders_sum", sum);
+        summary.addProperty("next_level_sum", next == null ? 0 : next.get("points").getAsDouble() - sum);
+        if (level == null) return;
+        summary.addProperty("level_id", level.get("id").getAsInt());
+        summary.addProperty("status_percent", level.get("level").getAsInt());
+    }
+
+    /** The invite-a-friend block of data/rules.json, its share text carrying the user's invite code; null without one. */
+    private JsonObject referral(Store.User u) {
+        if (!store.rules.has("referral")) return null;
+        JsonObject ref = store.rules.getAsJsonObject("referral").deepCopy();
+        ref.remove("_comment");
+        ref.addProperty("share_message", ref.get("share_message").getAsString().replace("{code}", "FRIEND" + u.id));
+        return ref;
     }
 
     private Reply profile(Req r) {

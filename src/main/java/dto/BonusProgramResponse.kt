@@ -18,5 +18,6 @@ data class BonusProgramResponse(
         @SerializedName("title") val title: String?,
         @SerializedName("points") val points: Float?,
         @SerializedName("level") val level: Int,
+        @SerializedName("upper_bound") val upperBound: Float? = null,
     )
 }

@@ -42,6 +42,11 @@ data class BookingDto(
         @SerializedName("cost") val cost: Float?,
         @SerializedName("card_number") val cardNumber: String?,
         @SerializedName("phone") val phone: String?,
+        @SerializedName("balance") val balance: Float? = null,
+        @SerializedName("status_percent") val statusPercent: Float? = null,
+        @SerializedName("level_id") val levelId: Int? = null,
+        @SerializedName("orders_sum") val ordersSum: Float? = null,
+        @SerializedName("next_level_sum") val nextLevelSum: Float? = null,
     )
 
     data class BookingFlagsDto(
@@ -73,5 +78,9 @@ data class BookingDto(
         @SerializedName("start") val start: String?,
         @SerializedName("end") val end: String?,
         @SerializedName("duration") val duration: Int?,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("bonus_text") val bonusText: String? = null,
+        @SerializedName("share_message") val shareMessage: String? = null,
     )
 }

@@ -14,7 +14,8 @@ import sbp2.SbpMembersSource
  */
 class SbpMembersStore(baseUrl: String) : SbpMembersSource {
 
-    constructor() : this(BASE_URL)
+    /** The system property backend.sbp.url, when set, points the list at another server. */
+    constructor() : this(System.getProperty("backend.sbp.url") ?: BASE_URL)
 
     private val api: SbpApiMethods = Retrofit.Builder()
         .baseUrl(baseUrl)

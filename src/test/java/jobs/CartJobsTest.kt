@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.injection.ClearCartDialog
 import app.dialog.injection.PromoEventDialog
 import ru.obterel.android.view.dialog.CartAdditionalDialog
-import app.navigation.Screens
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,18 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.dvfx.upsushi.R
-import ru.obterel.android.ObterelApplication
 import ru.obterel.android.view.component.design_system.GoulashToolbar
 import ru.obterel.android.view.fragment.CartDeliveryFragment
-import ru.obterel.android.view.fragment.HomeFragment
-import ru.obterel.android.view.fragment.LoginFromCartFragment
-import stubs.server.CheckoutSeed
-import stubs.server.ProfileState
+import ru.obterel.android.view.fragment.GiftTypeFragment
+import stubs.server.CatalogCart
 import stubs.server.UserCart
 import testsupport.AppRun
+import testsupport.toCart
 
 /**
- * Reviewing and editing the cart, promo codes, extras and recommended products (issue 12, first
+ * Reviewing and editing the cart, promo codes and a gift promo, extras and recommended products (issue 12, first
  * half), from the app's start with a person's taps on the cart screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,21 +37,16 @@ class CartJobsTest {
         @JvmStatic @AfterClass fun stop() = AppRun.stopBackend()
     }
 
-    /** The app started and signed in as [phone] with a delivery cart of [products], on the cart screen. */
+    /** The app started, [phone] logged in with a delivery cart of [products], on the cart screen. */
     private fun atCart(phone: String, products: Map<Int, Int>): Pair<AppRun, UserCart> {
+        CatalogCart.clear(AppRun.server)
         val app = AppRun.launch()
-        app.waitFor<LoginFromCartFragment>()
-        // stopgap until Journeys.kt: a session as the code check gives, a cart as the menu fills it
-        val seed = CheckoutSeed(AppRun.server, ProfileState.session(AppRun.server, phone))
-        seed.deliveryCart(products)
-        (app.activity.application as ObterelApplication).appCache.setToken(seed.token)
-        app.activity.router.newRootScreen(Screens.openMain())
-        app.waitFor<HomeFragment>()
-        app.click(R.id.btn_to_cart)
-        app.waitFor<CartDeliveryFragment>()
-        app.idle(1000)
+        val seed = app.toCart(phone) { deliveryCart(products) }
         return app to UserCart(AppRun.server, seed.token)
     }
+
+    /** Product id to quantity, as the server's cart holds them. */
+    private fun lines() = CatalogCart.lines(AppRun.server).associate { it.productId to it.quantity.toInt() }
 
     /** Every shown view, the dialogs' windows last. */
     private fun AppRun.shown(): List<View> {
@@ -83,21 +75,15 @@ class CartJobsTest {
         idle()
     }
 
-    /** Lets the app run until [done] holds (cart edits go out after a pause), at most 10 s. */
-    private fun AppRun.until(done: () -> Boolean) {
-        var left = 10_000L
-        while (!done() && left > 0) { idle(200); left -= 200 }
-    }
-
     @Test
     fun editTheCartWithPlusMinusAndClearIt() {
-        val (app, cart) = atCart("9001000001", mapOf(101 to 1, 102 to 2))
+        val (app, _) = atCart("9001000001", mapOf(101 to 1, 102 to 2))
         assertTrue(app.texts().containsAll(listOf("Филадельфия", "Калифорния с крабом")))
 
         app.clickIn(app.row(R.id.cartRecycler, "Филадельфия"), R.id.plus)
         app.clickIn(app.row(R.id.cartRecycler, "Калифорния с крабом"), R.id.minus)
-        app.until { cart.lines()[102] == 1 }
-        assertEquals(mapOf(101 to 2, 102 to 1), cart.lines())
+        app.idleUntil { lines()[102] == 1 }
+        assertEquals(mapOf(101 to 2, 102 to 1), lines())
 
         // The bin in the title asks first; confirming empties the cart on the server.
         val bin = GoulashToolbar::class.java.getDeclaredField("endButton").apply { isAccessible = true }
@@ -106,7 +92,7 @@ class CartJobsTest {
         assertTrue(app.fragments().any { it is ClearCartDialog })
         app.click(R.id.dialog_submit)
         app.idle(1000)
-        assertEquals(emptyMap<Int, Int>(), cart.lines())
+        assertEquals(emptyMap<Int, Int>(), lines())
     }
 
     @Test
@@ -143,7 +129,7 @@ class CartJobsTest {
         app.idle()
         assertTrue(app.fragments().any { it is PromoEventDialog })
         app.click(R.id.not_use_promo_button)
-        app.until { cart.disabledPromos().isNotEmpty() }
+        app.idleUntil { cart.disabledPromos().isNotEmpty() }
         assertEquals(setOf(501), cart.disabledPromos())
     }
 
@@ -155,12 +141,30 @@ class CartJobsTest {
         app.clickIn(app.row(R.id.recycler_additional, "Имбирь"), R.id.plus)
         app.clickIn(app.row(R.id.recycler_additional, "Имбирь"), R.id.plus)
         app.click(R.id.submit_button)
-        app.until { cart.extras().isNotEmpty() }
+        app.idleUntil { cart.extras().isNotEmpty() }
         assertEquals(mapOf(9003 to 2), cart.extras().filterValues { it > 0 })
         assertTrue(app.fragments().none { it is CartAdditionalDialog })
         // The price of a product in the recommended strip puts the drink into the cart.
         app.clickIn(app.row(R.id.recommendedRecycler, "Кола"), R.id.catalog_price)
-        app.until { 502 in cart.lines() }
-        assertEquals(mapOf(101 to 1, 502 to 1), cart.lines())
+        app.idleUntil { 502 in lines() }
+        assertEquals(mapOf(101 to 1, 502 to 1), lines())
+    }
+
+    @Test
+    fun aGiftChosenInThePromosSheetIsInTheCartAtItsPrice() {
+        val (app, cart) = atCart("9001000005", mapOf(101 to 2))
+        app.type(R.id.promoET, "DESSERT")
+        app.click(R.id.submitPromoBtn)
+        app.idleUntil { cart.promoCode() == "DESSERT" }
+        // The promo's card asks to choose the gift; its sheet lists the desserts, one to pick.
+        app.click(R.id.unselectedGiftTypeView)
+        app.waitFor<GiftTypeFragment>()
+        app.clickText("Моти манго")
+        app.click(R.id.select_button)
+        app.idleUntil { cart.gifts().isNotEmpty() && app.fragments().none { it is PromoEventDialog } }
+        assertEquals(mapOf(602 to 1), cart.gifts())
+        // 2 x 390 ₽ and the gift at 1 ₽
+        app.idleUntil { app.view<TextView>(R.id.payment_amount).text.filter(Char::isDigit).startsWith("781") }
+        assertTrue(app.texts().toString(), app.view<TextView>(R.id.payment_amount).text.filter(Char::isDigit).startsWith("781"))
     }
 }

@@ -1,12 +1,7 @@
 package jobs
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import app.dialog.injection.ConfirmationAdditionalProductDialog
 import app.dialog.injection.DateTimePickerDialog
-import app.navigation.Screens
+import app.dialog.injection.StopListDialog2
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,24 +11,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.obterel.android.view.activity.PaymentActivity
-import ru.obterel.android.view.fragment.OrderFragmentRemake
 import ru.dvfx.upsushi.R
-import ru.obterel.android.ObterelApplication
+import ru.obterel.android.view.activity.PaymentActivity
 import ru.obterel.android.view.dialog.AddressesConfirmationDialog
 import ru.obterel.android.view.dialog.CartChangeRedesignDialog
+import ru.obterel.android.view.dialog.DeliveryClosestSelfDialog
+import ru.obterel.android.view.dialog.StopListDialog
 import ru.obterel.android.view.fragment.CartConfirmationFragment
-import ru.obterel.android.view.fragment.CartDeliveryFragment
 import ru.obterel.android.view.fragment.CartPaymentFragment
-import ru.obterel.android.view.fragment.HomeFragment
-import ru.obterel.android.view.fragment.LoginFromCartFragment
+import ru.obterel.android.view.fragment.OrderFragmentRemake
+import stubs.server.CatalogCart
 import stubs.server.CheckoutSeed
-import stubs.server.ProfileState
+import stubs.server.UserCart
 import testsupport.AppRun
+import testsupport.toCart
+import testsupport.toCheckout
 
 /**
  * Checking out, choosing how to pay and placing the order (issue 12, second half), from the app's
- * start: the cart's checkout screen, its address, time and payment choices, and cart/send.
+ * start: the cart's checkout screen, its address, time and payment choices, the stop list and
+ * ingredient changes it reports, the closest pickup it offers, and cart/send.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobsTest {
@@ -43,61 +40,23 @@ class CheckoutJobsTest {
         @JvmStatic @AfterClass fun stop() = AppRun.stopBackend()
     }
 
-    /** The app started and signed in as [phone] with a cart the seed fills, on the checkout screen. */
+    /** The app started, [phone] logged in with a cart the seed fills, on the checkout screen. */
     private fun atCheckout(phone: String, fill: CheckoutSeed.() -> Unit): Pair<AppRun, CheckoutSeed> {
+        CatalogCart.clear(AppRun.server)
         val app = AppRun.launch()
-        app.waitFor<LoginFromCartFragment>()
-        // stopgap until Journeys.kt: a session as the code check gives, a cart as the menu fills it
-        val seed = CheckoutSeed(AppRun.server, ProfileState.session(AppRun.server, phone))
-        seed.fill()
-        (app.activity.application as ObterelApplication).appCache.setToken(seed.token)
-        app.activity.router.newRootScreen(Screens.openMain())
-        app.waitFor<HomeFragment>()
-        app.click(R.id.btn_to_cart)
-        app.waitFor<CartDeliveryFragment>()
-        app.idle(1000)
-        app.click(R.id.payment_layout)
-        app.idle(1000)
-        // the cart asks once whether to add the free extras it offers; "yes" goes on to checkout
-        if (app.fragments().any { it is ConfirmationAdditionalProductDialog }) app.click(R.id.submit)
-        app.waitFor<CartConfirmationFragment>()
-        app.idle(1000)
+        val seed = app.toCart(phone, fill)
+        app.toCheckout()
         return app to seed
     }
 
-    /** Clicks the shown text's row (the text itself or the nearest clickable view holding it). */
-    private fun AppRun.clickText(text: String) {
-        val all = mutableListOf<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            all += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        fragments().mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }.forEach(::walk)
-        walk(activity.window.decorView)
-        var v: View? = all.lastOrNull { it is TextView && it.text.toString() == text }
-            ?: throw AssertionError("'$text' not shown: ${texts()}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        idle()
-    }
-
     /** Waits until no fragment of type F is added any more (a sheet closing on a timer or an answer). */
-    private inline fun <reified F : androidx.fragment.app.Fragment> AppRun.gone() {
-        repeat(100) { if (fragments().none { it is F }) return; Thread.sleep(100); idle(100) }
-        throw AssertionError("${F::class.java.simpleName} still shown")
-    }
-
-    private fun AppRun.typeIn(id: Int, text: String) {
-        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(view(id))!!.setText(text)
-        idle()
-    }
+    private inline fun <reified F : androidx.fragment.app.Fragment> AppRun.gone() =
+        assertTrue("${F::class.java.simpleName} still shown", idleUntil(30_000) { fragments().none { it is F } })
 
     @Test
     fun twoProductsAPromoCodeAndCashGiveAnOrderWithTheRightTotalAndTheOrderScreenOpens() {
         // 2 x 390 + 320 = 1100, SUSHI10 takes 10 %, the address is in the free delivery ring: 990
-        val (app, seed) = atCheckout("79002220001") { deliveryCart(mapOf(101 to 2, 102 to 1), "SUSHI10", flat = "12") }
+        val (app, seed) = atCheckout("9002220001") { deliveryCart(mapOf(101 to 2, 102 to 1), "SUSHI10") }
 
         app.click(R.id.time_selection_title)
         app.waitFor<DateTimePickerDialog>()
@@ -128,7 +87,7 @@ class CheckoutJobsTest {
 
     @Test
     fun aCardPaymentWantsAnEmailThenOpensThePaymentPageAndTheOrderWaitsUnpaid() {
-        val (app, seed) = atCheckout("79002220002") { deliveryCart(mapOf(103 to 2), flat = "3") }
+        val (app, seed) = atCheckout("9002220002") { deliveryCart(mapOf(103 to 2)) }
         app.click(R.id.time_selection_title)
         app.waitFor<DateTimePickerDialog>()
         app.idle(500)
@@ -151,5 +110,68 @@ class CheckoutJobsTest {
         val order = seed.orders().single()
         assertEquals(720.0, order.total, 0.001)
         assertFalse(order.paid)
+    }
+
+    @Test
+    fun theFlatEntranceAndFloorConfirmedAtCheckoutAreWhatTheServerHolds() {
+        val (app, seed) = atCheckout("9002220003") { deliveryCart(mapOf(101 to 2)) }
+        app.click(R.id.address_selection_title)
+        app.waitFor<AddressesConfirmationDialog>()
+        app.type(R.id.editAddressFlatTil, "45")
+        app.type(R.id.editAddressEntranceTil, "2")
+        app.type(R.id.editAddressFloorTil, "7")
+        app.click(R.id.save)
+        val cart = UserCart(AppRun.server, seed.token)
+        app.idleUntil { cart.deliveryInfo().isNotEmpty() }
+        assertEquals(mapOf("flat" to "45", "entrance" to "2", "floor" to "7"), cart.deliveryInfo())
+        app.gone<AddressesConfirmationDialog>()
+    }
+
+    @Test
+    fun aProductTheRestaurantRanOutOfIsReportedWhenTheTimeIsSetAndTakenOut() {
+        // restaurant 12 has run out of cola (catalog.json stop_lists)
+        val (app, _) = atCheckout("9002220006") { pickupCart(mapOf(101 to 1, 502 to 1), dept = 12) }
+        app.click(R.id.time_selection_title)
+        app.waitFor<DateTimePickerDialog>()
+        app.idle(500)
+        app.click(R.id.confirm_button)
+        app.waitFor<StopListDialog2>()
+        assertTrue(app.texts().toString(), "Кола" in app.texts())
+        assertEquals(listOf(101 to 1.0), CatalogCart.lines(AppRun.server).map { it.productId to it.quantity })
+        app.click(R.id.btn_close)
+        app.gone<StopListDialog2>()
+    }
+
+    @Test
+    fun anIngredientTheRestaurantReplacedIsAgreedToAndTheOrderGoes() {
+        // restaurant 12 makes the crab roll with snow crab (catalog.json ingredient_changes)
+        val (app, seed) = atCheckout("9002220008") { pickupCart(mapOf(102 to 2), dept = 12) }
+        app.click(R.id.time_selection_title)
+        app.waitFor<DateTimePickerDialog>()
+        app.idle(500)
+        app.click(R.id.confirm_button)
+        app.idle(1500)
+        app.click(R.id.payment_selection_title)
+        app.waitFor<CartPaymentFragment>()
+        app.clickText("Наличными курьеру")
+        app.gone<CartPaymentFragment>()
+        app.click(R.id.submit_button)
+        app.waitFor<StopListDialog>()
+        assertTrue(app.texts().toString(), "В «Калифорнии с крабом» краб заменён снежным крабом" in app.texts())
+        assertTrue(seed.orders().isEmpty())
+        app.click(R.id.confirm)
+        app.waitFor<OrderFragmentRemake>()
+        assertEquals(2, seed.orders().single().quantity)
+    }
+
+    @Test
+    fun aDeliveryWithItsTimeSetIsOfferedPickupAtTheClosestRestaurant() {
+        val (app, seed) = atCheckout("9002220007") { deliveryCart(mapOf(101 to 2), timed = true) }
+        app.waitFor<DeliveryClosestSelfDialog>()
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("Ресторан проспект Ленина, 50 приготовит заказ к") })
+        app.click(R.id.delivery_closest_self_submit)
+        val cart = UserCart(AppRun.server, seed.token)
+        assertTrue(app.idleUntil { cart.delivery() == ("self" to 11) })
+        app.gone<DeliveryClosestSelfDialog>()
     }
 }

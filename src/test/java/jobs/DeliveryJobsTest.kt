@@ -11,12 +11,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.dvfx.upsushi.R
 import ru.obterel.android.ObterelApplication
+import ru.obterel.android.view.fragment.DepartmentsListFragment
+import ru.obterel.android.view.fragment.DepartmentsMapFragment
 import stubs.server.LoginState
 import testsupport.AppRun
 import testsupport.CITY
 import testsupport.chooseCity
 import testsupport.confirmDelivery
 import testsupport.deliverTo
+import testsupport.map
 import testsupport.skipLogin
 import testsupport.toMainTabs
 
@@ -47,8 +50,7 @@ class DeliveryJobsTest {
 
         assertEquals(listOf(1, "self", 11), LoginState.deviceCart(AppRun.server, app.cache.uuid).take(3))
         // The home header names the restaurant's street once the cart is read.
-        var waited = 0
-        while (app.texts().none { it.contains("Ленина") } && waited < 10_000) { app.idle(500); waited += 500 }
+        app.idleUntil { app.texts().any { it.contains("Ленина") } }
         assertTrue(app.texts().toString(), app.texts().any { it.contains("Ленина") })
     }
 
@@ -69,5 +71,52 @@ class DeliveryJobsTest {
         val cart = LoginState.deviceCart(AppRun.server, app.cache.uuid)
         assertEquals(listOf(1, "delivery"), cart.take(2))
         assertTrue(cart.toString(), (cart[3] as String).startsWith("проспект Ленина"))
+    }
+
+    @Test
+    fun aTypedAddressShowsTheServersSuggestionsAndTheChosenOneIsKeptInTheCart() {
+        val app = AppRun.launch()
+        app.skipLogin()
+        app.chooseCity(CITY)
+        app.deliverTo()
+
+        app.click(R.id.address_title)
+        app.type(R.id.search_input, "Малышева 120")
+        app.clickText("улица Малышева, 120")
+        app.idle(2_000)
+        app.confirmDelivery()
+
+        assertEquals("улица Малышева, 120", LoginState.deviceCart(AppRun.server, app.cache.uuid)[3])
+    }
+
+    @Test
+    fun theCitysRestaurantsAreListedWhenTheListIsChosenOverTheMap() {
+        val app = AppRun.launch()
+        app.toMainTabs()
+        app.click(R.id.btn_burger)
+        app.settle()
+        app.click(R.id.departmentsItem)
+
+        app.waitFor<DepartmentsMapFragment>()
+        app.click(R.id.radio_list)
+        app.waitFor<DepartmentsListFragment>()
+        app.idle(1_000)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("проспект Ленина, 50", "улица Малышева, 120")))
+    }
+
+    @Test
+    fun theCitysRestaurantsAreMarkedOnTheMapAndATappedOneShowsItsAddress() {
+        val app = AppRun.launch()
+        app.toMainTabs()
+        app.click(R.id.btn_burger)
+        app.settle()
+        app.click(R.id.departmentsItem)
+        app.waitFor<DepartmentsMapFragment>()
+
+        val marks = app.map().map.mapObjects.placemarks()
+        assertEquals(listOf(56.8386 to 60.611, 56.8402 to 60.641), marks.map { it.geometry.latitude to it.geometry.longitude }.sortedBy { it.second })
+        marks.first { it.geometry.longitude == 60.641 }.tap()
+        app.idle()
+        assertTrue(app.texts().toString(), "улица Малышева, 120" in app.texts())
     }
 }

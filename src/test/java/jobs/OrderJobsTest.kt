@@ -5,9 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.Screens
-import org.junit.After
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.mapview.MapView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.obterel.android.CourierPositionActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,12 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import ru.dvfx.upsushi.R
 import ru.obterel.android.ObterelApplication
 import ru.obterel.android.view.fragment.FinishedOrderFragment
-import ru.obterel.android.view.fragment.HomeFragment
-import ru.obterel.android.view.fragment.LoginFromCartFragment
 import ru.obterel.android.view.fragment.OrderFragmentRemake
 import ru.obterel.android.view.fragment.OrdersHistoryFragment
 import stubs.server.OrderSeed
 import testsupport.AppRun
+import testsupport.chooseCity
+import testsupport.confirmDelivery
+import testsupport.logIn
+import testsupport.pickUpAt
 
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
@@ -38,27 +44,17 @@ class OrderJobsTest {
 
     private val seed by lazy { OrderSeed(AppRun.server) }
 
-    @After fun clock() { System.clearProperty("stub.server.statusStepSeconds") }
-
-    /** The app started and signed in with the seed's session, on the home screen. */
-    private fun signedIn(): AppRun {
+    /** The order history from the side menu, after logging in as [phone] (11 digits) from the start. */
+    private fun history(phone: String): AppRun {
         val app = AppRun.launch()
-        app.waitFor<LoginFromCartFragment>()
-        // stopgap until Journeys.kt: the session the code check gave the seed, then the main tabs
-        (app.activity.application as ObterelApplication).appCache.setToken(seed.token)
-        app.activity.router.newRootScreen(Screens.openMain())
-        app.waitFor<HomeFragment>()
-        return app
-    }
-
-    /** The order history from the side menu. */
-    private fun history(): AppRun {
-        val app = signedIn()
+        app.logIn(phone.takeLast(10))
+        app.chooseCity()
+        app.pickUpAt()
+        app.confirmDelivery()
         app.click(R.id.btn_burger)
         app.click(R.id.historyItem)
         app.waitFor<OrdersHistoryFragment>()
-        var waited = 0
-        while (app.view<RecyclerView>(R.id.orders_history_recycler_view).childCount == 0 && waited < 10_000) { app.idle(200); waited += 200 }
+        app.idleUntil { app.items().childCount > 0 }
         return app
     }
 
@@ -71,23 +67,31 @@ class OrderJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.first(::has)
     }
 
-    private fun AppRun.clickText(text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val roots = fragments().mapNotNull { it.view } + fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-        roots.reversed().firstNotNullOf { find(it) }.performClick()
-        idle()
+    @Test
+    fun historyListsTheNewestOrdersAndScrollingLoadsTheNextPage() {
+        val ids = (1..21).map { seed.placeOrder("79001110020") }
+        ids.forEach { seed.age(it, 5.0) }
+        val app = history("79001110020")
+        assertEquals(20, app.items().adapter!!.itemCount)
+        assertTrue(app.texts().none { it.contains(ids.first().toString()) })
+
+        val scroll = app.view<NestedScrollView>(R.id.scrollView)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        app.idleUntil { app.items().adapter!!.itemCount == 21 }
+        assertEquals(21, app.items().adapter!!.itemCount)
     }
 
     @Test
-    fun historyListsTheNewestOrdersAPageAtATime() {
-        System.setProperty("stub.server.statusStepSeconds", "1")
-        val ids = (1..21).map { seed.placeOrder("79001110020") }
-        Thread.sleep(3500)
-        val app = history()
-        assertTrue(app.texts().toString(), app.texts().any { it.contains(ids.last().toString()) })
-        assertTrue(app.texts().none { it.contains(ids.first().toString()) })
-        assertEquals(20, app.items().adapter!!.itemCount)
+    fun aFinishedOrderOpensFromTheHistoryWithItsItemsAndTotal() {
+        val id = seed.placeOrder("79001110021", productId = 102, quantity = 3)
+        seed.age(id, 5.0)
+        val app = history("79001110021")
+        app.items().getChildAt(0).performClick()
+        app.waitFor<FinishedOrderFragment>()
+        val total = seed.total(id).toInt().toString()
+        app.idleUntil { app.texts().any { it.filter(Char::isDigit) == total } }
+        assertTrue(app.texts().toString(), app.texts().containsAll(seed.itemNames(id)))
+        assertTrue(app.texts().toString(), app.texts().any { it.filter(Char::isDigit) == total })
     }
 
     /** The app started from a tapped push of [action] for [orderId], signed in with the seed's session. */
@@ -102,8 +106,7 @@ class OrderJobsTest {
     private fun openOrder(id: Int): AppRun {
         val app = fromPush("show_order", id)
         app.waitFor<OrderFragmentRemake>()
-        var waited = 0
-        while ("Принят" !in app.texts() && waited < 10_000) { app.idle(200); waited += 200 }
+        app.idleUntil { "Принят" in app.texts() }
         return app
     }
 
@@ -120,35 +123,51 @@ class OrderJobsTest {
         app.click(R.id.orderCancelButton)
         app.clickText("Изменились планы")
         app.click(R.id.cancel_order_button)
-        app.idle(1000)
+        app.idleUntil { seed.isCancelled(id) }
         assertTrue(seed.isCancelled(id))
     }
 
     @Test
     fun aRepeatPutsTheOrderInTheCart() {
-        System.setProperty("stub.server.statusStepSeconds", "1")
-        seed.placeOrder("79001110023", productId = 102, quantity = 3)
-        Thread.sleep(3500)
-        val app = history()
+        seed.age(seed.placeOrder("79001110023", productId = 102, quantity = 3), 5.0)
+        val app = history("79001110023")
         app.rowWith("1").findViewById<View>(R.id.button_repeat_order).performClick()
         app.idle()
         app.click(R.id.dialog_submit)
-        app.idle(1000)
+        app.idleUntil { seed.cartProductIds("79001110023").isNotEmpty() }
         assertEquals(listOf(102), seed.cartProductIds("79001110023"))
     }
 
     @Test
     fun aScoreIsHeldByTheServer() {
-        System.setProperty("stub.server.statusStepSeconds", "1")
         val id = seed.placeOrder("79001110027")
-        Thread.sleep(3500)
+        seed.age(id, 5.0)
         val app = fromPush("score_order", id)
         app.waitFor<RatingOrderRedesignFragment>()
         app.idle(1000)
         app.view<RatingBar>(R.id.rating_score_order).rating = 4f
         app.idle()
         app.click(R.id.button_apply)
-        app.idle(1000)
+        app.idleUntil { seed.rating(id) != null }
         assertEquals(4, seed.rating(id))
+    }
+
+    @Test
+    fun theCourierFullScreenShowsTheCouriersPositionFromTheServer() {
+        val id = seed.placeOrder("79001110024")
+        seed.age(id, 2.4)
+        val app = fromPush("show_order", id)
+        app.waitFor<OrderFragmentRemake>()
+        app.idleUntil { app.activity.findViewById<View>(R.id.image_container)?.isShown == true }
+        app.click(R.id.image_container)
+        val started = shadowOf(app.activity).nextStartedActivity
+        assertEquals(CourierPositionActivity::class.java.name, started?.component?.className)
+        val courier = Robolectric.buildActivity(CourierPositionActivity::class.java, started).setup().get()
+        val map = { courier.findViewById<ViewGroup>(R.id.maps_container).let { c -> (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<MapView>().firstOrNull() } }
+        // the restaurant and the address: the courier is on the way between them
+        val (from, to) = seed.courierWay(id)
+        fun onTheWay(p: Point) = p.latitude in minOf(from.latitude, to.latitude) + 1e-6..maxOf(from.latitude, to.latitude) - 1e-6
+        app.idleUntil { map()?.map?.mapObjects?.placemarks()?.any { onTheWay(it.geometry) } == true }
+        assertTrue(map()!!.map.mapObjects.placemarks().map { it.geometry.latitude }.toString(), map()!!.map.mapObjects.placemarks().any { onTheWay(it.geometry) })
     }
 }

@@ -1,33 +1,52 @@
 package jobs
 
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
 import android.widget.DatePicker
 import org.robolectric.shadows.ShadowDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.dvfx.upsushi.R
+import ru.obterel.android.ObterelApplication
 import ru.obterel.android.view.activity.MainTabsFragment
 import ru.obterel.android.view.dialog.EditAddressesDialog
+import ru.obterel.android.view.fragment.AgreementFragment
 import ru.obterel.android.view.fragment.BonusDetailsFragment
 import ru.obterel.android.view.fragment.EditProfileFlowFragment
 import ru.obterel.android.view.fragment.RegistrationBonusFragment
+import ru.obterel.android.view.fragment.SavedCardsFragment
+import ru.obterel.android.view.fragment.SelectDeliveryFragment
 import ru.obterel.android.view.fragment.SavedAddressesRedesignFragment
+import app.login.ReferralSystemFragment
+import stubs.server.OrderSeed
 import stubs.server.ProfileState
 import testsupport.AppRun
 import testsupport.chooseCity
 import testsupport.confirmDelivery
 import testsupport.logIn
 import testsupport.pickUpAt
+import testsupport.toLogin
 
 /**
  * The profile jobs (issue 14) from the app's start: the side menu with the profile, editing the
- * profile, saved addresses and registering a bonus card.
+ * profile, saved addresses, registering a bonus card, the privacy page, logging out, deleting the
+ * account, saved cards and the side menu's links.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -38,6 +57,7 @@ class ProfileJobsTest {
     }
 
     private val server get() = AppRun.server
+    private val AppRun.cache get() = (activity.application as ObterelApplication).appCache
 
     /** The app started and logged in as [phone] (10 digits), on the main tabs with the side menu open. */
     private fun signedIn(phone: String): AppRun {
@@ -63,7 +83,7 @@ class ProfileJobsTest {
         app.type(R.id.reg_email_input_layout, "Анна")
         app.click(R.id.submit)
         app.waitFor<MainTabsFragment>()
-        app.idle(1000)
+        app.idleUntil { ProfileState.firstName(server, phone) == "Анна" }
         app.click(R.id.btn_burger)
         app.settle()
 
@@ -74,19 +94,17 @@ class ProfileJobsTest {
     @Test
     fun anEditedAddressIsHeldByTheServerAndListed() {
         val phone = "9001110002"
-        ProfileState.session(server, phone)
         val id = ProfileState.addAddress(server, phone, "Ленина", "5")
         val app = signedIn(phone)
 
         app.click(R.id.myAddressesItem)
         app.waitFor<SavedAddressesRedesignFragment>()
-        app.idle(1000)
         app.clickText("Ленина")
         app.waitFor<EditAddressesDialog>()
         app.type(R.id.editAddressFloorTil, "7")
         app.type(R.id.editAddressCommentTil, "Домофон не работает")
         app.click(R.id.edit_address_save_btn)
-        app.idle(1000)
+        app.idleUntil { ProfileState.addresses(server, phone).single().get("floor").asString == "7" }
 
         val saved = ProfileState.addresses(server, phone).single()
         assertEquals(id, saved.get("id").asInt)
@@ -116,10 +134,134 @@ class ProfileJobsTest {
         app.idle()
         app.click(R.id.save_button)
         app.waitFor<BonusDetailsFragment>()
-        app.idle(1000)
+        app.idleUntil { "Пётр, вы участник бонусной программы" in app.texts() }
 
         assertTrue(ProfileState.hasBonusCard(server, phone))
         assertEquals("Пётр", ProfileState.firstName(server, phone))
         assertTrue(app.texts().toString(), "Пётр, вы участник бонусной программы" in app.texts())
+    }
+
+    @Test
+    fun theConsentLinkOnTheLoginScreenShowsThePrivacyPageFromTheServer() {
+        val app = AppRun.launch()
+        app.toLogin()
+        val consent = app.view<TextView>(R.id.reg_personal_check_text)
+        (consent.text as Spanned).getSpans(0, consent.length(), ClickableSpan::class.java).single().onClick(consent)
+        app.waitFor<AgreementFragment>()
+
+        app.idleUntil { "Политика конфиденциальности" in app.texts() }
+        assertTrue(app.texts().toString(), "Политика конфиденциальности" in app.texts())
+        val page = shadowOf(app.view<WebView>(R.id.webview)).lastLoadData?.data.orEmpty()
+        assertTrue(page, "Мы храним номер телефона" in page)
+    }
+
+    @Test
+    fun loggingOutFromTheProfileDropsTheSessionButKeepsTheAccount() {
+        val phone = "9001110004"
+        val app = signedIn(phone)
+        assertNotNull(app.cache.token)
+        app.click(R.id.settings_group)
+        app.waitFor<EditProfileFlowFragment>()
+        // The toolbar's end button logs out.
+        app.view<ViewGroup>(R.id.toolbar).children.last().performClick()
+
+        app.idleUntil { app.cache.token == null }
+        assertNull(app.cache.token)
+        assertTrue(ProfileState.exists(server, phone))
+    }
+
+    @Test
+    fun aDeletedAccountIsGoneFromTheServerAndTheApp() {
+        val phone = "9001110005"
+        val app = signedIn(phone)
+        app.click(R.id.settings_group)
+        app.waitFor<EditProfileFlowFragment>()
+        app.click(R.id.remove_profile)
+        app.click(R.id.confirm)
+
+        app.idleUntil { !ProfileState.exists(server, phone) && app.cache.token == null }
+        assertFalse(ProfileState.exists(server, phone))
+        assertNull(app.cache.token)
+    }
+
+    @Test
+    fun aNewDefaultCardAndARemovedCardAreHeldByTheServer() {
+        val phone = "9001110006"
+        ProfileState.addCards(server, phone, "a", "b", "c")
+        val (a, _, c) = ProfileState.cardIds(server, phone)
+        val app = signedIn(phone)
+        // The drawer keeps this item hidden; its click is wired all the same.
+        app.activity.findViewById<View>(R.id.myPaymentCardsItem).performClick()
+        app.waitFor<SavedCardsFragment>()
+        val list = app.view<RecyclerView>(R.id.saved_cards_recycler_view)
+        fun row(i: Int): View {
+            app.idleUntil { list.findViewHolderForAdapterPosition(i) != null }
+            return list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+
+        row(2).performClick()
+        row(1).findViewById<View>(R.id.delete).performClick()
+        app.click(R.id.save)
+        app.idleUntil { ProfileState.cardIds(server, phone).size == 2 }
+
+        assertEquals(listOf(a, c), ProfileState.cardIds(server, phone))
+        assertEquals(c, ProfileState.defaultCardId(server, phone))
+    }
+
+    @Test
+    fun theDrawerLinksOpenTheDeliveryZonesAndTheFranchiseAndPartnershipPages() {
+        val app = signedIn("9001110008")
+        val started = shadowOf(app.activity)
+        app.click(R.id.franchiseoLayout)
+        assertEquals("https://franchise.example/", started.nextStartedActivity.dataString)
+        app.click(R.id.btn_burger)
+        app.settle()
+        app.click(R.id.company)
+        assertEquals("https://partner.example/partnership", started.nextStartedActivity.dataString)
+
+        app.click(R.id.btn_burger)
+        app.settle()
+        app.click(R.id.deliveryInfoItem)
+        app.waitFor<SelectDeliveryFragment>()
+    }
+
+    @Test
+    fun theBonusCardShowsTheBalanceAndTheLevelTheServerHoldsAndItsRules() {
+        val phone = "9001110009"
+        OrderSeed(server).run { age(placeOrder(phone, productId = 201, quantity = 4), 10.0) } // 5 160 ₽ done: the second level
+        ProfileState.giveBonusCard(server, phone)
+        val app = signedIn(phone)
+        val points = ProfileState.points(server, phone)
+        assertTrue(points > 100)
+        assertEquals("$points", app.view<TextView>(R.id.tvCountBonus).text.toString())
+
+        app.click(R.id.bonus_card)
+        app.waitFor<BonusDetailsFragment>()
+        app.idleUntil { "Ваш кешбэк: 7%" in app.texts() }
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Ваш кешбэк: 7%" in texts)
+        assertTrue(texts.toString(), app.activity.resources.getQuantityString(R.plurals.bonuses_2, points, points) in texts)
+        assertTrue(texts.toString(), "BC%08d".format(ProfileState.id(server, phone)) in texts)
+        assertTrue(texts.toString(), "5 160 ₽ из 20 000 ₽" in texts && "Бонусы действуют 180" in texts)
+
+        app.click(R.id.reg_personal_check_text)
+        app.waitFor<AgreementFragment>()
+        app.idleUntil { "Правила бонусной программы" in app.texts() }
+        assertTrue(app.texts().toString(), "Правила бонусной программы" in app.texts())
+    }
+
+    @Test
+    fun theInviteFromTheServerIsSharedWithItsMessage() {
+        val phone = "9001110010"
+        val app = signedIn(phone)
+        app.clickText("Пригласите друга")
+        app.waitFor<ReferralSystemFragment>()
+        app.click(R.id.share)
+
+        val chooser = shadowOf(app.activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("Дарю 300 баллов на первый заказ! Мой код приглашения: FRIEND${ProfileState.id(server, phone)}",
+            shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -33,6 +33,7 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
             server = StubServer().start(0)
             System.setProperty("backend.url", server.baseUrl())
             System.setProperty("backend.log.url", server.rootUrl())
+            System.setProperty("backend.sbp.url", server.rootUrl())
             FakeAndroidKeyStore.install()
         }
 
@@ -68,6 +69,17 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
         }
     }
 
+    /** Idles until [check] holds or [timeoutMillis] have passed; returns whether it holds. */
+    fun idleUntil(timeoutMillis: Long = 10_000, check: () -> Boolean): Boolean {
+        var waited = 0L
+        while (!check()) {
+            if (waited >= timeoutMillis) return false
+            idle(200)
+            waited += 200
+        }
+        return true
+    }
+
     /** Every fragment added now, outer ones first. */
     fun fragments(): List<Fragment> {
         val all = mutableListOf<Fragment>()
@@ -80,13 +92,9 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
 
     /** Waits until a resumed fragment of type F shows, and returns it. */
     inline fun <reified F : Fragment> waitFor(timeoutMillis: Long = 30_000): F {
-        var waited = 0L
-        while (waited < timeoutMillis) {
-            fragments().lastOrNull { it is F && it.isResumed && it.view != null }?.let { return it as F }
-            idle(200)
-            waited += 200
-        }
-        throw AssertionError("${F::class.java.simpleName} not shown; screens: ${fragments().map { it.javaClass.simpleName }}")
+        var found: F? = null
+        idleUntil(timeoutMillis) { found = fragments().lastOrNull { it is F && it.isResumed && it.view != null } as F?; found != null }
+        return found ?: throw AssertionError("${F::class.java.simpleName} not shown; screens: ${fragments().map { it.javaClass.simpleName }}")
     }
 
     /** The shown view with this id, searched from the top window's content down. */
@@ -118,13 +126,10 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         // The text may come with a server answer still on its way: wait for it up to 10 s.
-        var waited = 0
-        while (true) {
+        idleUntil {
             fragments().filterIsInstance<DialogFragment>().reversed().forEach { d -> d.dialog?.window?.decorView?.let(::walk) }
             walk(activity.window.decorView)
-            if (found != null || waited >= 10_000) break
-            idle(200)
-            waited += 200
+            found != null
         }
         var v: View = found ?: throw AssertionError("\"$text\" not shown; texts: ${texts()}")
         while (!v.isClickable && v.parent is View) v = v.parent as View

@@ -4,7 +4,13 @@ import app.feature.dialogs.TutorialFlowFragment
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
+import app.dialog.injection.ConfirmationAdditionalProductDialog
 import ru.dvfx.upsushi.R
+import ru.obterel.android.ObterelApplication
+import ru.obterel.android.view.fragment.CartConfirmationFragment
+import ru.obterel.android.view.fragment.CartDeliveryFragment
+import stubs.server.CheckoutSeed
+import stubs.server.UserCart
 import ru.obterel.android.view.activity.MainTabsFragment
 import ru.obterel.android.view.fragment.HomeFragment
 import ru.obterel.android.view.fragment.LoginFromCartFragment
@@ -27,15 +33,14 @@ const val CITY_LNG = 60.6057
 
 /** From the launch through the tutorial (skipped with its button) to the login screen. */
 fun AppRun.toLogin(): LoginFromCartFragment {
-    var waited = 0
-    while (waited < 30_000) {
+    var login: LoginFromCartFragment? = null
+    idleUntil(30_000) {
         val shown = fragments().lastOrNull { it.isResumed && it.view != null && (it is TutorialFlowFragment || it is LoginFromCartFragment) }
         if (shown is TutorialFlowFragment) click(R.id.skip)
-        if (shown is LoginFromCartFragment) return shown
-        idle(200)
-        waited += 200
+        login = shown as? LoginFromCartFragment
+        login != null
     }
-    return waitFor()
+    return login ?: waitFor()
 }
 
 /** Skips the login; the delivery choice follows (the city list first, as the server has several). */
@@ -47,8 +52,7 @@ fun AppRun.skipLogin() {
 /** On the city list, picks the city by its name; the delivery screen follows. */
 fun AppRun.chooseCity(name: String = CITY): SelectDeliveryFragment {
     waitFor<SelectCityFragment>()
-    var waited = 0
-    while (name !in texts() && waited < 10_000) { idle(200); waited += 200 }
+    idleUntil { name in texts() }
     clickText(name)
     return waitFor()
 }
@@ -91,8 +95,7 @@ fun AppRun.toMainTabs(city: String = CITY): MainTabsFragment {
 /** On the login screen: SMS, the phone (10 digits), Next; the code screen follows. */
 fun AppRun.askCode(phone: String): SmsFragment {
     toLogin()
-    var waited = 0
-    while ("SMS" !in texts() && waited < 10_000) { idle(200); waited += 200 }
+    idleUntil { "SMS" in texts() }
     clickText("SMS")
     type(R.id.login_phone_til, phone)
     click(R.id.next)
@@ -110,7 +113,33 @@ fun AppRun.enterCode(code: String) {
 /** Logs in from the app's start by SMS with the code the server made (AppRun.server.lastCode). */
 fun AppRun.logIn(phone: String) {
     askCode(phone)
-    var waited = 0
-    while (AppRun.server.lastCode(phone) == null && waited < 10_000) { idle(200); waited += 200 }
+    idleUntil { AppRun.server.lastCode(phone) != null }
     enterCode(AppRun.server.lastCode(phone) ?: throw AssertionError("the server made no code for $phone"))
+}
+
+/**
+ * Logs in as [phone]; [fill] puts the cart on the server as the menu would (see CheckoutSeed); then
+ * the city and the delivery as the app asks (the map's point for a delivery cart, the cart's
+ * restaurant for a pickup), and the cart screen from the menu's cart button.
+ */
+fun AppRun.toCart(phone: String, fill: CheckoutSeed.() -> Unit): CheckoutSeed {
+    logIn(phone)
+    val cache = (activity.application as ObterelApplication).appCache
+    idleUntil { cache.token != null }
+    val seed = CheckoutSeed(AppRun.server, cache.token ?: throw AssertionError("$phone not logged in")).apply(fill)
+    chooseCity()
+    if (UserCart(AppRun.server, seed.token).delivery().first == "delivery") deliverTo()
+    confirmDelivery()
+    click(R.id.btn_to_cart)
+    waitFor<CartDeliveryFragment>()
+    idle(1000)
+    return seed
+}
+
+/** From the cart screen to the checkout: the pay button, then "yes" to the free extras the cart offers once. */
+fun AppRun.toCheckout(): CartConfirmationFragment {
+    click(R.id.payment_layout)
+    idle(1000)
+    if (fragments().any { it is ConfirmationAdditionalProductDialog }) click(R.id.submit)
+    return waitFor<CartConfirmationFragment>().also { idle(1000) }
 }

@@ -28,6 +28,11 @@ data class Department(
     data class DepartmentLocationDto(
         @SerializedName("kind") val kind: String?,
         @SerializedName("address") val address: String?,
-        @SerializedName("point") val point: Double?,
+        @SerializedName("point") val point: PointDto?,
+    )
+
+    data class PointDto(
+        @SerializedName("lat") val lat: Double,
+        @SerializedName("lon") val lon: Double,
     )
 }

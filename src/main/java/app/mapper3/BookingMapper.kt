@@ -20,6 +20,14 @@ class BookingMapper(
 		if (entity == null) return null
 
 		return User.BookingSummary(
+			cardNumber = entity.cardNumber,
+			balance = entity.balance,
+			bonuses = entity.balance,
+			bonusPoints = entity.balance,
+			statusPercent = entity.statusPercent ?: 0f,
+			levelId = entity.levelId,
+			bookingSum = entity.ordersSum ?: 0f,
+			nextLevelSum = entity.nextLevelSum ?: 0f,
 			title = entity.title,
 			subtitle = entity.address,
 			dateTime = entity.date,
@@ -103,6 +111,10 @@ class BookingMapper(
 		if (entity == null) return null
 
 		return User.BookingSchedule(
+			title = entity.title,
+			description = entity.description,
+			bonusText = entity.bonusText,
+			shareMessage = entity.shareMessage.orEmpty(),
 			date = entity.date,
 			start = entity.start,
 			end = entity.end,

@@ -14,6 +14,7 @@ class CategoryMapper {
 
     private fun mapChild(entity: BonusProgramResponse.Level): BonusProgramLevel =
         BonusProgramLevel(
+            upperBound = entity.upperBound,
             id = entity.id,
             title = entity.title,
             points = entity.points,

@@ -51,8 +51,8 @@ class DepartmentInfoMapper(
 			City2.DepartmentLocation(
 				kind = entity.kind,
 				address = entity.address,
-				latitude = entity.point,
-				longitude = entity.point
+				latitude = entity.point?.lat,
+				longitude = entity.point?.lon
 			)
 
 	private fun mapLink(entity: DepartmentLinkDto): City2.DepartmentLink =

@@ -7,8 +7,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * For the checkout tests: a signed-in user's cart filled through the server's own endpoints (city,
- * delivery address, products, promo code, as the app calls them), and the orders the server holds.
+ * For the cart and checkout tests: a signed-in user's cart filled through the server's own endpoints
+ * (city, delivery address or restaurant, products, promo code, as the app calls them), and the
+ * orders the server holds.
  */
 class CheckoutSeed(private val server: StubServer, val token: String) {
 
@@ -25,13 +26,21 @@ class CheckoutSeed(private val server: StubServer, val token: String) {
     }
 
     /** A delivery cart in city 1 with these products (id to quantity) and, if given, a promo code. */
-    fun deliveryCart(products: Map<Int, Int>, promo: String? = null, flat: String? = null) {
+    fun deliveryCart(products: Map<Int, Int>, promo: String? = null, flat: String? = null, timed: Boolean = false) {
         call("cart/city", StubServer.obj("city_id", 1))
         val address = StubServer.obj("street", "проспект Ленина", "house", "10")
         if (flat != null) address.addProperty("flat", flat)
         check(call("cart/delivery", StubServer.obj("cityId", 1, "type", "delivery", "address", address))["success"].asBoolean)
         products.forEach { (id, n) -> call("cart/product", StubServer.obj("id", id, "quantity", n, "modifiers", JsonArray())) }
         if (promo != null) check(call("cart/promocode", StubServer.obj("code", promo))["success"].asBoolean) { "promo $promo" }
+        if (timed) call("cart/deliveryTime", JsonObject()) // the nearest time, as chosen earlier
+    }
+
+    /** A pickup cart at restaurant [dept] of city 1, the products put in before the restaurant was chosen. */
+    fun pickupCart(products: Map<Int, Int>, dept: Int) {
+        call("cart/city", StubServer.obj("city_id", 1))
+        products.forEach { (id, n) -> call("cart/product", StubServer.obj("id", id, "quantity", n, "modifiers", JsonArray())) }
+        check(call("cart/delivery", StubServer.obj("cityId", 1, "type", "self", "departmentId", dept))["success"].asBoolean)
     }
 
     /** What the server holds of one of this user's orders. */

@@ -48,6 +48,21 @@ class OrderSeed(private val server: StubServer) {
         return server.store().orders.keys.max()
     }
 
+    /** Moves the order's start [steps] status steps into the past, as if that much time had gone by. */
+    fun age(orderId: Int, steps: Double) {
+        server.store().orders[orderId]!!.startedAt = java.util.Date(System.currentTimeMillis() - (steps * server.store().stepMillis()).toLong())
+    }
+
+    fun isPaid(orderId: Int): Boolean = server.store().orders[orderId]!!.paid
+    fun total(orderId: Int): Double = server.store().orders[orderId]!!.total
+    fun itemNames(orderId: Int): List<String> = server.store().orders[orderId]!!.items.map { it.asJsonObject["name"].asString }
+    /** Where the courier of a delivery order sets out (its restaurant) and where the order goes. */
+    fun courierWay(orderId: Int): Pair<com.yandex.mapkit.geometry.Point, com.yandex.mapkit.geometry.Point> {
+        val o = server.store().orders[orderId]!!
+        val d = server.store().deptById[o.departmentId]!!
+        return com.yandex.mapkit.geometry.Point(d["lat"].asDouble, d["lng"].asDouble) to com.yandex.mapkit.geometry.Point(o.point[0], o.point[1])
+    }
+
     fun isCancelled(orderId: Int): Boolean = server.store().orders[orderId]!!.cancelled
     fun rating(orderId: Int): Int? = server.store().orders[orderId]!!.rating
     fun tips(orderId: Int): List<JsonObject> = server.store().orders[orderId]!!.tips

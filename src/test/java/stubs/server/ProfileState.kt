@@ -11,8 +11,17 @@ object ProfileState {
     fun firstName(server: StubServer, phone: String): String? = user(server, phone).firstName
     fun email(server: StubServer, phone: String): String? = user(server, phone).email
     fun hasBonusCard(server: StubServer, phone: String): Boolean = user(server, phone).bonusCard
+    fun id(server: StubServer, phone: String): Int = user(server, phone).id
+    fun points(server: StubServer, phone: String): Int = Math.floor(user(server, phone).points).toInt()
+
+    /** Gives the user (made if new) a bonus card, as the card's form would have. */
+    fun giveBonusCard(server: StubServer, phone: String) {
+        session(server, phone)
+        user(server, phone).bonusCard = true
+    }
     fun addresses(server: StubServer, phone: String): List<JsonObject> = user(server, phone).addresses.map { it.deepCopy() }
     fun cardIds(server: StubServer, phone: String): List<Int> = user(server, phone).cards.map { it.id }
+    fun defaultCardId(server: StubServer, phone: String): Int? = user(server, phone).cards.firstOrNull { it.isDefault }?.id
 
     /** Gives the user (made if new) an e-mail, as a bonus-card form would have. */
     fun setEmail(server: StubServer, phone: String, email: String) {
@@ -20,8 +29,9 @@ object ProfileState {
         user(server, phone).email = email
     }
 
-    /** Adds a saved address as the delivery flow would have, returning its id. */
+    /** Adds a saved address (the user made if new) as the delivery flow would have, returning its id. */
     fun addAddress(server: StubServer, phone: String, street: String, house: String): Int {
+        session(server, phone)
         val s = server.store()
         val a = StubServer.obj("id", s.nextAddressId++, "street", street, "house", house, "flat", "1",
             "entrance", "1", "floor", "2", "address", "$street, $house", "city_id", s.cityById.keys.first())
@@ -29,8 +39,9 @@ object ProfileState {
         return a.get("id").asInt
     }
 
-    /** Saves cards as a payment with "remember the card" would. */
+    /** Saves cards (the user made if new) as a payment with "remember the card" would. */
     fun addCards(server: StubServer, phone: String, vararg tokens: String) {
+        session(server, phone)
         tokens.forEach { UserHandlers.saveCard(server.store(), user(server, phone), it) }
     }
 

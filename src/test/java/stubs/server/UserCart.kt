@@ -5,9 +5,14 @@ class UserCart(private val server: StubServer, private val token: String) {
     private val state: Store.CartState
         get() = server.store().carts["user:" + server.store().sessions[token]] ?: throw AssertionError("no cart")
 
-    /** Product id to quantity, in the cart's order. */
-    fun lines(): Map<Int, Int> = state.lines.associate { it.productId to it.quantity.toInt() }
     fun promoCode(): String? = state.promoCode
     fun disabledPromos(): Set<Int> = state.disabledPromos.toSet()
     fun extras(): Map<Int, Int> = state.extras.toMap()
+    fun gifts(): Map<Int, Int> = state.gifts.toMap()
+    fun bonuses(): Int = state.bonuses
+    fun compensations(): List<Int> = state.compensations.toList()
+    /** The way the order is had (delivery, self) and the restaurant. */
+    fun delivery(): Pair<String?, Int?> = state.type to state.departmentId
+    /** The address details the courier gets (cart/deliveryInfo): flat, entrance, floor, intercom. */
+    fun deliveryInfo(): Map<String, String> = state.deliveryInfo?.entrySet()?.associate { it.key to it.value.asString } ?: emptyMap()
 }

@@ -6,8 +6,7 @@ import java.io.Serializable
 /**
  * A delivery address: a saved one (with the server id), one found on the map or typed in. A
  * missing coordinate is NaN. name is the short line the server gives ("Ленина, 5"), description the
- * full one; building holds the flat, or "ч/д" for a private house. isConfirmed is set once the
- * user has confirmed the details. It travels in a Bundle inside DeliveryAddress and is kept as
+ * full one; building holds the flat, or "ч/д" for a private house. It travels in a Bundle inside DeliveryAddress and is kept as
  * JSON for the cart, so the other names below are getters only.
  */
 data class Address(
@@ -27,7 +26,6 @@ data class Address(
     val deliveryInfo: DeliveryInfo? = null,
     var carNumber: String? = null,
     val description: String? = null,
-    var isConfirmed: Boolean = false,
 ) : Serializable {
 
     val addressId: Int? get() = id
@@ -60,6 +58,9 @@ data class Address(
         }
 
     val privateHouse: Boolean get() = isPrivate
+
+    /** The checkout reads the private-house mark under this name (an address with no flat passes only as a private house). */
+    val isConfirmed: Boolean get() = isPrivate
 
     /**
      * Whether the point on the map is known (both coordinates set).

@@ -68,8 +68,8 @@ data class User(
     }
 
     /**
-     * The bonus card: balance, card number and the level reached. The booking-style fields are
-     * what the profile mapper fills in.
+     * The bonus card: balance, card number and the level reached, with the profile summary's
+     * booking-style texts.
      */
     data class BookingSummary(
         val title: String? = null,

@@ -33,7 +33,7 @@ class MainActivityStartTest {
         assertTrue(app.fragments().any { it is SmsFragment2 })
         // The server's data offers SMS and a call (stubs/server/data/rules.json), shown under their names
         // once its answer is in.
-        repeat(50) { if ("SMS" !in app.texts()) app.idle(200) }
+        app.idleUntil { "SMS" in app.texts() }
         assertEquals(listOf("SMS", "Звонок"), app.texts().filter { it == "SMS" || it == "Звонок" })
     }
 }

@@ -56,6 +56,14 @@ class AddressesConfirmationPresenter(
         model.entrance = value
     }
 
+    fun setFloor(value: String?) {
+        model.floor = value
+    }
+
+    fun setIntercom(value: String?) {
+        model.intercom = value
+    }
+
     fun setComment(value: String) {
         model.comment = value
     }
@@ -90,6 +98,8 @@ class AddressesConfirmationPresenter(
                 street = model.street,
                 house = model.house,
                 entrance = model.entrance,
+                floor = model.floor,
+                intercom = model.intercom,
                 flat = model.flat,
                 comment = model.comment
             ))

@@ -101,14 +101,14 @@ class AddressesConfirmationDialog : BaseBottomSheet(), AddressView {
             // The text listeners are attached only after the prefill setText calls above.
             editAddressFlatTil.doOnTextChanged { text, _, _, _ -> presenter.setFlat(text.toString()) }
             editAddressIntercomTil.setText(address.intercom)
-            editAddressIntercomTil.doOnTextChanged { text, _, _, _ -> presenter.setComment(text.toString()) }
+            editAddressIntercomTil.doOnTextChanged { text, _, _, _ -> presenter.setIntercom(text.toString()) }
             editAddressEntranceTil.setText(address.entrance)
-            editAddressEntranceTil.doOnTextChanged { text, _, _, _ -> presenter.setHouse(text.toString()) }
+            editAddressEntranceTil.doOnTextChanged { text, _, _, _ -> presenter.setEntrance(text.toString()) }
             editAddressFloorTil.setText(address.floor)
-            editAddressFloorTil.doOnTextChanged { text, _, _, _ -> presenter.setEntrance(text.toString()) }
+            editAddressFloorTil.doOnTextChanged { text, _, _, _ -> presenter.setFloor(text.toString()) }
             editAddressCommentTil.setText(address.comment)
             editAddressCommentTil.doOnTextChanged { text, _, _, _ ->
-                presenter.setStreet(text.toString())
+                presenter.setComment(text.toString())
             }
         }
         binding.save.setOnClickListener(this::onConfirmClicked)

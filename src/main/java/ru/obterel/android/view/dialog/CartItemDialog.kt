@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +38,7 @@ import ru.obterel.android.presenter.CartItemPresenter
 import ru.obterel.android.view.component.catalog.CatalogButton
 import ru.obterel.android.view.fragment.SelectorOfComboMenuItemsFragment
 import ui.adapter.ModifierGroupAdapter
+import ui.adapter.ProductAdapter2
 
 /**
  * The product card: photos, description, modifier groups, kitchen comments, nutrition and the
@@ -67,6 +70,9 @@ class CartItemDialog : ThemedBottomSheet(), ModifierView {
 
     private val photoAdapter = PhotoAdapter()
 
+    /** The parts of a set; a tapped part opens its own sheet (SetProductDialog). */
+    private val setPartsAdapter = ProductAdapter2 { presenter.showInfo(it) }
+
     private val modifierGroupAdapter by lazy {
         ModifierGroupAdapter(
             MODIFIERS_IN_ROW,
@@ -94,6 +100,10 @@ class CartItemDialog : ThemedBottomSheet(), ModifierView {
         binding.complimentModifiersRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.complimentModifiersRecycler.adapter = modifierGroupAdapter
 
+        binding.rvSetConsist.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvSetConsist.adapter = setPartsAdapter
+
         cartButton = CatalogButton(requireContext(), null)
         binding.itemCartBtnLayout.root.addView(
             cartButton,
@@ -120,10 +130,12 @@ class CartItemDialog : ThemedBottomSheet(), ModifierView {
         }
     }
 
-    override fun onDestroyView() {
+    // Kept until the card itself goes: the combo picker replaces the menu under the card, which
+    // destroys the card's view while the picker's answer is still to come.
+    override fun onDestroy() {
         comboResultHandler?.dispose()
         comboResultHandler = null
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     @ProvidePresenter
@@ -165,7 +177,10 @@ class CartItemDialog : ThemedBottomSheet(), ModifierView {
         binding.toCartLayout.setVisible()
         cartButton.isEnabled = item.isAvailable
         cartButton.setHaveModifiers(false)
-        cartButton.setPrice(item.selectedPrice)
+        // The price of the product with the modifiers chosen now, as the cart prices it.
+        cartButton.setPrice(item.price + item.modifiers.sumOf { group ->
+            group.modifiers.filter { it.isSelected && it.id != 0 }.sumOf { it.price * it.quantity }
+        })
         cartButton.setDiscountPrice(item.priceBeforeDiscount)
         cartButton.setCount(item.selectedLabel.toDoubleOrNull() ?: 0.0)
     }
@@ -241,6 +256,27 @@ class CartItemDialog : ThemedBottomSheet(), ModifierView {
             rating.ratingLayout.setGone()
         }
         if (catalogItemModel.hit) rating.newProduct.setVisible() else rating.newProduct.setGone()
+        // The product's tags; a tap lists them with what they mean (TagsDialog).
+        rating.tagsLayout.removeAllViews()
+        catalogItemModel.tags.forEach { tag ->
+            rating.tagsLayout.addView(TextView(requireContext()).apply { text = tag.title })
+        }
+        rating.tagsLayout.setOnClickListener {
+            TagsDialog.newInstance(catalogItemModel.productId).show(childFragmentManager, "TagsDialog")
+        }
+
+        val parts = catalogItemModel.promotions.orEmpty().map { part ->
+            CatalogItemModel.SetProduct(part.title, part.additionalWeight, part.photoUrl, part.information?.let {
+                CatalogItemModel.NutritionInfo(
+                    it.caloryPer100Grams, it.bzhuPer100Grams, it.fatsPer100Grams, it.carbohydratesPer100Grams,
+                    it.caloryPerProduct, it.bzhuPerProduct, it.fatsPerProduct, it.carbohydratesPerProduct,
+                    it.additionalWeightPerProduct
+                )
+            })
+        }
+        setPartsAdapter.setItems(parts)
+        binding.tvSetConsistTitle.isVisible = parts.isNotEmpty()
+        binding.rvSetConsist.isVisible = parts.isNotEmpty()
 
         bindNutrients(
             catalogItemModel.additional,

@@ -1,0 +1,31 @@
+package stubs.server
+
+import java.util.Date
+
+/** For the live (socket) jobs: the chat the server holds for a phone, an order's status clock, the messenger's confirm. */
+object LiveState {
+    private fun user(server: StubServer, phone: String) =
+        server.store().users.values.first { it.phone == Store.normPhone(phone) }
+
+    /** The chat's messages, oldest first: (written by the user, text). */
+    fun chat(server: StubServer, phone: String): List<Pair<Boolean, String>> = synchronized(server.store()) {
+        server.store().chats["user:" + user(server, phone).id]!!.messages.map { it["is_outgoing"].asBoolean to it["text"].asString }
+    }
+
+    fun chatFinished(server: StubServer, phone: String): Boolean = synchronized(server.store()) {
+        server.store().chats["user:" + user(server, phone).id]!!.finished
+    }
+
+    fun chatVote(server: StubServer, phone: String): Int? = synchronized(server.store()) {
+        server.store().chats["user:" + user(server, phone).id]!!.vote
+    }
+
+    /** Moves the order's status on by one step, as the time of a step passing would. */
+    fun moveOn(server: StubServer, orderId: Int) = synchronized(server.store()) {
+        val o = server.store().orders[orderId]!!
+        o.startedAt = Date(o.startedAt.time - server.store().stepMillis())
+    }
+
+    /** The user presses confirm in the messenger's bot; false if the app waits on no socket for the phone. */
+    fun confirmInMessenger(server: StubServer, phone: String): Boolean = server.sockets.confirm(phone)
+}
