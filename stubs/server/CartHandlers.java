@@ -1,8 +1,8 @@
 /*
  * Stand-in backend for the app (see StubServer): the cart of each device (by its uuid header) or
  * signed-in user (by token). It adds, changes and removes products with their modifiers, prices
- * them (modifiers, promo code and the gifts of a gift promo, pickup discount, delivery zone price,
- * free extras, bonuses, compensations), checks the stop list and the ingredient changes of the
+ * them (modifiers, the active one of the promo codes applied with the gifts or dish it adds, pickup
+ * discount, delivery zone price, free extras, bonuses, compensations), checks the stop list and the ingredient changes of the
  * chosen restaurant and the minimum sum, offers delivery time slots within the opening hours (and
  * pickup at the closest restaurant instead of a delivery), and turns the cart into an order (cart/send).
  */
@@ -186,18 +186,20 @@ final class CartHandlers {
                 "photoUrls", p.has("photos") ? p.get("photos").deepCopy() : new JsonArray());
     }
 
-    /** The cart's lines, then the gifts of an active gift promo at the gift price. */
-    private JsonArray itemsJson(Store.CartState c, JsonObject promo, Priced s) {
+    /** The cart's lines, then the gifts or the dish of each active promo at the promo's price. */
+    private JsonArray itemsJson(Store.CartState c, Priced s) {
         JsonArray a = linesJson(c, c.lines);
-        if (!"active".equals(s.promoStatus)) return a;
-        for (Map.Entry<Integer, Integer> g : gifts(c, promo).entrySet()) {
-            Store.Line l = new Store.Line();
-            l.productId = g.getKey();
-            l.quantity = g.getValue();
-            JsonObject item = lineJson(c, l);
-            item.addProperty("price", giftPrice(promo));
-            item.addProperty("costPrice", money(giftPrice(promo) * g.getValue()));
-            a.add(item);
+        for (JsonObject promo : promos(c)) {
+            if (!"active".equals(s.promoStatus.get(promo.get("id").getAsInt()))) continue;
+            for (Map.Entry<Integer, Integer> g : gifts(c, promo).entrySet()) {
+                Store.Line l = new Store.Line();
+                l.productId = g.getKey();
+                l.quantity = g.getValue();
+                JsonObject item = lineJson(c, l);
+                item.addProperty("price", giftPrice(promo));
+                item.addProperty("costPrice", money(giftPrice(promo) * g.getValue()));
+                a.add(item);
+            }
         }
         return a;
     }
@@ -216,13 +218,33 @@ final class CartHandlers {
         return null;
     }
 
-    /** The gifts chosen for a gift promo (none for another promo). */
+    /** The promos applied to the cart (rules.json), in the order applied. */
+    private List<JsonObject> promos(Store.CartState c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String code : c.promoCodes) out.add(promo(code));
+        return out;
+    }
+
+    /** The cart's promo with this id, or null. */
+    private JsonObject applied(Store.CartState c, int id) {
+        for (JsonObject p : promos(c)) if (p.get("id").getAsInt() == id) return p;
+        return null;
+    }
+
+    /** Makes the promo active; as no promo stacks (all go out as not stackable), the cart's others turn inactive. */
+    private void activate(Store.CartState c, JsonObject promo) {
+        for (JsonObject p : promos(c)) c.disabledPromos.add(p.get("id").getAsInt());
+        c.disabledPromos.remove(promo.get("id").getAsInt());
+    }
+
+    /** The gifts chosen for a gift promo, the dish of a dish promo (none for another promo). */
     private Map<Integer, Integer> gifts(Store.CartState c, JsonObject promo) {
-        return promo != null && promo.has("gift") ? c.gifts : new java.util.HashMap<>();
+        if (promo.has("dish")) return java.util.Collections.singletonMap(promo.getAsJsonObject("dish").get("product").getAsInt(), 1);
+        return promo.has("gift") ? c.gifts : new java.util.HashMap<>();
     }
 
     private static double giftPrice(JsonObject promo) {
-        return num(promo.getAsJsonObject("gift"), "price", 0);
+        return num(promo.getAsJsonObject(promo.has("dish") ? "dish" : "gift"), "price", 0);
     }
 
     /** The compensations this user may still take off an order (rules.json, by phone). */
@@ -259,29 +281,28 @@ final class CartHandlers {
         double minimum;
         double payment;
         double gained;
-        String promoStatus;
-        String promoError;
+        final Map<Integer, String> promoStatus = new java.util.HashMap<>(); // by promo id
+        final Map<Integer, String> promoError = new java.util.HashMap<>();
     }
 
     Priced price(Store.CartState c, Store.User u) {
         Priced s = new Priced();
         for (Store.Line l : c.lines) if (!stopped(c, l)) s.products += unitPrice(l) * l.quantity;
-        JsonObject promo = promo(c.promoCode);
-        if (promo != null) {
+        for (JsonObject promo : promos(c)) {
             int id = promo.get("id").getAsInt();
             double minSum = num(promo, "min_sum", 0);
             if (c.disabledPromos.contains(id)) {
-                s.promoStatus = "disabled";
+                s.promoStatus.put(id, "inactive");
             } else if (s.products < minSum) {
-                s.promoStatus = "pending";
-                s.promoError = "Промокод действует при заказе от " + (int) minSum + " ₽";
+                s.promoStatus.put(id, "pending");
+                s.promoError.put(id, "Промокод действует при заказе от " + (int) minSum + " ₽");
             } else {
-                s.promoStatus = "active";
+                s.promoStatus.put(id, "active");
                 if (promo.has("percent")) {
                     s.promoPercent = promo.get("percent").getAsDouble();
-                    s.discount = Math.floor(s.products * s.promoPercent / 100);
+                    s.discount += Math.floor(s.products * s.promoPercent / 100);
                 } else if (promo.has("amount")) {
-                    s.discount = Math.min(s.products, num(promo, "amount", 0));
+                    s.discount += Math.min(s.products, num(promo, "amount", 0));
                 }
                 for (Map.Entry<Integer, Integer> g : gifts(c, promo).entrySet()) s.products += giftPrice(promo) * g.getValue();
             }
@@ -404,11 +425,17 @@ final class CartHandlers {
             groups.add(g);
         }
         JsonArray promoEvents = new JsonArray();
-        JsonObject promo = promo(c.promoCode);
-        if (promo != null) {
+        for (JsonObject promo : promos(c)) {
             JsonObject gift = promo.has("gift") ? promo.getAsJsonObject("gift") : null;
+            JsonObject dish = promo.has("dish") ? promo.getAsJsonObject("dish") : null;
             String reward = promo.has("percent") ? "-" + promo.get("percent").getAsInt() + "%"
-                    : gift != null ? "за " + (int) giftPrice(promo) + " ₽" : "-" + promo.get("amount").getAsInt() + " ₽";
+                    : gift != null || dish != null ? "за " + (int) giftPrice(promo) + " ₽" : "-" + promo.get("amount").getAsInt() + " ₽";
+            JsonArray dishes = new JsonArray(); // the dish the promo adds, as the reward's choice
+            if (dish != null) {
+                JsonObject p = store.product(dish.get("product").getAsInt());
+                dishes.add(obj("name", String.valueOf(p.get("id").getAsInt()), "sortOrder", 0, "title", p.get("title"),
+                        "description", p.get("description"), "price", (int) giftPrice(promo)));
+            }
             JsonObject gifts = null;
             if (gift != null) {
                 JsonArray choices = new JsonArray();
@@ -419,11 +446,12 @@ final class CartHandlers {
                 }
                 gifts = obj("id", promo.get("id"), "choices", choices);
             }
-            String visual = gift == null ? "discount" : c.gifts.isEmpty() ? "unselected_gift" : "gift";
-            promoEvents.add(obj("id", promo.get("id"), "title", promo.get("title"), "promocode", promo.get("code"),
-                    "isStackable", false, "description", promo.get("description"), "status", s.promoStatus,
-                    "reward", obj("visualType", visual, "description", reward, "choices", new JsonArray()),
-                    "gifts", gifts, "error", s.promoError));
+            String visual = dish != null ? "dish" : gift == null ? "discount" : c.gifts.isEmpty() ? "unselected_gift" : "gift";
+            int id = promo.get("id").getAsInt();
+            promoEvents.add(obj("id", id, "title", promo.get("title"), "promocode", promo.get("code"),
+                    "isStackable", false, "description", promo.get("description"), "status", s.promoStatus.get(id),
+                    "reward", obj("visualType", visual, "description", reward, "choices", dishes),
+                    "gifts", gifts, "error", s.promoError.get(id)));
         }
         JsonArray badges = new JsonArray();
         for (JsonObject ch : ingredientChanges(c, null)) {
@@ -460,14 +488,29 @@ final class CartHandlers {
                 "deliveryPrice", s.delivery, "minimumAmount", s.minimum, "specialMinAmount", null,
                 "discountAmount", s.discount, "discountPercent", s.discountPercent, "promoDiscountPercent", s.promoPercent,
                 "paidByBonuses", s.bonuses, "bonusesGained", s.gained, "maxBonusPoints", s.maxBonus,
-                "items", itemsJson(c, promo, s), "groups", groups, "additionalProductsCost", s.extras,
-                "deliveries", store.rules.getAsJsonArray("payment_options").deepCopy(),
+                "items", itemsJson(c, s), "groups", groups, "additionalProductsCost", s.extras,
+                "deliveries", paymentOptions(c),
                 "promoEvents", promoEvents, "cancelledPromoEvents", new JsonArray(),
                 "personalPromocodes", new JsonArray(), "compensations", chosenCompensations(c, u),
                 "pickup", pickup, "badges", badges, "discounts", discounts,
                 "ecoOptions", new JsonArray(), "ecoOptionsCost", 0.0,
                 "flags", obj("whatsapp", c.whatsapp, "enabledDiscount", c.enabledDiscount, "hotDishes", c.hotDishes),
                 "taxi", null);
+    }
+
+    /** The payment options; at a restaurant with its own terminal (rules.json card_terminals) the card option carries it. */
+    private JsonArray paymentOptions(Store.CartState c) {
+        JsonArray options = store.rules.getAsJsonArray("payment_options").deepCopy();
+        JsonElement terminal = c.departmentId == null ? null : store.rules.getAsJsonObject("card_terminals").get(String.valueOf(c.departmentId));
+        if (terminal == null) return options;
+        for (JsonElement o : options) {
+            if (!o.getAsJsonObject().get("slots").isJsonArray()) continue;
+            for (JsonElement sl : o.getAsJsonObject().getAsJsonArray("slots")) {
+                if (!"card".equals(str(sl.getAsJsonObject(), "subtype"))) continue;
+                for (Map.Entry<String, JsonElement> e : terminal.getAsJsonObject().entrySet()) sl.getAsJsonObject().add(e.getKey(), e.getValue());
+            }
+        }
+        return options;
     }
 
     /** The cart reply (response.CartResponse): a refusal may still carry the cart and a stop list. */
@@ -626,11 +669,11 @@ final class CartHandlers {
         Store.CartState c = cart(r);
         JsonElement body = r.json();
         if (!body.isJsonArray()) return ok(r, c);
-        JsonObject promo = promo(c.promoCode);
         for (JsonElement e : body.getAsJsonArray()) {
             JsonObject choice = e.getAsJsonObject();
             int id = choice.get("gift").getAsInt();
-            if (promo == null || !promo.has("gift") || promo.get("id").getAsInt() != id || c.disabledPromos.contains(id)) {
+            JsonObject promo = applied(c, id);
+            if (promo == null || !promo.has("gift") || c.disabledPromos.contains(id)) {
                 return refuse(r, c, "В корзине нет акции с подарками " + id);
             }
             JsonObject gift = promo.getAsJsonObject("gift");
@@ -656,14 +699,14 @@ final class CartHandlers {
         Store.CartState c = cart(r);
         String code = str(r.body(), "code");
         if (code == null || code.trim().isEmpty()) {
-            c.promoCode = null;
+            c.promoCodes.clear();
             return ok(r, c);
         }
         JsonObject promo = promo(code);
         if (promo == null) return refuse(r, c, "Промокод «" + code.trim() + "» не найден");
-        if (!promo.get("code").getAsString().equals(c.promoCode)) c.gifts.clear();
-        c.promoCode = promo.get("code").getAsString();
-        c.disabledPromos.remove(promo.get("id").getAsInt());
+        // The cart keeps the promos applied before, inactive: the app may turn one back on (cart/togglePromoevent).
+        if (!c.promoCodes.contains(promo.get("code").getAsString())) c.promoCodes.add(promo.get("code").getAsString());
+        activate(c, promo);
         return ok(r, c);
     }
 
@@ -671,10 +714,10 @@ final class CartHandlers {
         Store.CartState c = cart(r);
         JsonObject b = r.body();
         int id = b.get("id").getAsInt();
-        JsonObject promo = promo(c.promoCode);
-        if (promo == null || promo.get("id").getAsInt() != id) return refuse(r, c, "Акция " + id + " не применена к корзине");
+        JsonObject promo = applied(c, id);
+        if (promo == null) return refuse(r, c, "Акция " + id + " не применена к корзине");
         if (Boolean.TRUE.equals(bool(b, "disabled"))) c.disabledPromos.add(id);
-        else c.disabledPromos.remove(id);
+        else activate(c, promo);
         return ok(r, c);
     }
 
@@ -924,7 +967,7 @@ final class CartHandlers {
             c.deliveryInfo = null;
         }
         if (!r.qBool("save_promo")) {
-            c.promoCode = null;
+            c.promoCodes.clear();
             c.disabledPromos.clear();
             c.gifts.clear();
         }
@@ -998,7 +1041,7 @@ final class CartHandlers {
         JsonObject at = "delivery".equals(c.type) ? c.address : d;
         o.point = new double[]{at.get("lat").getAsDouble(), at.get("lng").getAsDouble()};
         o.deliveryTime = c.deliveryDate != null ? c.deliveryDate : slots.get(0);
-        o.items = itemsJson(c, promo(c.promoCode), s);
+        o.items = itemsJson(c, s);
         for (Store.Line l : c.lines) o.lines.add(l);
         o.productsPrice = money(s.products);
         o.discount = s.discount;
@@ -1013,7 +1056,8 @@ final class CartHandlers {
         o.name = u.name();
         JsonObject online = b.has("online_payment_info") && b.get("online_payment_info").isJsonObject()
                 ? b.getAsJsonObject("online_payment_info") : null;
-        boolean paidNow = cash || (online != null && (str(online, "token") != null || integer(online, "cardId") != null));
+        // A card's cryptogram or a saved card goes to the bank, which answers on its confirmation page (3-D Secure): the order waits for it.
+        boolean paidNow = cash;
         o.paid = !cash && paidNow;
         o.startedAt = paidNow ? o.created : null;
         if (online != null && str(online, "token") != null && Boolean.TRUE.equals(bool(online, "saveCard"))) {
@@ -1031,12 +1075,13 @@ final class CartHandlers {
                 "deliveryAddress", o.address, "comment", o.comment, "products", o.items);
         if (paidNow) result.addProperty("orderNumber", o.number);
         else result.addProperty("paymentUrl", store.host() + "/pay/order/" + o.id);
-        if ("sbp".equals(pay) && !paidNow) result.addProperty("returnUrl", "https://qr.nspk.ru/AS" + (1000000 + o.id) + "?type=02&sum=" + Math.round(o.total * 100) + "&cur=RUB");
+        if ("sbp".equals(pay) && !paidNow) result.addProperty("returnUrl", store.rules.get("sbp_qr_url").getAsString()
+                .replace("{n}", String.valueOf(1000000 + o.id)).replace("{sum}", String.valueOf(Math.round(o.total * 100))));
 
         c.lines.clear();
         c.extras.clear();
         c.bonuses = 0;
-        c.promoCode = null;
+        c.promoCodes.clear();
         c.disabledPromos.clear();
         c.gifts.clear();
         c.deliveryDate = null;

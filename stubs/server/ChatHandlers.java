@@ -13,7 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -107,7 +106,11 @@ final class ChatHandlers {
     // ------------------------------------------------------------ the chat socket
 
     /** One socket: joined to the open chat whose room credentials its first frame names. */
-    private final class ChatSocket extends WebSocketListener {
+    private final class ChatSocket extends SocketHandlers.Listener {
+        ChatSocket() {
+            super(store);
+        }
+
         @Override
         public void onMessage(WebSocket ws, String text) {
             synchronized (store) {
@@ -132,16 +135,8 @@ final class ChatHandlers {
         }
 
         @Override
-        public void onClosing(WebSocket ws, int code, String reason) {
-            ws.close(1000, null);
-            onFailure(ws, null, null);
-        }
-
-        @Override
-        public void onFailure(WebSocket ws, Throwable t, okhttp3.Response response) {
-            synchronized (store) {
-                sockets.values().remove(ws);
-            }
+        void gone(WebSocket ws) {
+            sockets.values().remove(ws);
         }
     }
 

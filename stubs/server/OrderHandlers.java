@@ -47,7 +47,11 @@ final class OrderHandlers {
         s.route("GET", "geo/courierRoute", this::courierRoute);
         s.routePrefix("GET", "/osrm/route/v1/", this::osrm);
         s.routePrefix("GET", "/pay/", this::payPage);
-        s.route("GET", "/proxyapp/c2bmembers.json", r -> Reply.json(store.rules.getAsJsonObject("sbp_members")));
+        s.route("GET", "/proxyapp/c2bmembers.json", r -> {
+            JsonObject members = store.rules.getAsJsonObject("sbp_members").deepCopy();
+            members.remove("_comment");
+            return Reply.json(members);
+        });
         s.route("GET", "cart/payment3dsresult", r -> Reply.html(page("Оплата",
                 r.qBool("success") ? "Оплата прошла. Можно вернуться в приложение." : "Оплата не прошла.")));
         s.route("GET", "/paymentResult", r -> Reply.html(page("Оплата",

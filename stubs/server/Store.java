@@ -413,7 +413,7 @@ public final class Store {
         final List<Line> lines = new ArrayList<>();
         final Map<Integer, Integer> extras = new LinkedHashMap<>();
         final Map<Integer, Integer> gifts = new LinkedHashMap<>(); // product id to quantity, chosen for the gift promo
-        String promoCode;
+        final List<String> promoCodes = new ArrayList<>(); // the promo codes applied, in order; those in disabledPromos are inactive
         final Set<Integer> disabledPromos = new HashSet<>();
         String promoError;
         int bonuses;

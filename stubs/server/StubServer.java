@@ -96,7 +96,8 @@ public final class StubServer {
         http = new MockWebServer();
         http.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                http.takeRequest(0, TimeUnit.MILLISECONDS); // MockWebServer keeps each request; this server has no use for them
                 return StubServer.this.dispatch(request);
             }
         });

@@ -181,7 +181,8 @@ final class UserHandlers {
         if (!store.rules.has("referral")) return null;
         JsonObject ref = store.rules.getAsJsonObject("referral").deepCopy();
         ref.remove("_comment");
-        ref.addProperty("share_message", ref.get("share_message").getAsString().replace("{code}", "FRIEND" + u.id));
+        String prefix = ref.remove("code_prefix").getAsString();
+        ref.addProperty("share_message", ref.get("share_message").getAsString().replace("{code}", prefix + u.id));
         return ref;
     }
 

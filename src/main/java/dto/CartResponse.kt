@@ -153,11 +153,15 @@ class CartResponse(
             @SerializedName("subtype") private val subtype: String?,
             @SerializedName("name") private val name: String?,
             @SerializedName("description") private val description: String?,
+            @SerializedName("terminal") private val terminal: String? = null,
+            @SerializedName("gatewayKey") private val gatewayKey: String? = null,
         ) {
             fun type() = type
             fun subtype() = subtype
             fun name() = name
             fun description() = description
+            fun terminal() = terminal
+            fun gatewayKey() = gatewayKey
         }
     }
 

@@ -1,12 +1,12 @@
 package jobs
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.injection.ClearCartDialog
 import app.dialog.injection.PromoEventDialog
+import app.feature.dialogs.DiscountTypeDialog
+import app.feature.dialogs.DishTypeDialog
 import ru.obterel.android.view.dialog.CartAdditionalDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.dvfx.upsushi.R
 import ru.obterel.android.view.component.design_system.GoulashToolbar
+import ru.obterel.android.view.dialog.PromoConfirmationDialog
 import ru.obterel.android.view.fragment.CartDeliveryFragment
 import ru.obterel.android.view.fragment.GiftTypeFragment
 import stubs.server.CatalogCart
@@ -48,23 +49,9 @@ class CartJobsTest {
     /** Product id to quantity, as the server's cart holds them. */
     private fun lines() = CatalogCart.lines(AppRun.server).associate { it.productId to it.quantity.toInt() }
 
-    /** Every shown view, the dialogs' windows last. */
-    private fun AppRun.shown(): List<View> {
-        val all = mutableListOf<View>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            all += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        fragments().mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }.forEach(::walk)
-        return all
-    }
-
     /** The row of the list [listId] that shows [text]. */
     private fun AppRun.row(listId: Int, text: String): View {
-        var v: View = shown().lastOrNull { it is TextView && it.text.toString() == text }
-            ?: throw AssertionError("'$text' not shown: ${texts()}")
+        var v: View = textView(text) ?: throw AssertionError("'$text' not shown: ${texts()}")
         val list = view<RecyclerView>(listId)
         while (v.parent !== list) v = v.parent as View
         return v
@@ -74,6 +61,23 @@ class CartJobsTest {
         row.findViewById<View>(id).performClick()
         idle()
     }
+
+    /** Types [code] into the promo field and applies it. */
+    private fun AppRun.applyPromo(code: String) {
+        type(R.id.promoET, code)
+        click(R.id.submitPromoBtn)
+        idle(1000)
+    }
+
+    /** Taps the card of the promo [title]; its sheet opens. */
+    private fun AppRun.openPromoCard(title: String) {
+        var card: View? = textView(title)
+        while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
+        card!!.performClick()
+        idle()
+    }
+
+    private fun AppRun.paid() = view<TextView>(R.id.payment_amount).text.filter(Char::isDigit).toString()
 
     @Test
     fun editTheCartWithPlusMinusAndClearIt() {
@@ -108,29 +112,27 @@ class CartJobsTest {
     @Test
     fun aPromoCodeIsAppliedAndAnUnknownOneRefused() {
         val (app, cart) = atCart("9001000003", mapOf(201 to 1))
-        app.type(R.id.promoET, "NOSUCH")
-        app.click(R.id.submitPromoBtn)
-        app.idle(1000)
+        app.applyPromo("NOSUCH")
         assertNull(cart.promoCode())
         assertTrue(app.texts().toString(), app.texts().any { it.contains("NOSUCH") && it.contains("не найден") })
 
-        app.type(R.id.promoET, "SUSHI10")
-        app.click(R.id.submitPromoBtn)
-        app.idle(1000)
+        app.applyPromo("SUSHI10")
         assertEquals("SUSHI10", cart.promoCode())
         // 1290 ₽ less 10 %: the pay button shows 1161 ₽, and the promo's card shows.
         assertTrue(app.texts().toString(), app.texts().any { it == "Скидка 10%" })
-        assertTrue(app.view<TextView>(R.id.payment_amount).text.toString().replace(" ", "").replace("\u00a0", "").contains("1161"))
+        assertTrue(app.paid(), app.paid().startsWith("1161"))
 
-        // The promo's card opens its sheet, where "don't use" turns the promo off on the server.
-        var card: View? = app.shown().last { it is TextView && it.text.toString() == "Скидка 10%" }
-        while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
-        card!!.performClick()
-        app.idle()
+        // The promo's card opens its sheet with the discount, where "don't use" turns the promo off on the server.
+        app.openPromoCard("Скидка 10%")
         assertTrue(app.fragments().any { it is PromoEventDialog })
+        assertEquals("-10%", app.waitFor<DiscountTypeDialog>().requireView().findViewById<TextView>(R.id.textButton).text.toString())
         app.click(R.id.not_use_promo_button)
         app.idleUntil { cart.disabledPromos().isNotEmpty() }
         assertEquals(setOf(501), cart.disabledPromos())
+        // The inactive promo's card turns it back on.
+        app.clickText(app.activity.getString(R.string.promo_event_card_activate))
+        app.idleUntil { cart.promoCode() == "SUSHI10" }
+        assertEquals(mapOf("SUSHI10" to true), cart.promos())
     }
 
     @Test
@@ -153,8 +155,7 @@ class CartJobsTest {
     @Test
     fun aGiftChosenInThePromosSheetIsInTheCartAtItsPrice() {
         val (app, cart) = atCart("9001000005", mapOf(101 to 2))
-        app.type(R.id.promoET, "DESSERT")
-        app.click(R.id.submitPromoBtn)
+        app.applyPromo("DESSERT")
         app.idleUntil { cart.promoCode() == "DESSERT" }
         // The promo's card asks to choose the gift; its sheet lists the desserts, one to pick.
         app.click(R.id.unselectedGiftTypeView)
@@ -164,7 +165,46 @@ class CartJobsTest {
         app.idleUntil { cart.gifts().isNotEmpty() && app.fragments().none { it is PromoEventDialog } }
         assertEquals(mapOf(602 to 1), cart.gifts())
         // 2 x 390 ₽ and the gift at 1 ₽
-        app.idleUntil { app.view<TextView>(R.id.payment_amount).text.filter(Char::isDigit).startsWith("781") }
-        assertTrue(app.texts().toString(), app.view<TextView>(R.id.payment_amount).text.filter(Char::isDigit).startsWith("781"))
+        assertTrue(app.paid(), app.idleUntil { app.paid().startsWith("781") })
+    }
+
+    @Test
+    fun aSecondPromoReplacesTheActiveOneOnlyWhenConfirmed() {
+        val (app, cart) = atCart("9001000006", mapOf(201 to 2))
+        app.applyPromo("SUSHI10")
+        app.idleUntil { cart.promoCode() == "SUSHI10" }
+        // Another promo: the sheet asks whether it replaces the first; yes keeps it, the first stays inactive.
+        app.applyPromo("MINUS200")
+        app.waitFor<PromoConfirmationDialog>()
+        assertTrue(app.texts().toString(), "Акция «Минус 200 ₽» заменит акцию «Скидка 10%»" in app.texts())
+        app.click(R.id.promo_confirmation_apply_btn)
+        assertEquals(mapOf("SUSHI10" to false, "MINUS200" to true), cart.promos())
+        // 2 x 1290 ₽ less 200 ₽
+        assertTrue(app.paid(), app.idleUntil { app.paid().startsWith("2380") })
+
+        // The first again asks too; cancelling turns the second back on and the first off.
+        app.applyPromo("SUSHI10")
+        app.waitFor<PromoConfirmationDialog>()
+        app.click(R.id.promo_confirmation_cancel_btn)
+        app.idleUntil { cart.promoCode() == "MINUS200" }
+        assertEquals(mapOf("SUSHI10" to false, "MINUS200" to true), cart.promos())
+        assertTrue(app.paid(), app.idleUntil { app.paid().startsWith("2380") })
+    }
+
+    @Test
+    fun aDishPromoPutsItsDishInTheCartAtThePromoPrice() {
+        val (app, cart) = atCart("9001000007", mapOf(101 to 2))
+        app.applyPromo("ROLL99")
+        app.idleUntil { "Ролл за 99 ₽" in app.texts() }
+        assertEquals("ROLL99", cart.promoCode())
+        // The promo's sheet shows the dish with its price.
+        app.openPromoCard("Ролл за 99 ₽")
+        app.waitFor<DishTypeDialog>()
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Лосось, сырный соус, огурец", "за 99 ₽")))
+        app.click(R.id.select_button)
+        // The cart lists the dish; 2 x 390 ₽ and the dish at 99 ₽
+        app.idleUntil { app.fragments().none { it is PromoEventDialog } }
+        assertTrue(app.texts().toString(), "Запечённый с лососем" in app.texts())
+        assertTrue(app.paid(), app.idleUntil { app.paid().startsWith("879") })
     }
 }

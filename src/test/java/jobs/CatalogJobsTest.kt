@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.login.PromoFragment
 import org.junit.AfterClass
+import pager.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -108,9 +109,12 @@ class CatalogJobsTest {
         // The story's 10 s could pass within one idle here: its clock runs a thousand times slower.
         ValueAnimator.setDurationScale(1000f)
         app.story(1).performClick() // "Пицца к роллам": its promo page leads to the pizza
-        // The button shows while the story's picture still loads.
+        // The button shows while the story's picture still loads. The pager may show the first story for a moment before it turns to the tapped one.
         val tapped = app.idleUntil {
-            val story = app.fragments().filterIsInstance<BannerFragment>().firstOrNull { it.isResumed }?.view
+            val stories = app.fragments().filterIsInstance<BannerPagerFragment>().singleOrNull()
+            val shown = stories?.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+            val story = shown?.takeIf { it.currentItem == 1 }?.let { findFragment(it, stories.childFragmentManager) }
+                ?.takeIf { it.isResumed }?.view
             val loaded = (story?.findViewById<ViewGroup>(R.id.storiesProgressView)?.childCount ?: 0) > 0
             loaded && story!!.findViewById<View>(R.id.btn_about).let { it.isShown && it.performClick() }
         }

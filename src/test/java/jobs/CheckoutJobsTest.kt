@@ -25,6 +25,7 @@ import stubs.server.CheckoutSeed
 import stubs.server.UserCart
 import testsupport.AppRun
 import testsupport.toCart
+import testsupport.timeAndPayment
 import testsupport.toCheckout
 
 /**
@@ -57,17 +58,7 @@ class CheckoutJobsTest {
     fun twoProductsAPromoCodeAndCashGiveAnOrderWithTheRightTotalAndTheOrderScreenOpens() {
         // 2 x 390 + 320 = 1100, SUSHI10 takes 10 %, the address is in the free delivery ring: 990
         val (app, seed) = atCheckout("9002220001") { deliveryCart(mapOf(101 to 2, 102 to 1), "SUSHI10") }
-
-        app.click(R.id.time_selection_title)
-        app.waitFor<DateTimePickerDialog>()
-        app.idle(500)
-        app.click(R.id.confirm_button)
-        app.idle(1500)
-
-        app.click(R.id.payment_selection_title)
-        app.waitFor<CartPaymentFragment>()
-        app.idle(1000)
-        app.clickText("Наличными курьеру")
+        app.timeAndPayment("Наличными курьеру")
         app.waitFor<CartChangeRedesignDialog>()
         app.idle(500)
         app.click(R.id.reset_button)
@@ -88,15 +79,7 @@ class CheckoutJobsTest {
     @Test
     fun aCardPaymentWantsAnEmailThenOpensThePaymentPageAndTheOrderWaitsUnpaid() {
         val (app, seed) = atCheckout("9002220002") { deliveryCart(mapOf(103 to 2)) }
-        app.click(R.id.time_selection_title)
-        app.waitFor<DateTimePickerDialog>()
-        app.idle(500)
-        app.click(R.id.confirm_button)
-        app.idle(1500)
-        app.click(R.id.payment_selection_title)
-        app.waitFor<CartPaymentFragment>()
-        app.idle(1000)
-        app.clickText("Картой онлайн")
+        app.timeAndPayment("Картой онлайн")
         app.gone<CartPaymentFragment>()
 
         app.click(R.id.submit_button)
@@ -146,14 +129,7 @@ class CheckoutJobsTest {
     fun anIngredientTheRestaurantReplacedIsAgreedToAndTheOrderGoes() {
         // restaurant 12 makes the crab roll with snow crab (catalog.json ingredient_changes)
         val (app, seed) = atCheckout("9002220008") { pickupCart(mapOf(102 to 2), dept = 12) }
-        app.click(R.id.time_selection_title)
-        app.waitFor<DateTimePickerDialog>()
-        app.idle(500)
-        app.click(R.id.confirm_button)
-        app.idle(1500)
-        app.click(R.id.payment_selection_title)
-        app.waitFor<CartPaymentFragment>()
-        app.clickText("Наличными курьеру")
+        app.timeAndPayment("Наличными курьеру")
         app.gone<CartPaymentFragment>()
         app.click(R.id.submit_button)
         app.waitFor<StopListDialog>()

@@ -10,11 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.dvfx.upsushi.R
-import ru.obterel.android.ObterelApplication
 import ru.obterel.android.view.fragment.DepartmentsListFragment
 import ru.obterel.android.view.fragment.DepartmentsMapFragment
 import stubs.server.LoginState
 import testsupport.AppRun
+import testsupport.cache
 import testsupport.CITY
 import testsupport.chooseCity
 import testsupport.confirmDelivery
@@ -31,8 +31,6 @@ class DeliveryJobsTest {
         @JvmStatic @BeforeClass fun backend() = AppRun.startBackend()
         @JvmStatic @AfterClass fun stop() = AppRun.stopBackend()
     }
-
-    private val AppRun.cache get() = (activity.application as ObterelApplication).appCache
 
     @Test
     fun theChosenCityIsWhatTheCartHolds() {
@@ -89,15 +87,20 @@ class DeliveryJobsTest {
         assertEquals("улица Малышева, 120", LoginState.deviceCart(AppRun.server, app.cache.uuid)[3])
     }
 
-    @Test
-    fun theCitysRestaurantsAreListedWhenTheListIsChosenOverTheMap() {
+    /** From the app's start to the main tabs, then the restaurants' map from the side menu. */
+    private fun restaurantsMap(): AppRun {
         val app = AppRun.launch()
         app.toMainTabs()
         app.click(R.id.btn_burger)
         app.settle()
         app.click(R.id.departmentsItem)
-
         app.waitFor<DepartmentsMapFragment>()
+        return app
+    }
+
+    @Test
+    fun theCitysRestaurantsAreListedWhenTheListIsChosenOverTheMap() {
+        val app = restaurantsMap()
         app.click(R.id.radio_list)
         app.waitFor<DepartmentsListFragment>()
         app.idle(1_000)
@@ -106,13 +109,7 @@ class DeliveryJobsTest {
 
     @Test
     fun theCitysRestaurantsAreMarkedOnTheMapAndATappedOneShowsItsAddress() {
-        val app = AppRun.launch()
-        app.toMainTabs()
-        app.click(R.id.btn_burger)
-        app.settle()
-        app.click(R.id.departmentsItem)
-        app.waitFor<DepartmentsMapFragment>()
-
+        val app = restaurantsMap()
         val marks = app.map().map.mapObjects.placemarks()
         assertEquals(listOf(56.8386 to 60.611, 56.8402 to 60.641), marks.map { it.geometry.latitude to it.geometry.longitude }.sortedBy { it.second })
         marks.first { it.geometry.longitude == 60.641 }.tap()

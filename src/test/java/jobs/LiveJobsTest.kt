@@ -19,10 +19,8 @@ import stubs.server.LiveState
 import stubs.server.LoginState
 import stubs.server.OrderSeed
 import testsupport.AppRun
-import testsupport.chooseCity
-import testsupport.confirmDelivery
-import testsupport.logIn
-import testsupport.pickUpAt
+import testsupport.toMainTabs
+import testsupport.cache
 import testsupport.toLogin
 
 /** The jobs that rest on the app's WebSockets: the support chat, the live order status, the messenger login. */
@@ -35,15 +33,11 @@ class LiveJobsTest {
     }
 
     private val server get() = AppRun.server
-    private val AppRun.cache get() = (activity.application as ObterelApplication).appCache
 
     /** Logged in as [phone], the chat opened from the side menu, [text] sent to support. */
     private fun chatWith(phone: String, text: String): AppRun {
         val app = AppRun.launch()
-        app.logIn(phone)
-        app.chooseCity()
-        app.pickUpAt()
-        app.confirmDelivery()
+        app.toMainTabs(phone = phone)
         app.click(R.id.btn_burger)
         app.settle()
         app.click(R.id.myMessagesItemLayout)

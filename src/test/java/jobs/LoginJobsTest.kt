@@ -10,10 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.dvfx.upsushi.R
-import ru.obterel.android.ObterelApplication
 import ru.obterel.android.view.fragment.SmsFragment
 import stubs.server.LoginState
 import testsupport.AppRun
+import testsupport.cache
 import testsupport.askCode
 import testsupport.enterCode
 import testsupport.logIn
@@ -26,8 +26,6 @@ class LoginJobsTest {
         @JvmStatic @BeforeClass fun backend() = AppRun.startBackend()
         @JvmStatic @AfterClass fun stop() = AppRun.stopBackend()
     }
-
-    private val AppRun.cache get() = (activity.application as ObterelApplication).appCache
 
     @Test
     fun logInByPhoneAndTheServersCode() {

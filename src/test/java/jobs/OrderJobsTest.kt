@@ -29,10 +29,7 @@ import ru.obterel.android.view.fragment.OrderFragmentRemake
 import ru.obterel.android.view.fragment.OrdersHistoryFragment
 import stubs.server.OrderSeed
 import testsupport.AppRun
-import testsupport.chooseCity
-import testsupport.confirmDelivery
-import testsupport.logIn
-import testsupport.pickUpAt
+import testsupport.toMainTabs
 
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
@@ -47,10 +44,7 @@ class OrderJobsTest {
     /** The order history from the side menu, after logging in as [phone] (11 digits) from the start. */
     private fun history(phone: String): AppRun {
         val app = AppRun.launch()
-        app.logIn(phone.takeLast(10))
-        app.chooseCity()
-        app.pickUpAt()
-        app.confirmDelivery()
+        app.toMainTabs(phone = phone.takeLast(10))
         app.click(R.id.btn_burger)
         app.click(R.id.historyItem)
         app.waitFor<OrdersHistoryFragment>()
@@ -94,8 +88,9 @@ class OrderJobsTest {
         assertTrue(app.texts().toString(), app.texts().any { it.filter(Char::isDigit) == total })
     }
 
-    /** The app started from a tapped push of [action] for [orderId], signed in with the seed's session. */
-    private fun fromPush(action: String, orderId: Int): AppRun {
+    /** The app started from a tapped push of [action] for [orderId] ([steps] status steps old if given), signed in with the seed's session. */
+    private fun fromPush(action: String, orderId: Int, steps: Double? = null): AppRun {
+        if (steps != null) seed.age(orderId, steps)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("action", action).putExtra("order_id", orderId.toString())
         (RuntimeEnvironment.getApplication() as ObterelApplication).appCache.setToken(seed.token)
@@ -141,8 +136,7 @@ class OrderJobsTest {
     @Test
     fun aScoreIsHeldByTheServer() {
         val id = seed.placeOrder("79001110027")
-        seed.age(id, 5.0)
-        val app = fromPush("score_order", id)
+        val app = fromPush("score_order", id, 5.0)
         app.waitFor<RatingOrderRedesignFragment>()
         app.idle(1000)
         app.view<RatingBar>(R.id.rating_score_order).rating = 4f
@@ -155,8 +149,7 @@ class OrderJobsTest {
     @Test
     fun theCourierFullScreenShowsTheCouriersPositionFromTheServer() {
         val id = seed.placeOrder("79001110024")
-        seed.age(id, 2.4)
-        val app = fromPush("show_order", id)
+        val app = fromPush("show_order", id, 2.4)
         app.waitFor<OrderFragmentRemake>()
         app.idleUntil { app.activity.findViewById<View>(R.id.image_container)?.isShown == true }
         app.click(R.id.image_container)

@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.dvfx.upsushi.R
-import ru.obterel.android.ObterelApplication
 import ru.obterel.android.view.activity.MainTabsFragment
 import ru.obterel.android.view.dialog.EditAddressesDialog
 import ru.obterel.android.view.fragment.AgreementFragment
@@ -37,10 +36,8 @@ import app.login.ReferralSystemFragment
 import stubs.server.OrderSeed
 import stubs.server.ProfileState
 import testsupport.AppRun
-import testsupport.chooseCity
-import testsupport.confirmDelivery
-import testsupport.logIn
-import testsupport.pickUpAt
+import testsupport.toMainTabs
+import testsupport.cache
 import testsupport.toLogin
 
 /**
@@ -57,15 +54,11 @@ class ProfileJobsTest {
     }
 
     private val server get() = AppRun.server
-    private val AppRun.cache get() = (activity.application as ObterelApplication).appCache
 
     /** The app started and logged in as [phone] (10 digits), on the main tabs with the side menu open. */
     private fun signedIn(phone: String): AppRun {
         val app = AppRun.launch()
-        app.logIn(phone)
-        app.chooseCity()
-        app.pickUpAt()
-        app.confirmDelivery()
+        app.toMainTabs(phone = phone)
         app.click(R.id.btn_burger)
         app.settle()
         return app

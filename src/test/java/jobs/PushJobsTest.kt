@@ -166,7 +166,7 @@ class PushJobsTest {
         try {
             val app = AppRun.launch()
             assertTrue("LaunchFragment" in app.shown)
-            waitUntil("mobile-log") { PushRecords.mobileLogs(server).isNotEmpty() }
+            app.idleUntil { PushRecords.mobileLogs(server).isNotEmpty() }
         } finally {
             server.repair("GET", "info/settings")
         }

@@ -69,11 +69,15 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
         }
     }
 
-    /** Idles until [check] holds or [timeoutMillis] have passed; returns whether it holds. */
+    /**
+     * Idles until [check] holds or [timeoutMillis] have passed, on the main thread's clock and on the
+     * wall clock both (a busy machine answers slower than the clock runs here); returns whether it holds.
+     */
     fun idleUntil(timeoutMillis: Long = 10_000, check: () -> Boolean): Boolean {
         var waited = 0L
+        val start = System.currentTimeMillis()
         while (!check()) {
-            if (waited >= timeoutMillis) return false
+            if (waited >= timeoutMillis && System.currentTimeMillis() - start >= timeoutMillis) return false
             idle(200)
             waited += 200
         }

@@ -5,10 +5,12 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import app.dialog.injection.ConfirmationAdditionalProductDialog
+import app.dialog.injection.DateTimePickerDialog
 import ru.dvfx.upsushi.R
 import ru.obterel.android.ObterelApplication
 import ru.obterel.android.view.fragment.CartConfirmationFragment
 import ru.obterel.android.view.fragment.CartDeliveryFragment
+import ru.obterel.android.view.fragment.CartPaymentFragment
 import stubs.server.CheckoutSeed
 import stubs.server.UserCart
 import ru.obterel.android.view.activity.MainTabsFragment
@@ -30,6 +32,9 @@ import ru.obterel.android.view.fragment.SmsFragment
 const val CITY = "Екатеринбург"
 const val CITY_LAT = 56.8389
 const val CITY_LNG = 60.6057
+
+/** The app's cache (the session token, the device's uuid). */
+val AppRun.cache get() = (activity.application as ObterelApplication).appCache
 
 /** From the launch through the tutorial (skipped with its button) to the login screen. */
 fun AppRun.toLogin(): LoginFromCartFragment {
@@ -84,9 +89,9 @@ fun AppRun.confirmDelivery(): MainTabsFragment {
     return waitFor()
 }
 
-/** From the app's start to the main tabs without logging in: city, pickup at the first restaurant. */
-fun AppRun.toMainTabs(city: String = CITY): MainTabsFragment {
-    skipLogin()
+/** From the app's start to the main tabs, logged in as [phone] (without a login if none): city, pickup at the first restaurant. */
+fun AppRun.toMainTabs(city: String = CITY, phone: String? = null): MainTabsFragment {
+    if (phone == null) skipLogin() else logIn(phone)
     chooseCity(city)
     pickUpAt()
     return confirmDelivery()
@@ -124,7 +129,6 @@ fun AppRun.logIn(phone: String) {
  */
 fun AppRun.toCart(phone: String, fill: CheckoutSeed.() -> Unit): CheckoutSeed {
     logIn(phone)
-    val cache = (activity.application as ObterelApplication).appCache
     idleUntil { cache.token != null }
     val seed = CheckoutSeed(AppRun.server, cache.token ?: throw AssertionError("$phone not logged in")).apply(fill)
     chooseCity()
@@ -142,4 +146,17 @@ fun AppRun.toCheckout(): CartConfirmationFragment {
     idle(1000)
     if (fragments().any { it is ConfirmationAdditionalProductDialog }) click(R.id.submit)
     return waitFor<CartConfirmationFragment>().also { idle(1000) }
+}
+
+/** On the checkout: the first time the picker offers, then [payment] tapped on the payment list. */
+fun AppRun.timeAndPayment(payment: String) {
+    click(R.id.time_selection_title)
+    waitFor<DateTimePickerDialog>()
+    idle(500)
+    click(R.id.confirm_button)
+    idle(1500)
+    click(R.id.payment_selection_title)
+    waitFor<CartPaymentFragment>()
+    idle(1000)
+    clickText(payment)
 }

@@ -18,7 +18,7 @@ class PaymentTypeModel(
     /** The saved card chosen with this type, if any. */
     val card: PaymentCard? get() = paymentCard
 
-    /** The gateway's public key (online payment). */
+    /** The gateway's key (online payment); the card is encrypted with the merchant's (the terminal's) key. */
     val gatewayKey: String? get() = gateway
 
     /**

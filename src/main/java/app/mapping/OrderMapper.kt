@@ -126,7 +126,7 @@ class OrderMapper(
                 description(),
                 subtype(),
                 disabled
-            )
+            ).copy(merchant = terminal(), gateway = gatewayKey())
         }
     }
 

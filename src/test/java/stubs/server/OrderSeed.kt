@@ -53,7 +53,6 @@ class OrderSeed(private val server: StubServer) {
         server.store().orders[orderId]!!.startedAt = java.util.Date(System.currentTimeMillis() - (steps * server.store().stepMillis()).toLong())
     }
 
-    fun isPaid(orderId: Int): Boolean = server.store().orders[orderId]!!.paid
     fun total(orderId: Int): Double = server.store().orders[orderId]!!.total
     fun itemNames(orderId: Int): List<String> = server.store().orders[orderId]!!.items.map { it.asJsonObject["name"].asString }
     /** Where the courier of a delivery order sets out (its restaurant) and where the order goes. */

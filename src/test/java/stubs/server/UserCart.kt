@@ -5,7 +5,12 @@ class UserCart(private val server: StubServer, private val token: String) {
     private val state: Store.CartState
         get() = server.store().carts["user:" + server.store().sessions[token]] ?: throw AssertionError("no cart")
 
-    fun promoCode(): String? = state.promoCode
+    /** The cart's promo codes, each with whether it is active. */
+    fun promos(): Map<String, Boolean> = state.promoCodes.associateWith { code ->
+        server.store().rules.getAsJsonArray("promocodes").map { it.asJsonObject }.first { it["code"].asString == code }["id"].asInt !in state.disabledPromos
+    }
+    /** The code of the active promo. */
+    fun promoCode(): String? = promos().filterValues { it }.keys.lastOrNull()
     fun disabledPromos(): Set<Int> = state.disabledPromos.toSet()
     fun extras(): Map<Int, Int> = state.extras.toMap()
     fun gifts(): Map<Int, Int> = state.gifts.toMap()

@@ -1,8 +1,8 @@
 package app.domain.model
 
 /**
- * A way to pay offered for the cart or for tips. For online card payment merchant is the terminal
- * and gateway the public key the card is encrypted with.
+ * A way to pay offered for the cart or for tips. For online card payment merchant is the terminal,
+ * whose public key the card form encrypts the card with, and gateway the gateway's key.
  */
 data class PaymentType(
     val type: DeliveryType,

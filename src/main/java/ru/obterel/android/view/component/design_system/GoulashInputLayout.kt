@@ -120,6 +120,7 @@ class GoulashInputLayout(
      */
     fun setTextError(text: CharSequence?) {
         binding.errorText.text = text
+        if (frameState == FrameState.ERROR) setErrorState(true)
     }
 
     /**
