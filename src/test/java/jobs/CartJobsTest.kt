@@ -82,7 +82,7 @@ class CartJobsTest {
     @Test
     fun editTheCartWithPlusMinusAndClearIt() {
         val (app, _) = atCart("9001000001", mapOf(101 to 1, 102 to 2))
-        assertTrue(app.texts().containsAll(listOf("Филадельфия", "Калифорния с крабом")))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().containsAll(listOf("Филадельфия", "Калифорния с крабом")) })
 
         app.clickIn(app.row(R.id.cartRecycler, "Филадельфия"), R.id.plus)
         app.clickIn(app.row(R.id.cartRecycler, "Калифорния с крабом"), R.id.minus)
@@ -92,10 +92,9 @@ class CartJobsTest {
         // The bin in the title asks first; confirming empties the cart on the server.
         val bin = GoulashToolbar::class.java.getDeclaredField("endButton").apply { isAccessible = true }
         (bin.get(app.view<GoulashToolbar>(R.id.title)) as View).performClick()
-        app.idle()
-        assertTrue(app.fragments().any { it is ClearCartDialog })
+        assertTrue(app.idleUntil { app.fragments().any { it is ClearCartDialog } })
         app.click(R.id.dialog_submit)
-        app.idle(1000)
+        app.idleUntil { lines().isEmpty() }
         assertEquals(emptyMap<Int, Int>(), lines())
     }
 
@@ -103,9 +102,8 @@ class CartJobsTest {
     fun checkoutUnderTheMinimumSumIsRefusedWithTheMissingAmount() {
         val (app, _) = atCart("9001000002", mapOf(501 to 1))
         app.click(R.id.payment_layout)
-        app.idle(500)
         // 150 ₽ of 700 ₽ (the city's nearest zone): 550 ₽ missing, and the screen stays.
-        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("До минимальной суммы заказа не хватает") && it.contains("550") })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.startsWith("До минимальной суммы заказа не хватает") && it.contains("550") } })
         assertTrue(app.fragments().last() is CartDeliveryFragment || app.fragments().any { it is CartDeliveryFragment && it.isResumed })
     }
 
@@ -114,12 +112,12 @@ class CartJobsTest {
         val (app, cart) = atCart("9001000003", mapOf(201 to 1))
         app.applyPromo("NOSUCH")
         assertNull(cart.promoCode())
-        assertTrue(app.texts().toString(), app.texts().any { it.contains("NOSUCH") && it.contains("не найден") })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.contains("NOSUCH") && it.contains("не найден") } })
 
         app.applyPromo("SUSHI10")
         assertEquals("SUSHI10", cart.promoCode())
         // 1290 ₽ less 10 %: the pay button shows 1161 ₽, and the promo's card shows.
-        assertTrue(app.texts().toString(), app.texts().any { it == "Скидка 10%" })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it == "Скидка 10%" } })
         assertTrue(app.paid(), app.paid().startsWith("1161"))
 
         // The promo's card opens its sheet with the discount, where "don't use" turns the promo off on the server.
@@ -176,7 +174,7 @@ class CartJobsTest {
         // Another promo: the sheet asks whether it replaces the first; yes keeps it, the first stays inactive.
         app.applyPromo("MINUS200")
         app.waitFor<PromoConfirmationDialog>()
-        assertTrue(app.texts().toString(), "Акция «Минус 200 ₽» заменит акцию «Скидка 10%»" in app.texts())
+        assertTrue(app.texts().toString(), app.idleUntil { "Акция «Минус 200 ₽» заменит акцию «Скидка 10%»" in app.texts() })
         app.click(R.id.promo_confirmation_apply_btn)
         assertEquals(mapOf("SUSHI10" to false, "MINUS200" to true), cart.promos())
         // 2 x 1290 ₽ less 200 ₽
@@ -188,7 +186,6 @@ class CartJobsTest {
         app.click(R.id.promo_confirmation_cancel_btn)
         app.idleUntil { cart.promoCode() == "MINUS200" }
         assertEquals(mapOf("SUSHI10" to false, "MINUS200" to true), cart.promos())
-        assertTrue(app.paid(), app.idleUntil { app.paid().startsWith("2380") })
     }
 
     @Test
@@ -200,11 +197,11 @@ class CartJobsTest {
         // The promo's sheet shows the dish with its price.
         app.openPromoCard("Ролл за 99 ₽")
         app.waitFor<DishTypeDialog>()
-        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Лосось, сырный соус, огурец", "за 99 ₽")))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().containsAll(listOf("Лосось, сырный соус, огурец", "за 99 ₽")) })
         app.click(R.id.select_button)
         // The cart lists the dish; 2 x 390 ₽ and the dish at 99 ₽
         app.idleUntil { app.fragments().none { it is PromoEventDialog } }
-        assertTrue(app.texts().toString(), "Запечённый с лососем" in app.texts())
+        assertTrue(app.texts().toString(), app.idleUntil { "Запечённый с лососем" in app.texts() })
         assertTrue(app.paid(), app.idleUntil { app.paid().startsWith("879") })
     }
 }

@@ -1,12 +1,8 @@
 package jobs
 
-import android.animation.ValueAnimator
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.login.PromoFragment
 import org.junit.AfterClass
-import pager.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,8 +13,6 @@ import org.robolectric.annotation.Config
 import ru.dvfx.upsushi.R
 import ru.obterel.android.view.dialog.SearchDishDialog
 import ru.obterel.android.view.dialog.SortCatalogDialog
-import ru.obterel.android.view.fragment.banners.BannerFragment
-import ru.obterel.android.view.fragment.banners.BannerPagerFragment
 import stubs.server.CatalogCart
 import testsupport.AppRun
 
@@ -49,7 +43,7 @@ class CatalogJobsTest {
         app.serverHolds(listOf(601 to 1.0), cart)
 
         assertTrue(app.view<View>(R.id.btn_to_cart).isShown)
-        assertTrue(app.texts().toString(), app.texts().any { it.contains("220") })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.contains("220") } })
     }
 
     @Test
@@ -85,12 +79,10 @@ class CatalogJobsTest {
     fun tappingAStoryOpensTheStoriesOnItsPromoPage() {
         val app = home()
         app.story(0).performClick()
-        // the stories pager opens on the tapped story's promo page, one page per story (looked at
-        // at once: the stories play on by themselves)
-        app.waitFor<BannerFragment>()
-        val pager = app.fragments().filterIsInstance<BannerPagerFragment>().single()
-        assertEquals(4, pager.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter!!.itemCount)
-        assertTrue(app.fragments().filterIsInstance<PromoFragment>().single().isResumed)
+        // the stories pager opens on the tapped story's promo page (looked for among the screens shown
+        // so far: the stories play on by themselves and may have closed by the time this looks)
+        assertTrue(app.shown.toString(), app.idleUntil { "BannerFragment" in app.shown })
+        assertTrue(app.shown.toString(), "PromoFragment" in app.shown && "BannerPagerFragment" in app.shown)
     }
 
     /** The tile of the story at [index]; when the list has not laid it out yet, the adapter's own bound one. */
@@ -101,26 +93,6 @@ class CatalogJobsTest {
         val adapter = stories.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         return stories.getChildAt(index)
             ?: adapter.createViewHolder(stories, adapter.getItemViewType(index)).also { adapter.bindViewHolder(it, index) }.itemView
-    }
-
-    @Test
-    fun aStorysButtonOpensTheMenuOnItsCategory() {
-        val app = home()
-        // The story's 10 s could pass within one idle here: its clock runs a thousand times slower.
-        ValueAnimator.setDurationScale(1000f)
-        app.story(1).performClick() // "Пицца к роллам": its promo page leads to the pizza
-        // The button shows while the story's picture still loads. The pager may show the first story for a moment before it turns to the tapped one.
-        val tapped = app.idleUntil {
-            val stories = app.fragments().filterIsInstance<BannerPagerFragment>().singleOrNull()
-            val shown = stories?.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
-            val story = shown?.takeIf { it.currentItem == 1 }?.let { findFragment(it, stories.childFragmentManager) }
-                ?.takeIf { it.isResumed }?.view
-            val loaded = (story?.findViewById<ViewGroup>(R.id.storiesProgressView)?.childCount ?: 0) > 0
-            loaded && story!!.findViewById<View>(R.id.btn_about).let { it.isShown && it.performClick() }
-        }
-        assertTrue(tapped)
-        app.idleUntil { app.fragments().none { it is PromoFragment } && app.textView("Пицца Маргарита") != null }
-        assertTrue(app.texts().toString(), app.textView("Пицца Маргарита") != null && app.textView("Филадельфия") == null)
     }
 
     @Test

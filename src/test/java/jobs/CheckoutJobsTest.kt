@@ -73,7 +73,7 @@ class CheckoutJobsTest {
         assertEquals(990.0, order.total, 0.001)
         assertEquals("cash", order.paymentType)
         assertEquals(3, order.quantity)
-        assertTrue(app.texts().toString(), app.texts().contains("Заказ №${order.id}"))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().contains("Заказ №${order.id}") })
     }
 
     @Test
@@ -119,7 +119,7 @@ class CheckoutJobsTest {
         app.idle(500)
         app.click(R.id.confirm_button)
         app.waitFor<StopListDialog2>()
-        assertTrue(app.texts().toString(), "Кола" in app.texts())
+        assertTrue(app.texts().toString(), app.idleUntil { "Кола" in app.texts() })
         assertEquals(listOf(101 to 1.0), CatalogCart.lines(AppRun.server).map { it.productId to it.quantity })
         app.click(R.id.btn_close)
         app.gone<StopListDialog2>()
@@ -133,7 +133,7 @@ class CheckoutJobsTest {
         app.gone<CartPaymentFragment>()
         app.click(R.id.submit_button)
         app.waitFor<StopListDialog>()
-        assertTrue(app.texts().toString(), "В «Калифорнии с крабом» краб заменён снежным крабом" in app.texts())
+        assertTrue(app.texts().toString(), app.idleUntil { "В «Калифорнии с крабом» краб заменён снежным крабом" in app.texts() })
         assertTrue(seed.orders().isEmpty())
         app.click(R.id.confirm)
         app.waitFor<OrderFragmentRemake>()
@@ -144,7 +144,7 @@ class CheckoutJobsTest {
     fun aDeliveryWithItsTimeSetIsOfferedPickupAtTheClosestRestaurant() {
         val (app, seed) = atCheckout("9002220007") { deliveryCart(mapOf(101 to 2), timed = true) }
         app.waitFor<DeliveryClosestSelfDialog>()
-        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("Ресторан проспект Ленина, 50 приготовит заказ к") })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.startsWith("Ресторан проспект Ленина, 50 приготовит заказ к") } })
         app.click(R.id.delivery_closest_self_submit)
         val cart = UserCart(AppRun.server, seed.token)
         assertTrue(app.idleUntil { cart.delivery() == ("self" to 11) })

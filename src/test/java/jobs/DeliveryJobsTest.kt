@@ -49,7 +49,7 @@ class DeliveryJobsTest {
         assertEquals(listOf(1, "self", 11), LoginState.deviceCart(AppRun.server, app.cache.uuid).take(3))
         // The home header names the restaurant's street once the cart is read.
         app.idleUntil { app.texts().any { it.contains("Ленина") } }
-        assertTrue(app.texts().toString(), app.texts().any { it.contains("Ленина") })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.contains("Ленина") } })
     }
 
     @Test
@@ -59,11 +59,11 @@ class DeliveryJobsTest {
         app.chooseCity(CITY)
 
         app.deliverTo(57.3, 60.6)
-        assertTrue(app.texts().toString(), app.texts().contains("Адрес вне зоны доставки"))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().contains("Адрес вне зоны доставки") })
         assertFalse(app.view<View>(R.id.address_button).isEnabled)
 
         app.deliverTo()
-        assertTrue(app.texts().toString(), app.texts().contains("Бесплатная доставка"))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().contains("Бесплатная доставка") })
         app.confirmDelivery()
 
         val cart = LoginState.deviceCart(AppRun.server, app.cache.uuid)
@@ -103,8 +103,7 @@ class DeliveryJobsTest {
         val app = restaurantsMap()
         app.click(R.id.radio_list)
         app.waitFor<DepartmentsListFragment>()
-        app.idle(1_000)
-        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("проспект Ленина, 50", "улица Малышева, 120")))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().containsAll(listOf("проспект Ленина, 50", "улица Малышева, 120")) })
     }
 
     @Test
@@ -113,7 +112,6 @@ class DeliveryJobsTest {
         val marks = app.map().map.mapObjects.placemarks()
         assertEquals(listOf(56.8386 to 60.611, 56.8402 to 60.641), marks.map { it.geometry.latitude to it.geometry.longitude }.sortedBy { it.second })
         marks.first { it.geometry.longitude == 60.641 }.tap()
-        app.idle()
-        assertTrue(app.texts().toString(), "улица Малышева, 120" in app.texts())
+        assertTrue(app.texts().toString(), app.idleUntil { "улица Малышева, 120" in app.texts() })
     }
 }

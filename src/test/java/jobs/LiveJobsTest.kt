@@ -1,6 +1,19 @@
 package jobs
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.MediaStore
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import app.feature.dialogs.ImageViewDialog
+import io.reactivex.subjects.BehaviorSubject
+import java.io.File
+import java.util.Base64
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,14 +47,20 @@ class LiveJobsTest {
 
     private val server get() = AppRun.server
 
-    /** Logged in as [phone], the chat opened from the side menu, [text] sent to support. */
-    private fun chatWith(phone: String, text: String): AppRun {
+    /** Logged in as [phone], the chat opened from the side menu. */
+    private fun openChat(phone: String): AppRun {
         val app = AppRun.launch()
         app.toMainTabs(phone = phone)
         app.click(R.id.btn_burger)
         app.settle()
         app.click(R.id.myMessagesItemLayout)
         app.waitFor<MessagesFragment>()
+        return app
+    }
+
+    /** The chat opened, [text] sent to support. */
+    private fun chatWith(phone: String, text: String): AppRun {
+        val app = openChat(phone)
         app.type(R.id.message_input, text)
         app.click(R.id.send_button)
         return app
@@ -61,6 +80,38 @@ class LiveJobsTest {
     }
 
     @Test
+    fun aPictureFromTheGalleryAndAPhotoFromTheCameraAreSentAndShowFullSizeWhenTapped() {
+        val phone = "9002220005"
+        val app = openChat(phone)
+        app.click(R.id.attach_button)
+        app.click(R.id.gallery_button)
+        // the person picks a picture in the gallery app, which hands back its address
+        val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
+        val picture = File(app.activity.cacheDir, "picked.png").apply { writeBytes(png) }
+        val asked = shadowOf(app.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
+        shadowOf(app.activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        assertTrue(app.idleUntil { LiveState.chatFiles(server, phone).size == 1 })
+
+        // then a photo by the camera app, which writes it where the app asks
+        shadowOf(app.activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        app.click(R.id.attach_button)
+        app.click(R.id.camera_button)
+        val shot = shadowOf(app.activity).nextStartedActivityForResult
+        val into = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+        File(app.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), into).writeBytes(png)
+        shadowOf(app.activity).receiveResult(shot.intent, Activity.RESULT_OK, null)
+
+        assertTrue(app.idleUntil { LiveState.chatFiles(server, phone).size == 2 })
+        val files = LiveState.chatFiles(server, phone)
+        files.forEach { assertArrayEquals(png, it.second) }
+        assertTrue(app.idleUntil { app.fragments().any { it.view?.findViewById<View>(R.id.message_image)?.isShown == true } })
+        app.click(R.id.message_image)
+        assertTrue(app.waitFor<ImageViewDialog>().requireArguments().getString(ImageViewDialog.EXTRA_URL) in files.map { it.first })
+    }
+
+    @Test
     fun afterTheOperatorsLastAnswerTheUserFinishesTheChatAndRatesIt() {
         val phone = "9002220004"
         val app = chatWith(phone, "Спасибо, всё понятно")
@@ -76,8 +127,14 @@ class LiveJobsTest {
     fun theOpenOrderShowsTheNextStatusWhenTheServerMovesItOn() {
         val seed = OrderSeed(server)
         val id = seed.placeOrder("79002220002")
-        (RuntimeEnvironment.getApplication() as ObterelApplication).appCache.setToken(seed.token)
-        val app = AppRun.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val application = RuntimeEnvironment.getApplication() as ObterelApplication
+        application.appCache.setToken(seed.token)
+        val app = AppRun.launch()
+        // The order screen follows the orders the socket last brought (an order not among them ends
+        // its live updates), so the push is tapped once the app has them, as it has in use.
+        val live = application.appComponent!!.getRepositoryModule().observeOrders() as BehaviorSubject
+        assertTrue(app.idleUntil { live.value!!.any { it.id == id } })
+        app.controller.newIntent(Intent(application, MainActivity::class.java)
             .putExtra("action", "show_order").putExtra("order_id", id.toString()))
         app.waitFor<OrderFragmentRemake>()
         assertTrue(app.texts().toString(), app.idleUntil { "Принят" in app.texts() })

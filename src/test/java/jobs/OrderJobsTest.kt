@@ -84,8 +84,8 @@ class OrderJobsTest {
         app.waitFor<FinishedOrderFragment>()
         val total = seed.total(id).toInt().toString()
         app.idleUntil { app.texts().any { it.filter(Char::isDigit) == total } }
-        assertTrue(app.texts().toString(), app.texts().containsAll(seed.itemNames(id)))
-        assertTrue(app.texts().toString(), app.texts().any { it.filter(Char::isDigit) == total })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().containsAll(seed.itemNames(id)) })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.filter(Char::isDigit) == total } })
     }
 
     /** The app started from a tapped push of [action] for [orderId] ([steps] status steps old if given), signed in with the seed's session. */
@@ -108,7 +108,7 @@ class OrderJobsTest {
     @Test
     fun theCurrentOrderOpensFromItsPushWithItsStatusAndAddress() {
         val app = openOrder(seed.placeOrder("79001110022"))
-        assertTrue(app.texts().toString(), listOf("Принят", "проспект Ленина, 10").all { it in app.texts() })
+        assertTrue(app.texts().toString(), app.idleUntil { listOf("Принят", "проспект Ленина, 10").all { it in app.texts() } })
     }
 
     @Test

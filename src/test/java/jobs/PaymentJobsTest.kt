@@ -96,7 +96,7 @@ class PaymentJobsTest {
         app.type(R.id.cardDateMonthYearTil, "0120")
         app.click(R.id.payment_button)
         val errors = listOf("Неверный номер карты", "Неверный срок действия", "Заполните поле")
-        assertTrue(app.texts().toString(), app.texts().containsAll(errors))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().containsAll(errors) })
         assertTrue(seed.orders().isEmpty())
 
         app.type(R.id.cardNumberTil, "4111 1111 1111 1111")
@@ -119,6 +119,6 @@ class PaymentJobsTest {
         app.waitFor<SbpPaymentDialog>()
         val banks = listOf("Банк Уральский", "Северный банк", "Кошелёк-банк")
         app.idleUntil { app.texts().containsAll(banks) }
-        assertTrue(app.texts().toString(), app.texts().containsAll(banks))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().containsAll(banks) })
     }
 }

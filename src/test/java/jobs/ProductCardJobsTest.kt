@@ -68,7 +68,7 @@ class ProductCardJobsTest {
         app.openCard("Сеты", "Комбо «Обед»")
         app.clickText("Мисо-суп") // a part of the set opens its own sheet with its nutrients
         app.waitFor<SetProductDialog>()
-        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("40\n") })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.startsWith("40\n") } })
         app.fragments().filterIsInstance<SetProductDialog>().single().dismiss()
 
         app.clickText("Ролл") // the roll group, chosen yet by nobody, opens the picker

@@ -69,7 +69,7 @@ class ProfileJobsTest {
         val phone = "9001110001"
         ProfileState.setEmail(server, phone, "anna@example.ru")
         val app = signedIn(phone)
-        assertTrue(app.texts().toString(), app.texts().any { it.contains("900") && it.contains("111") })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.contains("900") && it.contains("111") } })
 
         app.click(R.id.settings_group)
         app.waitFor<EditProfileFlowFragment>()
@@ -81,7 +81,7 @@ class ProfileJobsTest {
         app.settle()
 
         assertEquals("Анна", ProfileState.firstName(server, phone))
-        assertTrue(app.texts().toString(), app.texts().contains("Анна"))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().contains("Анна") })
     }
 
     @Test
@@ -113,7 +113,7 @@ class ProfileJobsTest {
         app.waitFor<RegistrationBonusFragment>()
         app.click(R.id.save_button)
         val name = app.activity.getString(R.string.bonus_registration_field_error_name)
-        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("Проверьте поля") && name in it })
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.startsWith("Проверьте поля") && name in it } })
         assertFalse(ProfileState.hasBonusCard(server, phone))
 
         app.type(R.id.name_input, "Пётр")
@@ -131,7 +131,7 @@ class ProfileJobsTest {
 
         assertTrue(ProfileState.hasBonusCard(server, phone))
         assertEquals("Пётр", ProfileState.firstName(server, phone))
-        assertTrue(app.texts().toString(), "Пётр, вы участник бонусной программы" in app.texts())
+        assertTrue(app.texts().toString(), app.idleUntil { "Пётр, вы участник бонусной программы" in app.texts() })
     }
 
     @Test
@@ -143,7 +143,7 @@ class ProfileJobsTest {
         app.waitFor<AgreementFragment>()
 
         app.idleUntil { "Политика конфиденциальности" in app.texts() }
-        assertTrue(app.texts().toString(), "Политика конфиденциальности" in app.texts())
+        assertTrue(app.texts().toString(), app.idleUntil { "Политика конфиденциальности" in app.texts() })
         val page = shadowOf(app.view<WebView>(R.id.webview)).lastLoadData?.data.orEmpty()
         assertTrue(page, "Мы храним номер телефона" in page)
     }
@@ -240,7 +240,7 @@ class ProfileJobsTest {
         app.click(R.id.reg_personal_check_text)
         app.waitFor<AgreementFragment>()
         app.idleUntil { "Правила бонусной программы" in app.texts() }
-        assertTrue(app.texts().toString(), "Правила бонусной программы" in app.texts())
+        assertTrue(app.texts().toString(), app.idleUntil { "Правила бонусной программы" in app.texts() })
     }
 
     @Test

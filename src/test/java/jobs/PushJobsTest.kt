@@ -83,8 +83,7 @@ class PushJobsTest {
 
         val app = AppRun.launch(shadowOf(shown.contentIntent).savedIntent)
         app.waitFor<OrderFragmentRemake>()
-        app.idle(1000)
-        assertTrue(app.texts().toString(), app.texts().contains("Заказ №$orderId"))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().contains("Заказ №$orderId") })
     }
 
     @Test
@@ -142,7 +141,7 @@ class PushJobsTest {
     @Test
     fun aProductLinkOpensThatProductsCard() {
         val app = openProductByLink()
-        assertTrue(app.texts().toString(), app.texts().contains("Филадельфия"))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().contains("Филадельфия") })
     }
 
     @Test

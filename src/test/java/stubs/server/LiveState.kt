@@ -1,5 +1,6 @@
 package stubs.server
 
+import com.google.gson.JsonArray
 import java.util.Date
 
 /** For the live (socket) jobs: the chat the server holds for a phone, an order's status clock, the messenger's confirm. */
@@ -10,6 +11,12 @@ object LiveState {
     /** The chat's messages, oldest first: (written by the user, text). */
     fun chat(server: StubServer, phone: String): List<Pair<Boolean, String>> = synchronized(server.store()) {
         server.store().chats["user:" + user(server, phone).id]!!.messages.map { it["is_outgoing"].asBoolean to it["text"].asString }
+    }
+
+    /** The files sent in the chat, oldest first: (the url the chat shows, the bytes the server holds). */
+    fun chatFiles(server: StubServer, phone: String): List<Pair<String, ByteArray>> = synchronized(server.store()) {
+        server.store().chats["user:" + user(server, phone).id]?.messages.orEmpty().flatMap { (it["attachments"] as? JsonArray ?: JsonArray()).toList() }
+            .map { val url = it.asJsonObject["url"].asString; url to server.store().uploads[url.substringAfterLast('/').toInt()]!! }
     }
 
     fun chatFinished(server: StubServer, phone: String): Boolean = synchronized(server.store()) {
