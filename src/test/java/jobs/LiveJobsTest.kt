@@ -32,8 +32,8 @@ import stubs.server.LiveState
 import stubs.server.LoginState
 import stubs.server.OrderSeed
 import testsupport.AppRun
-import testsupport.toMainTabs
 import testsupport.cache
+import testsupport.signedIn
 import testsupport.toLogin
 
 /** The jobs that rest on the app's WebSockets: the support chat, the live order status, the messenger login. */
@@ -49,10 +49,7 @@ class LiveJobsTest {
 
     /** Logged in as [phone], the chat opened from the side menu. */
     private fun openChat(phone: String): AppRun {
-        val app = AppRun.launch()
-        app.toMainTabs(phone = phone)
-        app.click(R.id.btn_burger)
-        app.settle()
+        val app = signedIn(phone)
         app.click(R.id.myMessagesItemLayout)
         app.waitFor<MessagesFragment>()
         return app

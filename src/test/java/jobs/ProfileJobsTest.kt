@@ -36,8 +36,8 @@ import app.login.ReferralSystemFragment
 import stubs.server.OrderSeed
 import stubs.server.ProfileState
 import testsupport.AppRun
-import testsupport.toMainTabs
 import testsupport.cache
+import testsupport.signedIn
 import testsupport.toLogin
 
 /**
@@ -55,14 +55,6 @@ class ProfileJobsTest {
 
     private val server get() = AppRun.server
 
-    /** The app started and logged in as [phone] (10 digits), on the main tabs with the side menu open. */
-    private fun signedIn(phone: String): AppRun {
-        val app = AppRun.launch()
-        app.toMainTabs(phone = phone)
-        app.click(R.id.btn_burger)
-        app.settle()
-        return app
-    }
 
     @Test
     fun theSideMenuShowsTheUserAndAnEditedNameIsKeptAndShownAgain() {

@@ -160,3 +160,12 @@ fun AppRun.timeAndPayment(payment: String) {
     idle(1000)
     clickText(payment)
 }
+
+/** The app started and logged in as [phone] (10 digits), on the main tabs with the side menu open. */
+fun signedIn(phone: String): AppRun {
+    val app = AppRun.launch()
+    app.toMainTabs(phone = phone)
+    app.click(R.id.btn_burger)
+    app.settle()
+    return app
+}

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.di3.ActivityHolder
 import app.di3.ContextHolder
 import app.login.WelcomeFragment2
-import app.view.ReferralView
+import ru.obterel.android.presenter.RecordingScreen
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,16 +34,6 @@ class AppGraphTest {
         @JvmStatic @AfterClass fun stop() = AppRun.stopBackend()
     }
 
-    private class RecordingScreen : ReferralView {
-        val calls = mutableListOf<String>()
-        override fun showReferralIntro() { calls += "delivery" }
-        override fun hideReferralIntro() { calls += "main" }
-        override fun setProgramFlags(hasReferralProgram: Boolean, hasBonusProgram: Boolean) {
-            calls += "tutorial(referral=$hasReferralProgram, bonus=$hasBonusProgram)"
-        }
-        override fun showEmptyReferral() { calls += "update" }
-    }
-
     private fun launchPresenterFromTheGraph(app: ObterelApplication) = LaunchFragment().also { fragment ->
         val component = app.appComponent!!
         val activity = Robolectric.buildActivity(Activity::class.java).get()
@@ -53,12 +43,16 @@ class AppGraphTest {
             .injectLaunch(fragment)
     }.presenter
 
-    private fun waitFor(screen: RecordingScreen) {
+    /** A launch presenter from the graph loads the settings; what it told its screen. */
+    private fun launchCalls(app: ObterelApplication): List<String> {
+        val screen = RecordingScreen()
+        launchPresenterFromTheGraph(app).apply { attachView(screen); loadSettings() }
         repeat(200) {
-            if (screen.calls.isNotEmpty()) return
+            if (screen.calls.isNotEmpty()) return screen.calls
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+        return screen.calls
     }
 
     @Test
@@ -69,20 +63,10 @@ class AppGraphTest {
         assertSame(component.getAppCache(), app.appCache)
 
         // A first start: the server's settings (referral off, bonus on) choose the tutorial.
-        val presenter = launchPresenterFromTheGraph(app)
-        val first = RecordingScreen()
-        presenter.attachView(first)
-        presenter.loadSettings()
-        waitFor(first)
-        assertEquals(listOf("tutorial(referral=false, bonus=true)"), first.calls)
+        assertEquals(listOf("tutorial(referral=false, bonus=true)"), launchCalls(app))
 
         // After the tutorial, the server's new cart has no department yet: the delivery choice.
         app.appCache.markTutorialShown()
-        val again = launchPresenterFromTheGraph(app)
-        val second = RecordingScreen()
-        again.attachView(second)
-        again.loadSettings()
-        waitFor(second)
-        assertEquals(listOf("delivery"), second.calls)
+        assertEquals(listOf("delivery"), launchCalls(app))
     }
 }

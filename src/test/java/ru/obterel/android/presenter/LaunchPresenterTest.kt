@@ -26,6 +26,17 @@ import ru.obterel.android.data.cache.AppCache
 import settings.BonusSettings
 import settings.Settings3
 
+/** What the launch screen was told, in order (also AppGraphTest's). */
+internal class RecordingScreen : ReferralView {
+    val calls = mutableListOf<String>()
+    override fun showReferralIntro() { calls += "delivery" }
+    override fun hideReferralIntro() { calls += "main" }
+    override fun setProgramFlags(hasReferralProgram: Boolean, hasBonusProgram: Boolean) {
+        calls += "tutorial(referral=$hasReferralProgram, bonus=$hasBonusProgram)"
+    }
+    override fun showEmptyReferral() { calls += "update" }
+}
+
 /**
  * The launch screen (job 1) picks the next screen from the settings and the cart: the update alert,
  * the onboarding tutorial, the delivery choice (no department yet) or the main screen. The
@@ -35,17 +46,6 @@ import settings.Settings3
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LaunchPresenterTest {
-
-    /** What the launch screen was told, in order. */
-    private class RecordingScreen : ReferralView {
-        val calls = mutableListOf<String>()
-        override fun showReferralIntro() { calls += "delivery" }
-        override fun hideReferralIntro() { calls += "main" }
-        override fun setProgramFlags(hasReferralProgram: Boolean, hasBonusProgram: Boolean) {
-            calls += "tutorial(referral=$hasReferralProgram, bonus=$hasBonusProgram)"
-        }
-        override fun showEmptyReferral() { calls += "update" }
-    }
 
     private lateinit var cache: AppCache
     private var settings: Single<Settings3> = Single.just(settings())
