@@ -44,6 +44,7 @@ class LoginJobsTest {
         assertEquals(listOf("Введите код"), app.texts().filter { it.startsWith("Введите") || it.startsWith("Неверный") })
         val right = AppRun.server.lastCode("9990003344")!!
         app.enterCode(if (right == "1111") "2222" else "1111")
+        app.shot("login-wrong-code")
 
         assertTrue(app.fragments().last() is SmsFragment)
         assertTrue(app.view<View>(R.id.sms_code_error_label).isShown)

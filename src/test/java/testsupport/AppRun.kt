@@ -154,6 +154,27 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
         return out
     }
 
+    /**
+     * With -Dapp.shots=1 (and -Drobolectric.graphicsMode=NATIVE, so that views draw), saves what the
+     * screen shows, its dialogs over it, as target/shots/[name].png; otherwise does nothing.
+     */
+    fun shot(name: String) {
+        if (System.getProperty("app.shots") == null) return
+        val root = activity.window.decorView
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        root.draw(canvas)
+        fragments().filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.forEach { d ->
+            canvas.save()
+            canvas.translate((root.width - d.width) / 2f, (root.height - d.height).toFloat())
+            d.draw(canvas)
+            canvas.restore()
+        }
+        val file = java.io.File("target/shots/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** Runs the views' scrolling animations (a drawer sliding open or shut) to their end, as drawn frames would. */
     fun settle(millis: Long = 600) {
         fun scroll(v: View) {
