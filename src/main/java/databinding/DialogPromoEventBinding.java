@@ -3,135 +3,121 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-
-import ru.dvfx.upsushi.R;
-import ru.obterel.android.view.component.design_system.GoulashButton;
+import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.dvfx.upsushi.R;
+import ru.obterel.android.view.component.design_system.GoulashButton;
 
 /**
- * Binds the layout dialog_promo_event. Each of the 7 views it looks up is required; bind throws on
- * the first one not found below the root.
+ * Binding for the promo selection layout with a ConstraintLayout root. bind either returns it with
+ * all seven views set or throws.
  */
 public final class DialogPromoEventBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+    private final ConstraintLayout root;
 
-  @NonNull
-  public final LinearLayout buttons;
+    public final LinearLayout buttons;
+    public final GoulashButton notUsePromoButton;
+    public final FragmentContainerView promoContainer;
+    public final TextView promoDescription;
+    public final NestedScrollView promoScroll;
+    public final TextView promoTitle;
+    public final GoulashButton selectButton;
 
-  @NonNull
-  public final GoulashButton notUsePromoButton;
-
-  @NonNull
-  public final FrameLayout promoContainer;
-
-  @NonNull
-  public final TextView promoDescription;
-
-  @NonNull
-  public final NestedScrollView promoScroll;
-
-  @NonNull
-  public final TextView promoTitle;
-
-  @NonNull
-  public final GoulashButton selectButton;
-
-  private DialogPromoEventBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout buttons,
-      @NonNull GoulashButton notUsePromoButton, @NonNull FrameLayout promoContainer,
-      @NonNull TextView promoDescription, @NonNull NestedScrollView promoScroll,
-      @NonNull TextView promoTitle, @NonNull GoulashButton selectButton) {
-    this.rootView = rootView;
-    this.buttons = buttons;
-    this.notUsePromoButton = notUsePromoButton;
-    this.promoContainer = promoContainer;
-    this.promoDescription = promoDescription;
-    this.promoScroll = promoScroll;
-    this.promoTitle = promoTitle;
-    this.selectButton = selectButton;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static DialogPromoEventBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogPromoEventBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_promo_event, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private DialogPromoEventBinding(
+            ConstraintLayout root,
+            LinearLayout buttons,
+            GoulashButton notUsePromoButton,
+            FragmentContainerView promoContainer,
+            TextView promoDescription,
+            NestedScrollView promoScroll,
+            TextView promoTitle,
+            GoulashButton selectButton
+    ) {
+        this.root = root;
+        this.buttons = buttons;
+        this.notUsePromoButton = notUsePromoButton;
+        this.promoContainer = promoContainer;
+        this.promoDescription = promoDescription;
+        this.promoScroll = promoScroll;
+        this.promoTitle = promoTitle;
+        this.selectButton = selectButton;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static DialogPromoEventBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.buttons;
-      LinearLayout buttons = ViewBindings.findChildViewById(rootView, id);
-      if (buttons == null) {
-        break missingId;
-      }
-
-      id = R.id.not_use_promo_button;
-      GoulashButton notUsePromoButton = ViewBindings.findChildViewById(rootView, id);
-      if (notUsePromoButton == null) {
-        break missingId;
-      }
-
-      id = R.id.promoContainer;
-      FrameLayout promoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (promoContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.promoDescription;
-      TextView promoDescription = ViewBindings.findChildViewById(rootView, id);
-      if (promoDescription == null) {
-        break missingId;
-      }
-
-      id = R.id.promo_scroll;
-      NestedScrollView promoScroll = ViewBindings.findChildViewById(rootView, id);
-      if (promoScroll == null) {
-        break missingId;
-      }
-
-      id = R.id.promoTitle;
-      TextView promoTitle = ViewBindings.findChildViewById(rootView, id);
-      if (promoTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.select_button;
-      GoulashButton selectButton = ViewBindings.findChildViewById(rootView, id);
-      if (selectButton == null) {
-        break missingId;
-      }
-
-      return new DialogPromoEventBinding((ConstraintLayout) rootView, buttons, notUsePromoButton,
-          promoContainer, promoDescription, promoScroll, promoTitle, selectButton);
+    /**
+     * Lookups are nested in field order: buttons, not_use_promo_button, promoContainer,
+     * promoDescription, promo_scroll, promoTitle, select_button. The first null result ends the
+     * chain, and the final throw names that id.
+     */
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static DialogPromoEventBinding bind(View view) {
+        // Declared outside the nesting so that its last assigned value survives to the throw after
+        // the if blocks.
+        int id;
+        id = R.id.buttons;
+        LinearLayout buttons = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (buttons != null) {
+            id = R.id.not_use_promo_button;
+            // A null result passes the cast, but a view of another class under this id throws
+            // ClassCastException before the null check.
+            GoulashButton notUsePromoButton = (GoulashButton) ViewBindings.findChildViewById(view, id);
+            if (notUsePromoButton != null) {
+                id = R.id.promoContainer;
+                FragmentContainerView promoContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
+                if (promoContainer != null) {
+                    id = R.id.promoDescription;
+                    TextView promoDescription = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (promoDescription != null) {
+                        id = R.id.promo_scroll;
+                        NestedScrollView promoScroll = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                        if (promoScroll != null) {
+                            id = R.id.promoTitle;
+                            TextView promoTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (promoTitle != null) {
+                                id = R.id.select_button;
+                                GoulashButton selectButton = (GoulashButton) ViewBindings.findChildViewById(view, id);
+                                if (selectButton != null) {
+                                    // Reached only when every lookup above returned non-null.
+                                    return new DialogPromoEventBinding(
+                                            (ConstraintLayout) view,
+                                            buttons,
+                                            notUsePromoButton,
+                                            promoContainer,
+                                            promoDescription,
+                                            promoScroll,
+                                            promoTitle,
+                                            selectButton
+                                    );
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static DialogPromoEventBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogPromoEventBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_promo_event, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

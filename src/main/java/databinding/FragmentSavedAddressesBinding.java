@@ -9,18 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.binding.EmptyStateBinding;
 import app.binding.ShimmerLayoutBinding2;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_saved_addresses. Each of the 4 views it looks up is required; bind
- * throws on the first one not found below the root. empty and shimmer are included layouts, bound
- * by their own binding classes.
+ * Binding for a layout with two included sub-layouts, each exposed as its own binding rather than
+ * as a View.
  */
 public final class FragmentSavedAddressesBinding implements ViewBinding {
   @NonNull
@@ -38,9 +36,13 @@ public final class FragmentSavedAddressesBinding implements ViewBinding {
   @NonNull
   public final GoulashToolbar toolbarTitle;
 
-  private FragmentSavedAddressesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView addresses, @NonNull EmptyStateBinding empty,
-      @NonNull ShimmerLayoutBinding2 shimmer, @NonNull GoulashToolbar toolbarTitle) {
+  private FragmentSavedAddressesBinding(
+      @NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView addresses,
+      @NonNull EmptyStateBinding empty,
+      @NonNull ShimmerLayoutBinding2 shimmer,
+      @NonNull GoulashToolbar toolbarTitle
+  ) {
     this.rootView = rootView;
     this.addresses = addresses;
     this.empty = empty;
@@ -52,6 +54,48 @@ public final class FragmentSavedAddressesBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSavedAddressesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addresses;
+      RecyclerView addresses = ViewBindings.findChildViewById(rootView, R.id.addresses);
+      if (addresses == null) {
+        break missingId;
+      }
+
+      // The include's root is looked up first, so a missing include is reported under R.id.empty.
+      id = R.id.empty;
+      View empty = ViewBindings.findChildViewById(rootView, R.id.empty);
+      if (empty == null) {
+        break missingId;
+      }
+      // Binding the include can throw its own missing-view exception, naming a view inside the
+      // included layout rather than one here.
+      EmptyStateBinding emptyBinding = EmptyStateBinding.bind(empty);
+
+      id = R.id.shimmer;
+      View shimmer = ViewBindings.findChildViewById(rootView, R.id.shimmer);
+      if (shimmer == null) {
+        break missingId;
+      }
+      // Same as for empty: a view missing inside the included shimmer layout surfaces from
+      // ShimmerLayoutBinding2.bind.
+      ShimmerLayoutBinding2 shimmerBinding = ShimmerLayoutBinding2.bind(shimmer);
+
+      id = R.id.toolbarTitle;
+      GoulashToolbar toolbarTitle = ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentSavedAddressesBinding((ConstraintLayout) rootView, addresses, emptyBinding,
+          shimmerBinding, toolbarTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
@@ -67,42 +111,5 @@ public final class FragmentSavedAddressesBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static FragmentSavedAddressesBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.addresses;
-      RecyclerView addresses = ViewBindings.findChildViewById(rootView, id);
-      if (addresses == null) {
-        break missingId;
-      }
-
-      id = R.id.empty;
-      View empty = ViewBindings.findChildViewById(rootView, id);
-      if (empty == null) {
-        break missingId;
-      }
-      EmptyStateBinding empty_ = EmptyStateBinding.bind(empty);
-
-      id = R.id.shimmer;
-      View shimmer = ViewBindings.findChildViewById(rootView, id);
-      if (shimmer == null) {
-        break missingId;
-      }
-      ShimmerLayoutBinding2 shimmer_ = ShimmerLayoutBinding2.bind(shimmer);
-
-      id = R.id.toolbarTitle;
-      GoulashToolbar toolbarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarTitle == null) {
-        break missingId;
-      }
-
-      return new FragmentSavedAddressesBinding((ConstraintLayout) rootView, addresses, empty_,
-          shimmer_, toolbarTitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -22,13 +24,9 @@ import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.MySegmentedGroup;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_select_delivery. Each of the 15 views it looks up is required; bind
- * throws on the first one not found below the root. bubble and componentConnectionError are
- * included layouts, bound by their own binding classes.
+ * Typed handles to the address map screen. bubble and componentConnectionError are nested bindings
+ * for included layouts, not plain views.
  */
 public final class FragmentSelectDeliveryBinding implements ViewBinding {
   @NonNull
@@ -113,21 +111,10 @@ public final class FragmentSelectDeliveryBinding implements ViewBinding {
     return rootView;
   }
 
-  @NonNull
-  public static FragmentSelectDeliveryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentSelectDeliveryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_select_delivery, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
+  /**
+   * Throws NullPointerException naming the first missing ID in lookup order. The root must be a
+   * ConstraintLayout, checked only after every child is found.
+   */
   @NonNull
   public static FragmentSelectDeliveryBinding bind(@NonNull View rootView) {
     int id;
@@ -157,19 +144,22 @@ public final class FragmentSelectDeliveryBinding implements ViewBinding {
       }
 
       id = R.id.bubble;
+      // Looked up as a plain View because it is the root of an included layout; its own binding is
+      // built from it below.
       View bubble = ViewBindings.findChildViewById(rootView, id);
       if (bubble == null) {
         break missingId;
       }
-      MapBubbleBinding bubble_ = MapBubbleBinding.bind(bubble);
+      // A view missing inside the bubble throws from MapBubbleBinding.bind with that inner ID,
+      // before the remaining views here are checked.
+      MapBubbleBinding binding_bubble = MapBubbleBinding.bind(bubble);
 
       id = R.id.component_connection_error;
       View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (componentConnectionError == null) {
         break missingId;
       }
-      IncludeConnectionErrorRetryBinding componentConnectionError_ =
-          IncludeConnectionErrorRetryBinding.bind(componentConnectionError);
+      IncludeConnectionErrorRetryBinding binding_componentConnectionError = IncludeConnectionErrorRetryBinding.bind(componentConnectionError);
 
       id = R.id.current_location_fab;
       FloatingActionButton currentLocationFab = ViewBindings.findChildViewById(rootView, id);
@@ -225,12 +215,30 @@ public final class FragmentSelectDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSelectDeliveryBinding((ConstraintLayout) rootView, addressBottomSheet,
-          addressButton, addressSubtitle, addressTitle, bubble_, componentConnectionError_,
+      // The cast runs last, so a wrongly typed root surfaces as ClassCastException only when all
+      // children exist.
+      return new FragmentSelectDeliveryBinding((ConstraintLayout) rootView, addressBottomSheet, addressButton,
+          addressSubtitle, addressTitle, binding_bubble, binding_componentConnectionError,
           currentLocationFab, deliveryTypesGroup, layoutShimmer, mapView, marker, markerLoading,
           navigationButton, navigationCity, navigationLayout);
     }
+    // id holds the ID whose lookup failed, since each step sets it just before searching.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentSelectDeliveryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSelectDeliveryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_select_delivery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

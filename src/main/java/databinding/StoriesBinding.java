@@ -1,5 +1,7 @@
 package databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,126 +18,105 @@ import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.stories.StoriesProgressView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-/**
- * Binds the layout fragment_banner. Each of the 7 views it looks up is required; bind throws on
- * the first one not found below the root. loadingView is an included layout, bound by its own
- * binding class.
- */
 public final class StoriesBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
+    private final FrameLayout root;
 
-  @NonNull
-  public final GoulashButton btnAbout;
+    public final GoulashButton btnAbout;
 
-  @NonNull
-  public final AppCompatImageButton closeButton;
+    public final AppCompatImageButton closeButton;
 
-  @NonNull
-  public final ImageView image;
+    public final ImageView image;
 
-  @NonNull
-  public final LoadingFrameBinding loadingView;
+    /**
+     * This is a nested binding built from the included view, not the view itself.
+     */
+    public final LoadingFrameBinding loadingView;
 
-  @NonNull
-  public final ImageView shadow;
+    public final ImageView shadow;
 
-  @NonNull
-  public final RelativeLayout storiesProgressLayout;
+    public final RelativeLayout storiesProgressLayout;
 
-  @NonNull
-  public final StoriesProgressView storiesProgressView;
+    public final StoriesProgressView storiesProgressView;
 
-  private StoriesBinding(@NonNull FrameLayout rootView, @NonNull GoulashButton btnAbout,
-      @NonNull AppCompatImageButton closeButton, @NonNull ImageView image,
-      @NonNull LoadingFrameBinding loadingView, @NonNull ImageView shadow,
-      @NonNull RelativeLayout storiesProgressLayout,
-      @NonNull StoriesProgressView storiesProgressView) {
-    this.rootView = rootView;
-    this.btnAbout = btnAbout;
-    this.closeButton = closeButton;
-    this.image = image;
-    this.loadingView = loadingView;
-    this.shadow = shadow;
-    this.storiesProgressLayout = storiesProgressLayout;
-    this.storiesProgressView = storiesProgressView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static StoriesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static StoriesBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_banner, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    /**
+     * The parameter btnClose goes into the field closeButton.
+     */
+    private StoriesBinding(@NonNull FrameLayout rootView, @NonNull GoulashButton btnAbout,
+            @NonNull AppCompatImageButton btnClose, @NonNull ImageView image,
+            @NonNull LoadingFrameBinding loadingView, @NonNull ImageView shadow,
+            @NonNull RelativeLayout storiesProgressLayout,
+            @NonNull StoriesProgressView storiesProgressView) {
+        this.root = rootView;
+        this.btnAbout = btnAbout;
+        this.closeButton = btnClose;
+        this.image = image;
+        this.loadingView = loadingView;
+        this.shadow = shadow;
+        this.storiesProgressLayout = storiesProgressLayout;
+        this.storiesProgressView = storiesProgressView;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static StoriesBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btn_about;
-      GoulashButton btnAbout = ViewBindings.findChildViewById(rootView, id);
-      if (btnAbout == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_close;
-      AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
-
-      id = R.id.shadow;
-      ImageView shadow = ViewBindings.findChildViewById(rootView, id);
-      if (shadow == null) {
-        break missingId;
-      }
-
-      id = R.id.storiesProgressLayout;
-      RelativeLayout storiesProgressLayout = ViewBindings.findChildViewById(rootView, id);
-      if (storiesProgressLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.storiesProgressView;
-      StoriesProgressView storiesProgressView = ViewBindings.findChildViewById(rootView, id);
-      if (storiesProgressView == null) {
-        break missingId;
-      }
-
-      return new StoriesBinding((FrameLayout) rootView, btnAbout, closeButton, image, loadingView_,
-          shadow, storiesProgressLayout, storiesProgressView);
+    @NonNull
+    public FrameLayout getRoot() {
+        return root;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static StoriesBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_about;
+            GoulashButton btnAbout = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnAbout != null) {
+                id = R.id.btn_close;
+                AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
+                if (btnClose != null) {
+                    id = R.id.image;
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    if (image != null) {
+                        id = R.id.loading_view;
+                        View loadingView = ViewBindings.findChildViewById(rootView, id);
+                        if (loadingView != null) {
+                            // The nested binding is built as soon as the included view is found,
+                            // before the remaining lookups. If a later child is missing, this
+                            // binding is dropped and the exception names that later id.
+                            LoadingFrameBinding loadingViewBinding = LoadingFrameBinding.bind(loadingView);
+                            id = R.id.shadow;
+                            ImageView shadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            if (shadow != null) {
+                                id = R.id.storiesProgressLayout;
+                                RelativeLayout storiesProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                if (storiesProgressLayout != null) {
+                                    id = R.id.storiesProgressView;
+                                    StoriesProgressView storiesProgressView = (StoriesProgressView) ViewBindings.findChildViewById(rootView, id);
+                                    if (storiesProgressView != null) {
+                                        return new StoriesBinding((FrameLayout) rootView, btnAbout, btnClose, image, loadingViewBinding, shadow, storiesProgressLayout, storiesProgressView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a check failed, since full success has already returned.
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static StoriesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StoriesBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -11,13 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.dvfx.upsushi.R;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the layout fragment_discount_type. Each of the 2 views it looks up is required; bind
- * throws on the first one not found below the root.
+ * Binding for the gift text button: an image and a text view inside a ConstraintLayout root.
  */
 public final class FragmentDiscountTypeBinding implements ViewBinding {
   @NonNull
@@ -36,25 +34,14 @@ public final class FragmentDiscountTypeBinding implements ViewBinding {
     this.textButton = textButton;
   }
 
+  /**
+   * Looks up gift_image before textButton, so if both are absent only gift_image is reported. The
+   * root cast at the end throws ClassCastException for a root that is not a ConstraintLayout.
+   */
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static FragmentDiscountTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentDiscountTypeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_discount_type, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 
   @NonNull
@@ -77,5 +64,20 @@ public final class FragmentDiscountTypeBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentDiscountTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDiscountTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_discount_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

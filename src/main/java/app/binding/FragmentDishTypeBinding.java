@@ -8,13 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.dvfx.upsushi.R;
-
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binds the layout fragment_dish_type.
- */
+import ru.dvfx.upsushi.R;
+
 public final class FragmentDishTypeBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
@@ -22,8 +19,7 @@ public final class FragmentDishTypeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView dishRecycler;
 
-  private FragmentDishTypeBinding(@NonNull RecyclerView rootView,
-      @NonNull RecyclerView dishRecycler) {
+  private FragmentDishTypeBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView dishRecycler) {
     this.rootView = rootView;
     this.dishRecycler = dishRecycler;
   }
@@ -32,6 +28,19 @@ public final class FragmentDishTypeBinding implements ViewBinding {
   @NonNull
   public RecyclerView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentDishTypeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The layout is a single RecyclerView, so dishRecycler and rootView are the same object. A
+    // root of another type throws ClassCastException.
+    RecyclerView dishRecycler = (RecyclerView) rootView;
+
+    return new FragmentDishTypeBinding((RecyclerView) rootView, dishRecycler);
   }
 
   @NonNull
@@ -47,14 +56,5 @@ public final class FragmentDishTypeBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static FragmentDishTypeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    RecyclerView dishRecycler = (RecyclerView) rootView;
-    return new FragmentDishTypeBinding((RecyclerView) rootView, dishRecycler);
   }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,91 +14,84 @@ import com.github.piasy.biv.view.BigImageView;
 
 import ru.dvfx.upsushi.R;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_view_image. Each of the 4 views it looks up is required; bind throws
- * on the first one not found below the root.
+ * The root and appbar are both RelativeLayouts. appbar is found by id, while the root is the view
+ * passed to bind.
  */
 public final class FragmentViewImageBinding implements ViewBinding {
-  @NonNull
-  private final RelativeLayout rootView;
+    private final RelativeLayout root;
 
-  @NonNull
-  public final RelativeLayout appbar;
+    public final RelativeLayout appbar;
 
-  @NonNull
-  public final BigImageView image;
+    public final BigImageView image;
 
-  @NonNull
-  public final RecyclerView recycler;
+    public final RecyclerView recycler;
 
-  @NonNull
-  public final Toolbar toolbar;
+    public final Toolbar toolbar;
 
-  private FragmentViewImageBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout appbar,
-      @NonNull BigImageView image, @NonNull RecyclerView recycler, @NonNull Toolbar toolbar) {
-    this.rootView = rootView;
-    this.appbar = appbar;
-    this.image = image;
-    this.recycler = recycler;
-    this.toolbar = toolbar;
-  }
-
-  @Override
-  @NonNull
-  public RelativeLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentViewImageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentViewImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_view_image, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private FragmentViewImageBinding(RelativeLayout rootView, RelativeLayout appbar, BigImageView image,
+            RecyclerView recycler, Toolbar toolbar) {
+        this.root = rootView;
+        this.appbar = appbar;
+        this.image = image;
+        this.recycler = recycler;
+        this.toolbar = toolbar;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentViewImageBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.appbar;
-      RelativeLayout appbar = ViewBindings.findChildViewById(rootView, id);
-      if (appbar == null) {
-        break missingId;
-      }
-
-      id = R.id.image;
-      BigImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      return new FragmentViewImageBinding((RelativeLayout) rootView, appbar, image, recycler,
-          toolbar);
+    /**
+     * Needs four ids, checked in the order appbar, image, recycler, toolbar. The first missing one
+     * is reported, and a non-RelativeLayout root fails only after all four are found.
+     */
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static FragmentViewImageBinding bind(View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            id = R.id.appbar;
+            RelativeLayout appbar = ViewBindings.findChildViewById(rootView, id);
+            if (appbar == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            BigImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new FragmentViewImageBinding((RelativeLayout) rootView, appbar, image, recycler,
+                    toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static FragmentViewImageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentViewImageBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_view_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -87,8 +87,8 @@ public final class GiftItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // gift_image is taken as a plain ImageView here, while ShareGiftBinding casts the same id to
-      // AppCompatImageView. Either cast holds only for its own layout.
+      // gift_image is taken as a plain ImageView here, while FragmentReferralSystemBinding casts the
+      // same id to AppCompatImageView. Either cast holds only for its own layout.
       id = R.id.gift_image;
       ImageView giftImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gift_image);
       if (giftImage == null) {

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 
 /**
- * Handles for the bubble layout. There is no inflate here; AddressMapBinding.bind creates this
- * from its child with ID bubble.
+ * Handles for the bubble layout. There is no inflate here; FragmentSelectDeliveryBinding.bind
+ * creates this from its child with ID bubble.
  */
 public final class MapBubbleBinding implements ViewBinding {
   @NonNull

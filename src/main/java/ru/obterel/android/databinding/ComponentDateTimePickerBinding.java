@@ -15,13 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.MaterialNumberPicker;
 import ru.obterel.android.view.component.design_system.GoulashButton;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the layout component_date_time_picker. Each of the 10 views it looks up is required; bind
- * throws on the first one not found below the root.
+ * Holds the views of the date and time picker layout. Every field is non-null once bind returns,
+ * so a binding is never built with a view missing.
  */
 public final class ComponentDateTimePickerBinding implements ViewBinding {
   @NonNull
@@ -63,10 +62,10 @@ public final class ComponentDateTimePickerBinding implements ViewBinding {
   private ComponentDateTimePickerBinding(@NonNull ConstraintLayout rootView,
       @NonNull GoulashButton confirmButton, @NonNull FrameLayout dateLayout,
       @NonNull MaterialNumberPicker datePickerDate, @NonNull AppCompatTextView datePickerDateAfter,
-      @NonNull AppCompatTextView datePickerDateBefore, @NonNull LinearLayout datePickerErrorLayout,
-      @NonNull MaterialNumberPicker datePickerHour, @NonNull LinearLayout datePickerLayout,
-      @NonNull MaterialNumberPicker datePickerMinutes, @NonNull ProgressBar datePickerProgress,
-      @NonNull ConstraintLayout dialogViewLayout) {
+      @NonNull AppCompatTextView datePickerDateBefore,
+      @NonNull LinearLayout datePickerErrorLayout, @NonNull MaterialNumberPicker datePickerHour,
+      @NonNull LinearLayout datePickerLayout, @NonNull MaterialNumberPicker datePickerMinutes,
+      @NonNull ProgressBar datePickerProgress, @NonNull ConstraintLayout dialogViewLayout) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.dateLayout = dateLayout;
@@ -81,6 +80,11 @@ public final class ComponentDateTimePickerBinding implements ViewBinding {
     this.dialogViewLayout = dialogViewLayout;
   }
 
+  /**
+   * Resolves each required child by id, in field order. The first lookup that returns null stops
+   * the scan, so only that view is reported even if others are also absent. Throws
+   * ClassCastException if rootView is not a ConstraintLayout.
+   */
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
@@ -88,22 +92,9 @@ public final class ComponentDateTimePickerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ComponentDateTimePickerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ComponentDateTimePickerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.component_date_time_picker, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static ComponentDateTimePickerBinding bind(@NonNull View rootView) {
+    // Declared outside the labeled block so the exception path can still see the id of the lookup
+    // that failed.
     int id;
     missingId: {
       id = R.id.confirm_button;
@@ -166,15 +157,32 @@ public final class ComponentDateTimePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      // dialogViewLayout is the root view itself, so it needs no lookup.
+      // The dialog layout is the root itself, not a child, so it needs no lookup and cannot be
+      // missing. It is the same object as rootView.
       ConstraintLayout dialogViewLayout = (ConstraintLayout) rootView;
 
-      return new ComponentDateTimePickerBinding((ConstraintLayout) rootView, confirmButton,
-          dateLayout, datePickerDate, datePickerDateAfter, datePickerDateBefore,
-          datePickerErrorLayout, datePickerHour, datePickerLayout, datePickerMinutes,
-          datePickerProgress, dialogViewLayout);
+      return new ComponentDateTimePickerBinding((ConstraintLayout) rootView, confirmButton, dateLayout,
+          datePickerDate, datePickerDateAfter, datePickerDateBefore, datePickerErrorLayout,
+          datePickerHour, datePickerLayout, datePickerMinutes, datePickerProgress,
+          dialogViewLayout);
     }
+    // Reached only through a break, when id names the view just found absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ComponentDateTimePickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentDateTimePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.component_date_time_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout dialog_enable_push. Each of the 4 views it looks up is required; bind throws on
- * the first one not found below the root.
+ * Binding for a FrameLayout-rooted layout holding two buttons, a text and a toolbar used as the
+ * title.
  */
 public final class DialogEnablePushBinding implements ViewBinding {
   @NonNull
@@ -36,8 +35,13 @@ public final class DialogEnablePushBinding implements ViewBinding {
   @NonNull
   public final GoulashToolbar title;
 
-  private DialogEnablePushBinding(@NonNull FrameLayout rootView, @NonNull GoulashButton cancel,
-      @NonNull TextView content, @NonNull GoulashButton enable, @NonNull GoulashToolbar title) {
+  private DialogEnablePushBinding(
+      @NonNull FrameLayout rootView,
+      @NonNull GoulashButton cancel,
+      @NonNull TextView content,
+      @NonNull GoulashButton enable,
+      @NonNull GoulashToolbar title
+   ) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.content = content;
@@ -49,6 +53,45 @@ public final class DialogEnablePushBinding implements ViewBinding {
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogEnablePushBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run cancel, content, enable, title. Only the first missing one is named in the
+    // exception.
+    missingId: {
+      // id tracks the current lookup so the throw after the block reports the right view.
+      id = R.id.cancel;
+      GoulashButton cancel = ViewBindings.findChildViewById(rootView, R.id.cancel);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, R.id.content);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.enable;
+      GoulashButton enable = ViewBindings.findChildViewById(rootView, R.id.enable);
+      if (enable == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      GoulashToolbar title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast runs only once every child is found.
+      return new DialogEnablePushBinding((FrameLayout) rootView, cancel, content, enable, title);
+    }
+    // getResourceName turns the id into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
@@ -64,39 +107,5 @@ public final class DialogEnablePushBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static DialogEnablePushBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.cancel;
-      GoulashButton cancel = ViewBindings.findChildViewById(rootView, id);
-      if (cancel == null) {
-        break missingId;
-      }
-
-      id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
-        break missingId;
-      }
-
-      id = R.id.enable;
-      GoulashButton enable = ViewBindings.findChildViewById(rootView, id);
-      if (enable == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      GoulashToolbar title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new DialogEnablePushBinding((FrameLayout) rootView, cancel, content, enable, title);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,17 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout dialog_remove_address. Each of the 3 views it looks up is required; bind throws
- * on the first one not found below the root.
+ * Handles for a dialog with cancel and submit buttons and a toolbar. Instances come only from
+ * bind.
  */
 public final class DialogRemoveAddressBinding implements ViewBinding {
   @NonNull
@@ -48,21 +47,6 @@ public final class DialogRemoveAddressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogRemoveAddressBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogRemoveAddressBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_remove_address, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static DialogRemoveAddressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
@@ -78,16 +62,34 @@ public final class DialogRemoveAddressBinding implements ViewBinding {
         break missingId;
       }
 
+      // The toolbar field is bound from the ID title; the view carrying that ID must be a
+      // GoulashToolbar.
       id = R.id.title;
       GoulashToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new DialogRemoveAddressBinding((LinearLayoutCompat) rootView, dialogCancel,
-          dialogSubmit, toolbar);
+      // The root must be a LinearLayoutCompat, cast only after all three children are found.
+      return new DialogRemoveAddressBinding((LinearLayoutCompat) rootView, dialogCancel, dialogSubmit,
+          toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DialogRemoveAddressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRemoveAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_remove_address, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

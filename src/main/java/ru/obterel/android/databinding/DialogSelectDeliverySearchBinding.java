@@ -15,13 +15,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ru.dvfx.upsushi.R;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the layout dialog_select_delivery_search. Each of the 5 views it looks up is required;
- * bind throws on the first one not found below the root.
+ * Binding for the search bottom sheet. bottomSheet and rootView are the same LinearLayout.
  */
 public final class DialogSelectDeliverySearchBinding implements ViewBinding {
   @NonNull
@@ -65,25 +63,12 @@ public final class DialogSelectDeliverySearchBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogSelectDeliverySearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogSelectDeliverySearchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_select_delivery_search, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static DialogSelectDeliverySearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // bottomSheet is the root view itself, so it needs no lookup.
+      // The cast comes before any lookup, so a root of the wrong type fails with
+      // ClassCastException rather than a missing-view error. id is still unassigned here, so no
+      // break may come before the first id assignment.
       LinearLayout bottomSheet = (LinearLayout) rootView;
 
       id = R.id.nested_scroll;
@@ -116,10 +101,26 @@ public final class DialogSelectDeliverySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSelectDeliverySearchBinding((LinearLayout) rootView, bottomSheet,
-          nestedScroll, placeholder, recycler, searchInput, searchLayout);
+      return new DialogSelectDeliverySearchBinding((LinearLayout) rootView, bottomSheet, nestedScroll,
+          placeholder, recycler, searchInput, searchLayout);
     }
+    // Names the id of the first child lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DialogSelectDeliverySearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSelectDeliverySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_select_delivery_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashRadioButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the layout dialog_select_gender. Each of the 3 views it looks up is required; bind throws
- * on the first one not found below the root.
+ * Binding for the gender selector: two radio buttons and a toolbar title in a ConstraintLayout
+ * root.
  */
 public final class DialogSelectGenderBinding implements ViewBinding {
   @NonNull
@@ -41,25 +40,14 @@ public final class DialogSelectGenderBinding implements ViewBinding {
     this.title = title;
   }
 
+  /**
+   * Looks up female, male and then title, stopping at the first missing one, and only that id is
+   * reported. A root that is not a ConstraintLayout throws ClassCastException at the final cast.
+   */
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static DialogSelectGenderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogSelectGenderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_select_gender, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 
   @NonNull
@@ -88,5 +76,20 @@ public final class DialogSelectGenderBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DialogSelectGenderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSelectGenderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_select_gender, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

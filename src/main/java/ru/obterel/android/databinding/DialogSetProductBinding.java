@@ -5,102 +5,88 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.NutritionBinding;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.FrameLayoutWithMaxHeightAndWidth;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-/**
- * Binds the layout dialog_set_product. Each of the 4 views it looks up is required; bind throws on
- * the first one not found below the root. nutrientsLayout is an included layout, bound by its own
- * binding class.
- */
 public final class DialogSetProductBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayoutWithMaxHeightAndWidth rootView;
+   private final FrameLayoutWithMaxHeightAndWidth rootView;
 
-  @NonNull
-  public final TextView description;
+   public final NestedScrollView scrollLayout;
 
-  @NonNull
-  public final NutritionBinding nutrientsLayout;
+   public final NutritionBinding nutrientsLayout;
 
-  @NonNull
-  public final NestedScrollView scrollLayout;
+   public final TextView description;
 
-  @NonNull
-  public final TextView title;
+   public final TextView title;
 
-  private DialogSetProductBinding(@NonNull FrameLayoutWithMaxHeightAndWidth rootView,
-      @NonNull TextView description, @NonNull NutritionBinding nutrientsLayout,
-      @NonNull NestedScrollView scrollLayout, @NonNull TextView title) {
-    this.rootView = rootView;
-    this.description = description;
-    this.nutrientsLayout = nutrientsLayout;
-    this.scrollLayout = scrollLayout;
-    this.title = title;
-  }
+   private DialogSetProductBinding(FrameLayoutWithMaxHeightAndWidth rootView,
+       NestedScrollView scrollLayout, NutritionBinding nutrientsLayout, TextView description,
+       TextView title) {
+      this.rootView = rootView;
+      this.scrollLayout = scrollLayout;
+      this.nutrientsLayout = nutrientsLayout;
+      this.description = description;
+      this.title = title;
+   }
 
-  @Override
-  @NonNull
-  public FrameLayoutWithMaxHeightAndWidth getRoot() {
-    return rootView;
-  }
+   @Override
+   public FrameLayoutWithMaxHeightAndWidth getRoot() {
+      return rootView;
+   }
 
-  @NonNull
-  public static DialogSetProductBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogSetProductBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_set_product, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static DialogSetProductBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tv_desc;
-      TextView description = ViewBindings.findChildViewById(rootView, id);
-      if (description == null) {
-        break missingId;
+   /**
+    * Looks up four required children in a fixed order and returns only when all are found. The
+    * first missing one stops the chain.
+    */
+   public static DialogSetProductBinding bind(View view) {
+      int id;
+      // id is reassigned before every lookup, so when control leaves this block it holds the ID of
+      // the view that was not found.
+      missingId: {
+         id = R.id.layout_scroll;
+         NestedScrollView scrollLayout = ViewBindings.findChildViewById(view, id);
+         if (scrollLayout != null) {
+            id = R.id.nutrients_layout;
+            View nutrientsLayout = ViewBindings.findChildViewById(view, id);
+            if (nutrientsLayout != null) {
+               // The included layout gets its own binding, bound against the found child. That
+               // nested bind throws on its own missing views before tv_desc is checked.
+               NutritionBinding binding_nutrientsLayout = NutritionBinding.bind(nutrientsLayout);
+               id = R.id.tv_desc;
+               TextView description = ViewBindings.findChildViewById(view, id);
+               if (description != null) {
+                 id = R.id.tv_title;
+                 TextView title = ViewBindings.findChildViewById(view, id);
+                 if (title != null) {
+                   return new DialogSetProductBinding((FrameLayoutWithMaxHeightAndWidth) view,
+                       scrollLayout, binding_nutrientsLayout, description, title);
+                 }
+               }
+            }
+         }
+         break missingId;
       }
+      // Turns the numeric ID into its resource name so the message names the missing view. No
+      // partial binding is ever returned.
+      String missingId = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
 
-      id = R.id.nutrients_layout;
-      View nutrientsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (nutrientsLayout == null) {
-        break missingId;
+   public static DialogSetProductBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static DialogSetProductBinding inflate(LayoutInflater inflater,
+         ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.dialog_set_product, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
       }
-      NutritionBinding nutrientsLayout_ = NutritionBinding.bind(nutrientsLayout);
-
-      id = R.id.layout_scroll;
-      NestedScrollView scrollLayout = ViewBindings.findChildViewById(rootView, id);
-      if (scrollLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new DialogSetProductBinding((FrameLayoutWithMaxHeightAndWidth) rootView, description,
-          nutrientsLayout_, scrollLayout, title);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+      return bind(root);
+   }
 }

@@ -1,5 +1,7 @@
 package ru.obterel.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,39 +18,35 @@ import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.FrameLayoutWithMaxHeightAndWidth;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout dialog_stop_list. Each of the 6 views it looks up is required; bind throws on
- * the first one not found below the root.
+ * A view binding for a layout with a product list and its buttons. This class holds a reference
+ * to each of the views in the layout and can access the views from code.
  */
 public final class DialogStopListBinding implements ViewBinding {
+  /**
+   * This binding is built by bind (inflate ends in it), on a view whose root is a
+   * FrameLayoutWithMaxHeightAndWidth; any other root makes the cast in bind throw.
+   */
   @NonNull
   private final FrameLayoutWithMaxHeightAndWidth rootView;
 
-  @NonNull
-  public final GoulashButton btnBackToCatalog;
+  public @NonNull final GoulashButton btnBackToCatalog;
 
-  @NonNull
-  public final AppCompatImageButton btnClose;
+  public @NonNull final AppCompatImageButton btnClose;
 
-  @NonNull
-  public final GoulashButton btnOk;
+  public @NonNull final GoulashButton btnOk;
 
-  @NonNull
-  public final MaterialCardView btnsLayout;
+  public @NonNull final MaterialCardView btnsLayout;
 
-  @NonNull
-  public final RecyclerView productsRecycler;
+  public @NonNull final RecyclerView productsRecycler;
 
-  @NonNull
-  public final TextView title;
+  public @NonNull final TextView title;
 
-  private DialogStopListBinding(@NonNull FrameLayoutWithMaxHeightAndWidth rootView,
-      @NonNull GoulashButton btnBackToCatalog, @NonNull AppCompatImageButton btnClose,
-      @NonNull GoulashButton btnOk, @NonNull MaterialCardView btnsLayout,
-      @NonNull RecyclerView productsRecycler, @NonNull TextView title) {
+  private DialogStopListBinding(@NonNull final FrameLayoutWithMaxHeightAndWidth rootView,
+      @NonNull final GoulashButton btnBackToCatalog, @NonNull final AppCompatImageButton btnClose,
+      @NonNull final GoulashButton btnOk,
+      @NonNull final MaterialCardView btnsLayout,
+      @NonNull final RecyclerView productsRecycler, @NonNull final TextView title) {
     this.rootView = rootView;
     this.btnBackToCatalog = btnBackToCatalog;
     this.btnClose = btnClose;
@@ -58,10 +56,61 @@ public final class DialogStopListBinding implements ViewBinding {
     this.title = title;
   }
 
-  @Override
   @NonNull
   public FrameLayoutWithMaxHeightAndWidth getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogStopListBinding bind(@NonNull final View rootView) {
+    // Each lookup records its id first so that a missing view can be reported by name.
+    int id;
+    // The lookups run in this order, so when several views are absent, the exception names the
+    // first of these six.
+    missingId: {
+      id = R.id.btn_back_to_catalog;
+      final GoulashButton btnBackToCatalog = ViewBindings.findChildViewById(rootView, id);
+      if (btnBackToCatalog == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_close;
+      final AppCompatImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_ok;
+      final GoulashButton btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.btns_layout;
+      final MaterialCardView btnsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (btnsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.products_recycler;
+      final RecyclerView productsRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (productsRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      final TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Reached only when all six views were found. The root type is checked only here, by the
+      // cast.
+      return new DialogStopListBinding((FrameLayoutWithMaxHeightAndWidth) rootView,
+          btnBackToCatalog, btnClose, btnOk, btnsLayout, productsRecycler, title);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
@@ -77,52 +126,5 @@ public final class DialogStopListBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static DialogStopListBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btn_back_to_catalog;
-      GoulashButton btnBackToCatalog = ViewBindings.findChildViewById(rootView, id);
-      if (btnBackToCatalog == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_close;
-      AppCompatImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
-      if (btnClose == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_ok;
-      GoulashButton btnOk = ViewBindings.findChildViewById(rootView, id);
-      if (btnOk == null) {
-        break missingId;
-      }
-
-      id = R.id.btns_layout;
-      MaterialCardView btnsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (btnsLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.products_recycler;
-      RecyclerView productsRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (productsRecycler == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new DialogStopListBinding((FrameLayoutWithMaxHeightAndWidth) rootView,
-          btnBackToCatalog, btnClose, btnOk, btnsLayout, productsRecycler, title);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package ru.obterel.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,18 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.FrameLayoutWithMaxHeightAndWidth;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout dialog_tags. The one view it looks up is required; bind throws if it is not
- * found below the root.
+ * <p>Generated Binding Class.</p>
  */
+
 public final class DialogTagsBinding implements ViewBinding {
   @NonNull
   private final FrameLayoutWithMaxHeightAndWidth rootView;
 
-  @NonNull
   public final RecyclerView tagsRecycler;
 
   private DialogTagsBinding(@NonNull FrameLayoutWithMaxHeightAndWidth rootView,
@@ -31,10 +29,34 @@ public final class DialogTagsBinding implements ViewBinding {
     this.tagsRecycler = tagsRecycler;
   }
 
+  @NonNull
+  public FrameLayoutWithMaxHeightAndWidth getRootView() {
+    return this.rootView;
+  }
+
+  /** The same root view, under the name the ViewBinding interface declares. */
   @Override
   @NonNull
   public FrameLayoutWithMaxHeightAndWidth getRoot() {
-    return rootView;
+    return this.rootView;
+  }
+
+  /**
+   * The root must be a FrameLayoutWithMaxHeightAndWidth. Only one child, tags_recycler, is
+   * required.
+   */
+  @NonNull
+  public static DialogTagsBinding bind(@NonNull View view) {
+    int resourceId;
+    resourceId = R.id.tags_recycler;
+    RecyclerView tagsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tags_recycler);
+    if (tagsRecycler != null) {
+      return new DialogTagsBinding((FrameLayoutWithMaxHeightAndWidth) view, tagsRecycler);
+    }
+    // This is reached only when the tags_recycler lookup returned null, so resourceId always names
+    // that child here.
+    String resourceName = view.getResources().getResourceName(resourceId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   @NonNull
@@ -50,21 +72,5 @@ public final class DialogTagsBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static DialogTagsBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tags_recycler;
-      RecyclerView tagsRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (tagsRecycler == null) {
-        break missingId;
-      }
-
-      return new DialogTagsBinding((FrameLayoutWithMaxHeightAndWidth) rootView, tagsRecycler);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,13 +1,13 @@
 package ru.obterel.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.IncludeConnectionErrorRetryBinding;
@@ -16,117 +16,95 @@ import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.ScrollableWebView;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_agreement. Each of the 6 views it looks up is required; bind throws on
- * the first one not found below the root. internetConnectionError and loadingView are included
- * layouts, bound by their own binding classes.
+ * Holds the views of one inflated page layout. Each field is set once, from the tree passed to
+ * bind, and bind never passes a null, so no field is null.
  */
 public final class FragmentAgreementBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
+    public final IncludeConnectionErrorRetryBinding internetConnectionError;
+    public final LoadingBinding loadingView;
+    public final ScrollView pageView;
+    public final Button submit;
+    public final GoulashToolbar toolbar;
+    public final ScrollableWebView webview;
 
-  @NonNull
-  public final IncludeConnectionErrorRetryBinding internetConnectionError;
-
-  @NonNull
-  public final LoadingBinding loadingView;
-
-  @NonNull
-  public final ScrollView pageView;
-
-  @NonNull
-  public final Button submit;
-
-  @NonNull
-  public final GoulashToolbar toolbar;
-
-  @NonNull
-  public final ScrollableWebView webview;
-
-  private FragmentAgreementBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IncludeConnectionErrorRetryBinding internetConnectionError,
-      @NonNull LoadingBinding loadingView, @NonNull ScrollView pageView, @NonNull Button submit,
-      @NonNull GoulashToolbar toolbar, @NonNull ScrollableWebView webview) {
-    this.rootView = rootView;
-    this.internetConnectionError = internetConnectionError;
-    this.loadingView = loadingView;
-    this.pageView = pageView;
-    this.submit = submit;
-    this.toolbar = toolbar;
-    this.webview = webview;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentAgreementBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentAgreementBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_agreement, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private FragmentAgreementBinding(
+            ConstraintLayout rootView,
+            IncludeConnectionErrorRetryBinding internetConnectionError,
+            LoadingBinding loadingView,
+            ScrollView pageView,
+            Button submit,
+            GoulashToolbar toolbar,
+            ScrollableWebView webview
+    ) {
+        this.rootView = rootView;
+        this.internetConnectionError = internetConnectionError;
+        this.loadingView = loadingView;
+        this.pageView = pageView;
+        this.submit = submit;
+        this.toolbar = toolbar;
+        this.webview = webview;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentAgreementBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.internet_connection_error;
-      View internetConnectionError = ViewBindings.findChildViewById(rootView, id);
-      if (internetConnectionError == null) {
-        break missingId;
-      }
-      IncludeConnectionErrorRetryBinding internetConnectionError_ =
-          IncludeConnectionErrorRetryBinding.bind(internetConnectionError);
-
-      id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-      LoadingBinding loadingView_ = LoadingBinding.bind(loadingView);
-
-      id = R.id.pageView;
-      ScrollView pageView = ViewBindings.findChildViewById(rootView, id);
-      if (pageView == null) {
-        break missingId;
-      }
-
-      id = R.id.submit;
-      Button submit = ViewBindings.findChildViewById(rootView, id);
-      if (submit == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar;
-      GoulashToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      id = R.id.webview;
-      ScrollableWebView webview = ViewBindings.findChildViewById(rootView, id);
-      if (webview == null) {
-        break missingId;
-      }
-
-      return new FragmentAgreementBinding((ConstraintLayout) rootView, internetConnectionError_,
-          loadingView_, pageView, submit, toolbar, webview);
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static FragmentAgreementBinding bind(View rootView) {
+        // viewId always holds the id of the lookup in progress. That way the exception at the end
+        // names the first view that came back null, not the last one tried.
+        int viewId = R.id.internet_connection_error;
+        View internetConnectionErrorView = ViewBindings.findChildViewById(rootView, R.id.internet_connection_error);
+        if (internetConnectionErrorView != null) {
+            // The included layout is bound only after its root view was found. If that nested bind
+            // throws, none of the lookups below run.
+            IncludeConnectionErrorRetryBinding internetConnectionError = IncludeConnectionErrorRetryBinding.bind(internetConnectionErrorView);
+            viewId = R.id.loadingView;
+            View loadingViewView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+            if (loadingViewView != null) {
+                LoadingBinding loadingView = LoadingBinding.bind(loadingViewView);
+                viewId = R.id.pageView;
+                ScrollView pageView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.pageView);
+                if (pageView != null) {
+                    viewId = R.id.submit;
+                    Button submit = (Button) ViewBindings.findChildViewById(rootView, R.id.submit);
+                    if (submit != null) {
+                        viewId = R.id.toolbar;
+                        GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                        if (toolbar != null) {
+                            viewId = R.id.webview;
+                            ScrollableWebView webview = (ScrollableWebView) ViewBindings.findChildViewById(rootView, R.id.webview);
+                            if (webview != null) {
+                                // The root itself must be a ConstraintLayout. If it is not, this
+                                // cast throws ClassCastException even though every child was
+                                // found.
+                                return new FragmentAgreementBinding((ConstraintLayout) rootView, internetConnectionError, loadingView, pageView, submit, toolbar, webview);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null, and it reports just that one id.
+        // getResourceName gives the package:type/entry form, so a missing submit reads "Missing
+        // required view with ID: <package>:id/submit". rootView must not be null, since this path
+        // calls getResources on it.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+    }
+
+    public static FragmentAgreementBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAgreementBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_agreement, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

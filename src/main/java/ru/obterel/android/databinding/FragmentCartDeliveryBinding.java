@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.binding.EmptyStateBinding;
 import app.binding.IncludeEmptyMessageBinding;
 import app.binding.LoadingFrameBinding;
@@ -24,343 +24,299 @@ import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.PromoInput;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_cart_delivery. Each of the 27 views it looks up is required; bind
- * throws on the first one not found below the root. emptyLayout, layoutEmptyMessage, loadingLayout
- * and loadingView are included layouts, bound by their own binding classes.
+ * Binding for the cart layout with a FrameLayout root. Besides plain views it holds four nested
+ * bindings, emptyLayout, layoutEmptyMessage, loadingLayout and loadingView, which are built from
+ * the container views found under their ids.
  */
 public final class FragmentCartDeliveryBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
+    private final FrameLayout root;
 
-  @NonNull
-  public final ConstraintLayout additionalCard;
+    public final ConstraintLayout additionalCard;
+    public final ChipGroup additionalChips;
+    public final TextView additionalTitle;
+    public final ProgressBar amountProgress;
+    public final RecyclerView cartRecycler;
+    public final ChipGroup chipGroupAdditionalItems;
+    public final IncludeEmptyMessageBinding emptyLayout;
+    /**
+     * Not a view but a binding that EmptyStateBinding.bind builds from the view with id
+     * layout_empty_message. That binding resolves its own children.
+     */
+    public final EmptyStateBinding layoutEmptyMessage;
+    public final LoadingFrameBinding loadingLayout;
+    /**
+     * Same pattern as layoutEmptyMessage: LoadingFrameBinding.bind builds it from the view with id
+     * loading_view.
+     */
+    public final LoadingFrameBinding loadingView;
+    public final TextView maxAmount;
+    public final TextView minimumAmount;
+    public final TextView minimumAmountValue;
+    public final MaterialCardView nextLayout;
+    public final TextView paymentAmount;
+    public final ConstraintLayout paymentLayout;
+    public final ProgressBar paymentProgress;
+    public final TextView paymentTitle;
+    public final ProgressBar progressBar;
+    public final LinearLayout progressLayout;
+    public final RecyclerView promoEventsRecycler;
+    public final PromoInput promoInput;
+    public final RecyclerView promoRecycler;
+    public final RecyclerView recommendedRecycler;
+    public final TextView recommendedTitle;
+    public final NestedScrollView scrollDeliveryLayout;
+    public final GoulashToolbar title;
 
-  @NonNull
-  public final ChipGroup additionalChips;
-
-  @NonNull
-  public final TextView additionalTitle;
-
-  @NonNull
-  public final ProgressBar amountProgress;
-
-  @NonNull
-  public final RecyclerView cartRecycler;
-
-  @NonNull
-  public final ChipGroup chipGroupAdditionalItems;
-
-  @NonNull
-  public final IncludeEmptyMessageBinding emptyLayout;
-
-  @NonNull
-  public final EmptyStateBinding layoutEmptyMessage;
-
-  @NonNull
-  public final LoadingFrameBinding loadingLayout;
-
-  @NonNull
-  public final LoadingFrameBinding loadingView;
-
-  @NonNull
-  public final TextView maxAmount;
-
-  @NonNull
-  public final TextView minimumAmount;
-
-  @NonNull
-  public final TextView minimumAmountValue;
-
-  @NonNull
-  public final MaterialCardView nextLayout;
-
-  @NonNull
-  public final TextView paymentAmount;
-
-  @NonNull
-  public final ConstraintLayout paymentLayout;
-
-  @NonNull
-  public final ProgressBar paymentProgress;
-
-  @NonNull
-  public final TextView paymentTitle;
-
-  @NonNull
-  public final ProgressBar progressBar;
-
-  @NonNull
-  public final LinearLayout progressLayout;
-
-  @NonNull
-  public final RecyclerView promoEventsRecycler;
-
-  @NonNull
-  public final PromoInput promoInput;
-
-  @NonNull
-  public final RecyclerView promoRecycler;
-
-  @NonNull
-  public final RecyclerView recommendedRecycler;
-
-  @NonNull
-  public final TextView recommendedTitle;
-
-  @NonNull
-  public final NestedScrollView scrollDeliveryLayout;
-
-  @NonNull
-  public final GoulashToolbar title;
-
-  private FragmentCartDeliveryBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout additionalCard, @NonNull ChipGroup additionalChips,
-      @NonNull TextView additionalTitle, @NonNull ProgressBar amountProgress,
-      @NonNull RecyclerView cartRecycler, @NonNull ChipGroup chipGroupAdditionalItems,
-      @NonNull IncludeEmptyMessageBinding emptyLayout,
-      @NonNull EmptyStateBinding layoutEmptyMessage, @NonNull LoadingFrameBinding loadingLayout,
-      @NonNull LoadingFrameBinding loadingView, @NonNull TextView maxAmount,
-      @NonNull TextView minimumAmount, @NonNull TextView minimumAmountValue,
-      @NonNull MaterialCardView nextLayout, @NonNull TextView paymentAmount,
-      @NonNull ConstraintLayout paymentLayout, @NonNull ProgressBar paymentProgress,
-      @NonNull TextView paymentTitle, @NonNull ProgressBar progressBar,
-      @NonNull LinearLayout progressLayout, @NonNull RecyclerView promoEventsRecycler,
-      @NonNull PromoInput promoInput, @NonNull RecyclerView promoRecycler,
-      @NonNull RecyclerView recommendedRecycler, @NonNull TextView recommendedTitle,
-      @NonNull NestedScrollView scrollDeliveryLayout, @NonNull GoulashToolbar title) {
-    this.rootView = rootView;
-    this.additionalCard = additionalCard;
-    this.additionalChips = additionalChips;
-    this.additionalTitle = additionalTitle;
-    this.amountProgress = amountProgress;
-    this.cartRecycler = cartRecycler;
-    this.chipGroupAdditionalItems = chipGroupAdditionalItems;
-    this.emptyLayout = emptyLayout;
-    this.layoutEmptyMessage = layoutEmptyMessage;
-    this.loadingLayout = loadingLayout;
-    this.loadingView = loadingView;
-    this.maxAmount = maxAmount;
-    this.minimumAmount = minimumAmount;
-    this.minimumAmountValue = minimumAmountValue;
-    this.nextLayout = nextLayout;
-    this.paymentAmount = paymentAmount;
-    this.paymentLayout = paymentLayout;
-    this.paymentProgress = paymentProgress;
-    this.paymentTitle = paymentTitle;
-    this.progressBar = progressBar;
-    this.progressLayout = progressLayout;
-    this.promoEventsRecycler = promoEventsRecycler;
-    this.promoInput = promoInput;
-    this.promoRecycler = promoRecycler;
-    this.recommendedRecycler = recommendedRecycler;
-    this.recommendedTitle = recommendedTitle;
-    this.scrollDeliveryLayout = scrollDeliveryLayout;
-    this.title = title;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentCartDeliveryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentCartDeliveryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_cart_delivery, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    /**
+     * Private. Its only caller is bind, which has already checked every argument.
+     */
+    private FragmentCartDeliveryBinding(
+            FrameLayout root,
+            ConstraintLayout additionalCard,
+            ChipGroup additionalChips,
+            TextView additionalTitle,
+            ProgressBar amountProgress,
+            RecyclerView cartRecycler,
+            ChipGroup chipGroupAdditionalItems,
+            IncludeEmptyMessageBinding emptyLayout,
+            EmptyStateBinding layoutEmptyMessage,
+            LoadingFrameBinding loadingLayout,
+            LoadingFrameBinding loadingView,
+            TextView maxAmount,
+            TextView minimumAmount,
+            TextView minimumAmountValue,
+            MaterialCardView nextLayout,
+            TextView paymentAmount,
+            ConstraintLayout paymentLayout,
+            ProgressBar paymentProgress,
+            TextView paymentTitle,
+            ProgressBar progressBar,
+            LinearLayout progressLayout,
+            RecyclerView promoEventsRecycler,
+            PromoInput promoInput,
+            RecyclerView promoRecycler,
+            RecyclerView recommendedRecycler,
+            TextView recommendedTitle,
+            NestedScrollView scrollDeliveryLayout,
+            GoulashToolbar title
+    ) {
+        this.root = root;
+        this.additionalCard = additionalCard;
+        this.additionalChips = additionalChips;
+        this.additionalTitle = additionalTitle;
+        this.amountProgress = amountProgress;
+        this.cartRecycler = cartRecycler;
+        this.chipGroupAdditionalItems = chipGroupAdditionalItems;
+        this.emptyLayout = emptyLayout;
+        this.layoutEmptyMessage = layoutEmptyMessage;
+        this.loadingLayout = loadingLayout;
+        this.loadingView = loadingView;
+        this.maxAmount = maxAmount;
+        this.minimumAmount = minimumAmount;
+        this.minimumAmountValue = minimumAmountValue;
+        this.nextLayout = nextLayout;
+        this.paymentAmount = paymentAmount;
+        this.paymentLayout = paymentLayout;
+        this.paymentProgress = paymentProgress;
+        this.paymentTitle = paymentTitle;
+        this.progressBar = progressBar;
+        this.progressLayout = progressLayout;
+        this.promoEventsRecycler = promoEventsRecycler;
+        this.promoInput = promoInput;
+        this.promoRecycler = promoRecycler;
+        this.recommendedRecycler = recommendedRecycler;
+        this.recommendedTitle = recommendedTitle;
+        this.scrollDeliveryLayout = scrollDeliveryLayout;
+        this.title = title;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentCartDeliveryBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.additionalCard;
-      ConstraintLayout additionalCard = ViewBindings.findChildViewById(rootView, id);
-      if (additionalCard == null) {
-        break missingId;
-      }
-
-      id = R.id.additional_chips;
-      ChipGroup additionalChips = ViewBindings.findChildViewById(rootView, id);
-      if (additionalChips == null) {
-        break missingId;
-      }
-
-      id = R.id.additional_title;
-      TextView additionalTitle = ViewBindings.findChildViewById(rootView, id);
-      if (additionalTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.amount_progress;
-      ProgressBar amountProgress = ViewBindings.findChildViewById(rootView, id);
-      if (amountProgress == null) {
-        break missingId;
-      }
-
-      id = R.id.cartRecycler;
-      RecyclerView cartRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (cartRecycler == null) {
-        break missingId;
-      }
-
-      id = R.id.chipGroupAdditionalItems;
-      ChipGroup chipGroupAdditionalItems = ViewBindings.findChildViewById(rootView, id);
-      if (chipGroupAdditionalItems == null) {
-        break missingId;
-      }
-
-      id = R.id.empty_layout;
-      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
-        break missingId;
-      }
-      IncludeEmptyMessageBinding emptyLayout_ = IncludeEmptyMessageBinding.bind(emptyLayout);
-
-      id = R.id.layout_empty_message;
-      View layoutEmptyMessage = ViewBindings.findChildViewById(rootView, id);
-      if (layoutEmptyMessage == null) {
-        break missingId;
-      }
-      EmptyStateBinding layoutEmptyMessage_ = EmptyStateBinding.bind(layoutEmptyMessage);
-
-      id = R.id.loading_layout;
-      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadingLayout == null) {
-        break missingId;
-      }
-      LoadingFrameBinding loadingLayout_ = LoadingFrameBinding.bind(loadingLayout);
-
-      id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
-
-      id = R.id.maxAmount;
-      TextView maxAmount = ViewBindings.findChildViewById(rootView, id);
-      if (maxAmount == null) {
-        break missingId;
-      }
-
-      id = R.id.minimumAmount;
-      TextView minimumAmount = ViewBindings.findChildViewById(rootView, id);
-      if (minimumAmount == null) {
-        break missingId;
-      }
-
-      id = R.id.minimum_amount_value;
-      TextView minimumAmountValue = ViewBindings.findChildViewById(rootView, id);
-      if (minimumAmountValue == null) {
-        break missingId;
-      }
-
-      id = R.id.next_layout;
-      MaterialCardView nextLayout = ViewBindings.findChildViewById(rootView, id);
-      if (nextLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.payment_amount;
-      TextView paymentAmount = ViewBindings.findChildViewById(rootView, id);
-      if (paymentAmount == null) {
-        break missingId;
-      }
-
-      id = R.id.payment_layout;
-      ConstraintLayout paymentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (paymentLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.payment_progress;
-      ProgressBar paymentProgress = ViewBindings.findChildViewById(rootView, id);
-      if (paymentProgress == null) {
-        break missingId;
-      }
-
-      id = R.id.payment_title;
-      TextView paymentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (paymentTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
-      id = R.id.progressLayout;
-      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
-      if (progressLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.promo_events_recycler;
-      RecyclerView promoEventsRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (promoEventsRecycler == null) {
-        break missingId;
-      }
-
-      id = R.id.promo_input;
-      PromoInput promoInput = ViewBindings.findChildViewById(rootView, id);
-      if (promoInput == null) {
-        break missingId;
-      }
-
-      id = R.id.promoRecycler;
-      RecyclerView promoRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (promoRecycler == null) {
-        break missingId;
-      }
-
-      id = R.id.recommendedRecycler;
-      RecyclerView recommendedRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (recommendedRecycler == null) {
-        break missingId;
-      }
-
-      id = R.id.recommendedTitle;
-      TextView recommendedTitle = ViewBindings.findChildViewById(rootView, id);
-      if (recommendedTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.scroll_delivery_layout;
-      NestedScrollView scrollDeliveryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (scrollDeliveryLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      GoulashToolbar title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new FragmentCartDeliveryBinding((FrameLayout) rootView, additionalCard,
-          additionalChips, additionalTitle, amountProgress, cartRecycler, chipGroupAdditionalItems,
-          emptyLayout_, layoutEmptyMessage_, loadingLayout_, loadingView_, maxAmount, minimumAmount,
-          minimumAmountValue, nextLayout, paymentAmount, paymentLayout, paymentProgress,
-          paymentTitle, progressBar, progressLayout, promoEventsRecycler, promoInput, promoRecycler,
-          recommendedRecycler, recommendedTitle, scrollDeliveryLayout, title);
+    /**
+     * Resolves twenty-seven required views in a fixed order, and each lookup is nested inside the
+     * success of the one before. Adding a view means adding a level at the right place in this
+     * chain and an argument at the matching position in the constructor call. Argument position
+     * alone decides which field gets which view. Several parameters share a type, such as three
+     * RecyclerViews and two ProgressBars, so swapping two of them still compiles but binds the
+     * wrong views.
+     */
+    @Override
+    public FrameLayout getRoot() {
+        return root;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static FragmentCartDeliveryBinding bind(View view) {
+        // Holds the id of the lookup in progress. It is reassigned before every lookup and never
+        // after a failure, so at the throw it is the first id that came back null.
+        int id;
+        id = R.id.additionalCard;
+        ConstraintLayout additionalCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        if (additionalCard != null) {
+            id = R.id.additional_title;
+            TextView additionalTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            if (additionalTitle != null) {
+                id = R.id.cartRecycler;
+                RecyclerView cartRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (cartRecycler != null) {
+                    id = R.id.chipGroupAdditionalItems;
+                    ChipGroup chipGroupAdditionalItems = (ChipGroup) ViewBindings.findChildViewById(view, id);
+                    if (chipGroupAdditionalItems != null) {
+                        id = R.id.layout_empty_message;
+                        // Fetched as a plain View because the typed binding is created from it on
+                        // the next line. A null here is reported like any other missing view.
+                        View layoutEmptyMessageView = ViewBindings.findChildViewById(view, id);
+                        if (layoutEmptyMessageView != null) {
+                            // This runs before loading_view and all later views are looked up. Any
+                            // exception from EmptyStateBinding.bind propagates out of this method
+                            // at once, and the remaining lookups are never reached.
+                            EmptyStateBinding layoutEmptyMessage = EmptyStateBinding.bind(layoutEmptyMessageView);
+                            id = R.id.loading_view;
+                            View loadingViewView = ViewBindings.findChildViewById(view, id);
+                            if (loadingViewView != null) {
+                                // As with layoutEmptyMessage, an exception from
+                                // LoadingFrameBinding.bind propagates and skips every lookup after
+                                // it.
+                                LoadingFrameBinding loadingView = LoadingFrameBinding.bind(loadingViewView);
+                                id = R.id.maxAmount;
+                                TextView maxAmount = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (maxAmount != null) {
+                                    id = R.id.minimumAmount;
+                                    TextView minimumAmount = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (minimumAmount != null) {
+                                        id = R.id.next_layout;
+                                        MaterialCardView nextLayout = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+                                        if (nextLayout != null) {
+                                            id = R.id.payment_amount;
+                                            TextView paymentAmount = (TextView) ViewBindings.findChildViewById(view, id);
+                                            if (paymentAmount != null) {
+                                                id = R.id.payment_layout;
+                                                ConstraintLayout paymentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                                if (paymentLayout != null) {
+                                                    id = R.id.payment_progress;
+                                                    ProgressBar paymentProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                                                    if (paymentProgress != null) {
+                                                        id = R.id.payment_title;
+                                                        TextView paymentTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                                        if (paymentTitle != null) {
+                                                            id = R.id.progress_bar;
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                                                            if (progressBar != null) {
+                                                                id = R.id.progressLayout;
+                                                                LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                if (progressLayout != null) {
+                                                                    id = R.id.promo_input;
+                                                                    PromoInput promoInput = (PromoInput) ViewBindings.findChildViewById(view, id);
+                                                                    if (promoInput != null) {
+                                                                        id = R.id.promoRecycler;
+                                                                        RecyclerView promoRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                                                        if (promoRecycler != null) {
+                                                                            id = R.id.recommendedRecycler;
+                                                                            RecyclerView recommendedRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                                                            if (recommendedRecycler != null) {
+                                                                                id = R.id.recommendedTitle;
+                                                                                TextView recommendedTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                if (recommendedTitle != null) {
+                                                                                    id = R.id.scroll_delivery_layout;
+                                                                                    NestedScrollView scrollDeliveryLayout = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                                                                                    if (scrollDeliveryLayout != null) {
+                                                                                        id = R.id.title;
+                                                                                        GoulashToolbar title = (GoulashToolbar) ViewBindings.findChildViewById(view, id);
+                                                                                        if (title != null) {
+                                                                                            id = R.id.additional_chips;
+                                                                                            ChipGroup additionalChips = (ChipGroup) ViewBindings.findChildViewById(view, id);
+                                                                                            if (additionalChips != null) {
+                                                                                                id = R.id.amount_progress;
+                                                                                                ProgressBar amountProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                                                                                                if (amountProgress != null) {
+                                                                                                    id = R.id.empty_layout;
+                                                                                                    View emptyLayoutView = ViewBindings.findChildViewById(view, id);
+                                                                                                    if (emptyLayoutView != null) {
+                                                                                                        IncludeEmptyMessageBinding emptyLayout = IncludeEmptyMessageBinding.bind(emptyLayoutView);
+                                                                                                        id = R.id.loading_layout;
+                                                                                                        View loadingLayoutView = ViewBindings.findChildViewById(view, id);
+                                                                                                        if (loadingLayoutView != null) {
+                                                                                                            LoadingFrameBinding loadingLayout = LoadingFrameBinding.bind(loadingLayoutView);
+                                                                                                            id = R.id.minimum_amount_value;
+                                                                                                            TextView minimumAmountValue = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                            if (minimumAmountValue != null) {
+                                                                                                                id = R.id.promo_events_recycler;
+                                                                                                                RecyclerView promoEventsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                                                                                                if (promoEventsRecycler != null) {
+                                                                                                                    // Reached only when all twenty-seven lookups returned
+                                                                                                                    // non-null. The root cast runs last, so a root that
+                                                                                                                    // is not a FrameLayout fails with ClassCastException
+                                                                                                                    // only after every child was found.
+                                                                                                                    return new FragmentCartDeliveryBinding(
+                                                                                                                            (FrameLayout) view,
+                                                                                                                            additionalCard,
+                                                                                                                            additionalChips,
+                                                                                                                            additionalTitle,
+                                                                                                                            amountProgress,
+                                                                                                                            cartRecycler,
+                                                                                                                            chipGroupAdditionalItems,
+                                                                                                                            emptyLayout,
+                                                                                                                            layoutEmptyMessage,
+                                                                                                                            loadingLayout,
+                                                                                                                            loadingView,
+                                                                                                                            maxAmount,
+                                                                                                                            minimumAmount,
+                                                                                                                            minimumAmountValue,
+                                                                                                                            nextLayout,
+                                                                                                                            paymentAmount,
+                                                                                                                            paymentLayout,
+                                                                                                                            paymentProgress,
+                                                                                                                            paymentTitle,
+                                                                                                                            progressBar,
+                                                                                                                            progressLayout,
+                                                                                                                            promoEventsRecycler,
+                                                                                                                            promoInput,
+                                                                                                                            promoRecycler,
+                                                                                                                            recommendedRecycler,
+                                                                                                                            recommendedTitle,
+                                                                                                                            scrollDeliveryLayout,
+                                                                                                                            title
+                                                                                                                    );
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup above returned null. getResourceName turns the id into its full
+        // resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static FragmentCartDeliveryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentCartDeliveryBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_cart_delivery, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,13 +21,9 @@ import app.binding.IncludeConnectionErrorRetryBinding;
 import app.binding.LoadingFrameBinding;
 import ru.dvfx.upsushi.R;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_cities. Each of the 8 views it looks up is required; bind throws on
- * the first one not found below the root. componentConnectionError and loadingView are included
- * layouts, bound by their own binding classes.
+ * Handles for the city search screen. componentConnectionError and loadingView are nested bindings
+ * for included layouts.
  */
 public final class FragmentCitiesBinding implements ViewBinding {
   @NonNull
@@ -58,9 +56,9 @@ public final class FragmentCitiesBinding implements ViewBinding {
   private FragmentCitiesBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayoutCompat cityNotFound, @NonNull AppCompatImageView clearIcon,
       @NonNull IncludeConnectionErrorRetryBinding componentConnectionError,
-      @NonNull LoadingFrameBinding loadingView, @NonNull RecyclerView recyclerView,
-      @NonNull TextInputEditText searchInput, @NonNull TextInputLayout searchTil,
-      @NonNull TextView selectCityTitle) {
+      @NonNull LoadingFrameBinding loadingView,
+      @NonNull RecyclerView recyclerView, @NonNull TextInputEditText searchInput,
+      @NonNull TextInputLayout searchTil, @NonNull TextView selectCityTitle) {
     this.rootView = rootView;
     this.cityNotFound = cityNotFound;
     this.clearIcon = clearIcon;
@@ -78,21 +76,10 @@ public final class FragmentCitiesBinding implements ViewBinding {
     return rootView;
   }
 
-  @NonNull
-  public static FragmentCitiesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentCitiesBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_cities, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
+  /**
+   * Throws NullPointerException naming the first missing ID in lookup order. A view missing inside
+   * an included layout is reported by that layout's own bind, with its inner ID.
+   */
   @NonNull
   public static FragmentCitiesBinding bind(@NonNull View rootView) {
     int id;
@@ -110,23 +97,26 @@ public final class FragmentCitiesBinding implements ViewBinding {
       }
 
       id = R.id.component_connection_error;
+      // Looked up as a plain View because it is an included layout's root;
+      // IncludeConnectionErrorRetryBinding.bind is applied to it.
       View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (componentConnectionError == null) {
         break missingId;
       }
-      IncludeConnectionErrorRetryBinding componentConnectionError_ =
-          IncludeConnectionErrorRetryBinding.bind(componentConnectionError);
+      IncludeConnectionErrorRetryBinding binding_componentConnectionError = IncludeConnectionErrorRetryBinding.bind(componentConnectionError);
 
       id = R.id.loading_view;
+      // The included loading layout is bound the same way and stored as loadingView.
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
-      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
+      LoadingFrameBinding binding_loadingView = LoadingFrameBinding.bind(loadingView);
 
+      // The ID recycler maps to the field recyclerView.
       id = R.id.recycler;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
         break missingId;
       }
 
@@ -136,6 +126,7 @@ public final class FragmentCitiesBinding implements ViewBinding {
         break missingId;
       }
 
+      // search_til and search_input are separate required views; both must be present.
       id = R.id.search_til;
       TextInputLayout searchTil = ViewBindings.findChildViewById(rootView, id);
       if (searchTil == null) {
@@ -148,11 +139,28 @@ public final class FragmentCitiesBinding implements ViewBinding {
         break missingId;
       }
 
+      // The root must be a ConstraintLayout; the cast runs only after every child and nested
+      // binding succeeds.
       return new FragmentCitiesBinding((ConstraintLayout) rootView, cityNotFound, clearIcon,
-          componentConnectionError_, loadingView_, recyclerView, searchInput, searchTil,
+          binding_componentConnectionError, binding_loadingView, recycler, searchInput, searchTil,
           selectCityTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentCitiesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCitiesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_cities, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -3,6 +3,7 @@ package ru.obterel.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -13,16 +14,13 @@ import app.binding.IncludeConnectionErrorRetryBinding;
 import app.binding.LoadingFrameBinding;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.MySegmentedGroup;
-import ru.obterel.android.view.component.design_system.GoulashRadioButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the layout fragment_departments. Each of the 7 views it looks up is required; bind throws
- * on the first one not found below the root. connectionError and loadingView are included layouts,
- * bound by their own binding classes.
+ * Binds the departments screen: the list/map toggle, the fragment container, the loading view, the
+ * connection error block and the toolbar.
  */
 public final class FragmentDepartmentsBinding implements ViewBinding {
   @NonNull
@@ -38,10 +36,10 @@ public final class FragmentDepartmentsBinding implements ViewBinding {
   public final LoadingFrameBinding loadingView;
 
   @NonNull
-  public final GoulashRadioButton radioList;
+  public final RadioButton radioList;
 
   @NonNull
-  public final GoulashRadioButton radioMap;
+  public final RadioButton radioMap;
 
   @NonNull
   public final GoulashToolbar title;
@@ -52,7 +50,7 @@ public final class FragmentDepartmentsBinding implements ViewBinding {
   private FragmentDepartmentsBinding(@NonNull RelativeLayout rootView,
       @NonNull IncludeConnectionErrorRetryBinding connectionError,
       @NonNull FragmentContainerView departmentsContainer, @NonNull LoadingFrameBinding loadingView,
-      @NonNull GoulashRadioButton radioList, @NonNull GoulashRadioButton radioMap,
+      @NonNull RadioButton radioList, @NonNull RadioButton radioMap,
       @NonNull GoulashToolbar title, @NonNull MySegmentedGroup viewTypesGroup) {
     this.rootView = rootView;
     this.connectionError = connectionError;
@@ -71,6 +69,68 @@ public final class FragmentDepartmentsBinding implements ViewBinding {
   }
 
   @NonNull
+  public static FragmentDepartmentsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The connection error and loading views are included layouts. Each one is bound through its
+      // own binding class right after its root is found, before the later lookups run.
+      id = R.id.component_connection_error;
+      View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
+      if (componentConnectionError == null) {
+        break missingId;
+      }
+      // IncludeConnectionErrorRetryBinding.bind throws when its own children are missing. This ends
+      // the bind here with an error naming a view of the included layout.
+      IncludeConnectionErrorRetryBinding connectionError = IncludeConnectionErrorRetryBinding.bind(componentConnectionError);
+
+      id = R.id.departments_container;
+      FragmentContainerView departmentsContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      if (departmentsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      // The trailing underscore separates the binding from the raw loadingView it wraps. The
+      // binding, not the raw view, goes into the constructor.
+      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
+
+      id = R.id.radio_list;
+      RadioButton radioList = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (radioList == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_map;
+      RadioButton radioMap = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (radioMap == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.view_types_group;
+      MySegmentedGroup viewTypesGroup = (MySegmentedGroup) ViewBindings.findChildViewById(rootView, id);
+      if (viewTypesGroup == null) {
+        break missingId;
+      }
+
+      // The root is cast to RelativeLayout only here, after every lookup has passed.
+      return new FragmentDepartmentsBinding((RelativeLayout) rootView, connectionError, departmentsContainer,
+          loadingView_, radioList, radioMap, toolbar, viewTypesGroup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
   public static FragmentDepartmentsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -83,61 +143,5 @@ public final class FragmentDepartmentsBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static FragmentDepartmentsBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.component_connection_error;
-      View connectionError = ViewBindings.findChildViewById(rootView, id);
-      if (connectionError == null) {
-        break missingId;
-      }
-      IncludeConnectionErrorRetryBinding connectionError_ =
-          IncludeConnectionErrorRetryBinding.bind(connectionError);
-
-      id = R.id.departments_container;
-      FragmentContainerView departmentsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (departmentsContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
-
-      id = R.id.radio_list;
-      GoulashRadioButton radioList = ViewBindings.findChildViewById(rootView, id);
-      if (radioList == null) {
-        break missingId;
-      }
-
-      id = R.id.radio_map;
-      GoulashRadioButton radioMap = ViewBindings.findChildViewById(rootView, id);
-      if (radioMap == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      GoulashToolbar title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.view_types_group;
-      MySegmentedGroup viewTypesGroup = ViewBindings.findChildViewById(rootView, id);
-      if (viewTypesGroup == null) {
-        break missingId;
-      }
-
-      return new FragmentDepartmentsBinding((RelativeLayout) rootView, connectionError_,
-          departmentsContainer, loadingView_, radioList, radioMap, title, viewTypesGroup);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package ru.obterel.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,112 +19,102 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.HomeContentBinding;
 import app.binding.IncludeConnectionErrorHomeBinding;
 import app.binding.IncludeEmptyStateHomeBinding;
+import app.binding.HomeContentBinding;
 import app.binding.OrderRatingBinding;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.SavingMotionLayout;
 import ru.obterel.android.view.component.design_system.GoulashCatalogCartButton;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_home_new. Each of the 23 views it looks up is required; bind throws on
- * the first one not found below the root. componentConnectionError, layoutEmptyMessage,
- * ratingOrder and shimmer are included layouts, bound by their own binding classes.
+ * A view binding for the catalog screen layout. This class holds a reference to each of the views
+ * in the layout and can access the views from code.
  */
 public final class FragmentHomeNewBinding implements ViewBinding {
+  /**
+   * The same object as cntrRoot: both are set from the view passed to bind.
+   */
   @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull
-  public final ImageButton btnBurger;
+  /**
+   * Looked up by the id _empty_box, including its leading underscore.
+   */
+  public @NonNull final View emptyBox;
 
-  @NonNull
-  public final ImageButton btnFilter;
+  public @NonNull final ImageButton btnBurger;
 
-  @NonNull
-  public final GoulashCatalogCartButton btnToCart;
+  public @NonNull final ImageButton btnFilter;
 
-  @NonNull
-  public final ConstraintLayout cntrAddress;
+  public @NonNull final GoulashCatalogCartButton btnToCart;
 
-  @NonNull
-  public final LinearLayout cntrCategoryNFiler;
+  public @NonNull final ConstraintLayout cntrAddress;
 
-  @NonNull
-  public final SavingMotionLayout cntrMotionLayout;
+  public @NonNull final LinearLayout cntrCategoryNFiler;
 
-  @NonNull
-  public final ConstraintLayout cntrRoot;
+  public @NonNull final SavingMotionLayout cntrMotionLayout;
 
-  @NonNull
-  public final TextInputLayout cntrSearch;
+  public @NonNull final ConstraintLayout cntrRoot;
 
-  @NonNull
-  public final ConstraintLayout cntrToolbar;
+  public @NonNull final TextInputLayout cntrSearch;
 
-  @NonNull
-  public final IncludeConnectionErrorHomeBinding componentConnectionError;
+  public @NonNull final ConstraintLayout cntrToolbar;
 
-  @NonNull
-  public final View dragHelperSmallScreens;
+  /**
+   * This field and layoutEmptyMessage, ratingOrder and shimmer hold nested bindings for included
+   * layouts, not views.
+   */
+  public @NonNull final IncludeConnectionErrorHomeBinding componentConnectionError;
 
-  @NonNull
-  public final View emptyBox;
+  public @NonNull final View dragHelperSmallScreens;
 
-  @NonNull
-  public final TextInputEditText etSearch;
+  public @NonNull final TextInputEditText etSearch;
 
-  @NonNull
-  public final IncludeEmptyStateHomeBinding layoutEmptyMessage;
+  public @NonNull final IncludeEmptyStateHomeBinding layoutEmptyMessage;
 
-  @NonNull
-  public final CoordinatorLayout ratingContainer;
+  public @NonNull final CoordinatorLayout ratingContainer;
 
-  @NonNull
-  public final OrderRatingBinding ratingOrder;
+  public @NonNull final OrderRatingBinding ratingOrder;
 
-  @NonNull
-  public final RecyclerView rvCatalog;
+  public @NonNull final RecyclerView rvCatalog;
 
-  @NonNull
-  public final RecyclerView rvCategory;
+  public @NonNull final RecyclerView rvCategory;
 
-  @NonNull
-  public final RecyclerView rvCurrentOrders;
+  public @NonNull final RecyclerView rvCurrentOrders;
 
-  @NonNull
-  public final RecyclerView rvStories;
+  public @NonNull final RecyclerView rvStories;
 
-  @NonNull
-  public final HomeContentBinding shimmer;
+  public @NonNull final HomeContentBinding shimmer;
 
-  @NonNull
-  public final AppCompatTextView tvAddressNumber;
+  public @NonNull final AppCompatTextView tvAddressNumber;
 
-  @NonNull
-  public final AppCompatTextView tvAddressStreet;
+  public @NonNull final AppCompatTextView tvAddressStreet;
 
-  @NonNull
-  public final TextView tvDeliveryInfo;
+  public @NonNull final TextView tvDeliveryInfo;
 
-  private FragmentHomeNewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton btnBurger,
-      @NonNull ImageButton btnFilter, @NonNull GoulashCatalogCartButton btnToCart,
-      @NonNull ConstraintLayout cntrAddress, @NonNull LinearLayout cntrCategoryNFiler,
-      @NonNull SavingMotionLayout cntrMotionLayout, @NonNull ConstraintLayout cntrRoot,
-      @NonNull TextInputLayout cntrSearch, @NonNull ConstraintLayout cntrToolbar,
-      @NonNull IncludeConnectionErrorHomeBinding componentConnectionError,
-      @NonNull View dragHelperSmallScreens, @NonNull View emptyBox,
-      @NonNull TextInputEditText etSearch, @NonNull IncludeEmptyStateHomeBinding layoutEmptyMessage,
-      @NonNull CoordinatorLayout ratingContainer, @NonNull OrderRatingBinding ratingOrder,
-      @NonNull RecyclerView rvCatalog, @NonNull RecyclerView rvCategory,
-      @NonNull RecyclerView rvCurrentOrders, @NonNull RecyclerView rvStories,
-      @NonNull HomeContentBinding shimmer, @NonNull AppCompatTextView tvAddressNumber,
-      @NonNull AppCompatTextView tvAddressStreet, @NonNull TextView tvDeliveryInfo) {
+  private FragmentHomeNewBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final View emptyBox, @NonNull final ImageButton btnBurger,
+      @NonNull final ImageButton btnFilter,
+      @NonNull final GoulashCatalogCartButton btnToCart,
+      @NonNull final ConstraintLayout cntrAddress,
+      @NonNull final LinearLayout cntrCategoryNFiler,
+      @NonNull final SavingMotionLayout cntrMotionLayout,
+      @NonNull final ConstraintLayout cntrRoot, @NonNull final TextInputLayout cntrSearch,
+      @NonNull final ConstraintLayout cntrToolbar,
+      @NonNull final IncludeConnectionErrorHomeBinding componentConnectionError,
+      @NonNull final View dragHelperSmallScreens,
+      @NonNull final TextInputEditText etSearch,
+      @NonNull final IncludeEmptyStateHomeBinding layoutEmptyMessage,
+      @NonNull final CoordinatorLayout ratingContainer,
+      @NonNull final OrderRatingBinding ratingOrder, @NonNull final RecyclerView rvCatalog,
+      @NonNull final RecyclerView rvCategory, @NonNull final RecyclerView rvCurrentOrders,
+      @NonNull final RecyclerView rvStories, @NonNull final HomeContentBinding shimmer,
+      @NonNull final AppCompatTextView tvAddressNumber,
+      @NonNull final AppCompatTextView tvAddressStreet,
+      @NonNull final TextView tvDeliveryInfo) {
     this.rootView = rootView;
+    this.emptyBox = emptyBox;
     this.btnBurger = btnBurger;
     this.btnFilter = btnFilter;
     this.btnToCart = btnToCart;
@@ -134,7 +126,6 @@ public final class FragmentHomeNewBinding implements ViewBinding {
     this.cntrToolbar = cntrToolbar;
     this.componentConnectionError = componentConnectionError;
     this.dragHelperSmallScreens = dragHelperSmallScreens;
-    this.emptyBox = emptyBox;
     this.etSearch = etSearch;
     this.layoutEmptyMessage = layoutEmptyMessage;
     this.ratingContainer = ratingContainer;
@@ -149,10 +140,186 @@ public final class FragmentHomeNewBinding implements ViewBinding {
     this.tvDeliveryInfo = tvDeliveryInfo;
   }
 
-  @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeNewBinding bind(@NonNull final View rootView) {
+    // Each lookup records its id first so that a missing view can be reported by name.
+    int id;
+    // A null from any lookup breaks out of this block. id then names the first missing view in the
+    // order below.
+    missingId: {
+      id = R.id._empty_box;
+      final View emptyBox = ViewBindings.findChildViewById(rootView, id);
+      if (emptyBox == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_burger;
+      final ImageButton btnBurger = ViewBindings.findChildViewById(rootView, id);
+      if (btnBurger == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_filter;
+      final ImageButton btnFilter = ViewBindings.findChildViewById(rootView, id);
+      if (btnFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_to_cart;
+      final GoulashCatalogCartButton btnToCart = ViewBindings.findChildViewById(rootView, id);
+      if (btnToCart == null) {
+        break missingId;
+      }
+
+      id = R.id.cntr_address;
+      final ConstraintLayout cntrAddress = ViewBindings.findChildViewById(rootView, id);
+      if (cntrAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.cntr_category_n_filer;
+      final LinearLayout cntrCategoryNFiler = ViewBindings.findChildViewById(rootView, id);
+      if (cntrCategoryNFiler == null) {
+        break missingId;
+      }
+
+      id = R.id.cntr_motion_layout;
+      final SavingMotionLayout cntrMotionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cntrMotionLayout == null) {
+        break missingId;
+      }
+
+      // The root itself, taken by cast rather than by lookup, so it has no id and no null check. A
+      // root that is not a ConstraintLayout throws ClassCastException here, after the first six
+      // lookups and before the rest.
+      final ConstraintLayout cntrRoot = (ConstraintLayout) rootView;
+
+      id = R.id.cntr_search;
+      final TextInputLayout cntrSearch = ViewBindings.findChildViewById(rootView, id);
+      if (cntrSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.cntr_toolbar;
+      final ConstraintLayout cntrToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (cntrToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.component_connection_error;
+      View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
+      if (componentConnectionError == null) {
+        break missingId;
+      }
+      // The include is first found as a plain View and then bound by its own binding class.
+      // Anything thrown from that nested bind passes through uncaught and is not reported under
+      // this layout's id.
+      final IncludeConnectionErrorHomeBinding binding_componentConnectionError = IncludeConnectionErrorHomeBinding.bind(componentConnectionError);
+
+      id = R.id.drag_helper_small_screens;
+      final View dragHelperSmallScreens = ViewBindings.findChildViewById(rootView, id);
+      if (dragHelperSmallScreens == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search;
+      final TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_empty_message;
+      final View layoutEmptyMessage = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmptyMessage == null) {
+        break missingId;
+      }
+      // Same two-step pattern as the connection-error include: required here by id, then bound by
+      // IncludeEmptyStateHomeBinding.
+      final IncludeEmptyStateHomeBinding binding_layoutEmptyMessage = IncludeEmptyStateHomeBinding.bind(layoutEmptyMessage);
+
+      id = R.id.rating_container;
+      final CoordinatorLayout ratingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (ratingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_order;
+      final View ratingOrder = ViewBindings.findChildViewById(rootView, id);
+      if (ratingOrder == null) {
+        break missingId;
+      }
+      // Same two-step pattern: the include must exist under rating_order before OrderRatingBinding
+      // binds its contents.
+      final OrderRatingBinding binding_ratingOrder = OrderRatingBinding.bind(ratingOrder);
+
+      id = R.id.rv_catalog;
+      final RecyclerView rvCatalog = ViewBindings.findChildViewById(rootView, id);
+      if (rvCatalog == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_category;
+      final RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_current_orders;
+      final RecyclerView rvCurrentOrders = ViewBindings.findChildViewById(rootView, id);
+      if (rvCurrentOrders == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_stories;
+      final RecyclerView rvStories = ViewBindings.findChildViewById(rootView, id);
+      if (rvStories == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer;
+      View shimmer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+      // Same two-step pattern: shimmer must exist by id before HomeContentBinding binds its
+      // contents.
+      final HomeContentBinding binding_shimmer = HomeContentBinding.bind(shimmer);
+
+      id = R.id.tv_address_number;
+      final AppCompatTextView tvAddressNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_address_street;
+      final AppCompatTextView tvAddressStreet = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressStreet == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_info;
+      final TextView tvDeliveryInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryInfo == null) {
+        break missingId;
+      }
+
+      // cntrRoot is passed twice, as the root and as the cntrRoot field, so getRoot() and cntrRoot
+      // always return one object.
+      return new FragmentHomeNewBinding(cntrRoot, emptyBox, btnBurger, btnFilter, btnToCart,
+          cntrAddress, cntrCategoryNFiler, cntrMotionLayout, cntrRoot, cntrSearch, cntrToolbar,
+          binding_componentConnectionError, dragHelperSmallScreens, etSearch,
+          binding_layoutEmptyMessage, ratingContainer, binding_ratingOrder, rvCatalog, rvCategory,
+          rvCurrentOrders, rvStories, binding_shimmer, tvAddressNumber, tvAddressStreet,
+          tvDeliveryInfo);
+    }
+    // Nested bindings already built before the failing lookup are dropped along with the rest.
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
@@ -168,166 +335,5 @@ public final class FragmentHomeNewBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static FragmentHomeNewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btn_burger;
-      ImageButton btnBurger = ViewBindings.findChildViewById(rootView, id);
-      if (btnBurger == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_filter;
-      ImageButton btnFilter = ViewBindings.findChildViewById(rootView, id);
-      if (btnFilter == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_to_cart;
-      GoulashCatalogCartButton btnToCart = ViewBindings.findChildViewById(rootView, id);
-      if (btnToCart == null) {
-        break missingId;
-      }
-
-      id = R.id.cntr_address;
-      ConstraintLayout cntrAddress = ViewBindings.findChildViewById(rootView, id);
-      if (cntrAddress == null) {
-        break missingId;
-      }
-
-      id = R.id.cntr_category_n_filer;
-      LinearLayout cntrCategoryNFiler = ViewBindings.findChildViewById(rootView, id);
-      if (cntrCategoryNFiler == null) {
-        break missingId;
-      }
-
-      id = R.id.cntr_motion_layout;
-      SavingMotionLayout cntrMotionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cntrMotionLayout == null) {
-        break missingId;
-      }
-
-      // cntrRoot is the root view itself, so it needs no lookup.
-      ConstraintLayout cntrRoot = (ConstraintLayout) rootView;
-
-      id = R.id.cntr_search;
-      TextInputLayout cntrSearch = ViewBindings.findChildViewById(rootView, id);
-      if (cntrSearch == null) {
-        break missingId;
-      }
-
-      id = R.id.cntr_toolbar;
-      ConstraintLayout cntrToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (cntrToolbar == null) {
-        break missingId;
-      }
-
-      id = R.id.component_connection_error;
-      View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
-      if (componentConnectionError == null) {
-        break missingId;
-      }
-      IncludeConnectionErrorHomeBinding componentConnectionError_ =
-          IncludeConnectionErrorHomeBinding.bind(componentConnectionError);
-
-      id = R.id.drag_helper_small_screens;
-      View dragHelperSmallScreens = ViewBindings.findChildViewById(rootView, id);
-      if (dragHelperSmallScreens == null) {
-        break missingId;
-      }
-
-      id = R.id._empty_box;
-      View emptyBox = ViewBindings.findChildViewById(rootView, id);
-      if (emptyBox == null) {
-        break missingId;
-      }
-
-      id = R.id.et_search;
-      TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
-      if (etSearch == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_empty_message;
-      View layoutEmptyMessage = ViewBindings.findChildViewById(rootView, id);
-      if (layoutEmptyMessage == null) {
-        break missingId;
-      }
-      IncludeEmptyStateHomeBinding layoutEmptyMessage_ =
-          IncludeEmptyStateHomeBinding.bind(layoutEmptyMessage);
-
-      id = R.id.rating_container;
-      CoordinatorLayout ratingContainer = ViewBindings.findChildViewById(rootView, id);
-      if (ratingContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.rating_order;
-      View ratingOrder = ViewBindings.findChildViewById(rootView, id);
-      if (ratingOrder == null) {
-        break missingId;
-      }
-      OrderRatingBinding ratingOrder_ = OrderRatingBinding.bind(ratingOrder);
-
-      id = R.id.rv_catalog;
-      RecyclerView rvCatalog = ViewBindings.findChildViewById(rootView, id);
-      if (rvCatalog == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_category;
-      RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
-      if (rvCategory == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_current_orders;
-      RecyclerView rvCurrentOrders = ViewBindings.findChildViewById(rootView, id);
-      if (rvCurrentOrders == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_stories;
-      RecyclerView rvStories = ViewBindings.findChildViewById(rootView, id);
-      if (rvStories == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer;
-      View shimmer = ViewBindings.findChildViewById(rootView, id);
-      if (shimmer == null) {
-        break missingId;
-      }
-      HomeContentBinding shimmer_ = HomeContentBinding.bind(shimmer);
-
-      id = R.id.tv_address_number;
-      AppCompatTextView tvAddressNumber = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddressNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_address_street;
-      AppCompatTextView tvAddressStreet = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddressStreet == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_delivery_info;
-      TextView tvDeliveryInfo = ViewBindings.findChildViewById(rootView, id);
-      if (tvDeliveryInfo == null) {
-        break missingId;
-      }
-
-      return new FragmentHomeNewBinding((ConstraintLayout) rootView, btnBurger, btnFilter,
-          btnToCart, cntrAddress, cntrCategoryNFiler, cntrMotionLayout, cntrRoot, cntrSearch,
-          cntrToolbar, componentConnectionError_, dragHelperSmallScreens, emptyBox, etSearch,
-          layoutEmptyMessage_, ratingContainer, ratingOrder_, rvCatalog, rvCategory,
-          rvCurrentOrders, rvStories, shimmer_, tvAddressNumber, tvAddressStreet, tvDeliveryInfo);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package ru.obterel.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,24 +15,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.dvfx.upsushi.R;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_launch. Each of the 3 views it looks up is required; bind throws on
- * the first one not found below the root.
+ * <p>Generated Binding Class.</p>
  */
+
 public final class FragmentLaunchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull
   public final ImageView logo;
 
-  @NonNull
   public final FrameLayout logoLayout;
 
-  @NonNull
   public final ProgressBar progress;
 
   private FragmentLaunchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logo,
@@ -41,10 +37,36 @@ public final class FragmentLaunchBinding implements ViewBinding {
     this.progress = progress;
   }
 
+  /**
+   * logoLayout is looked up as a separate child of the root. Removing it from the layout makes
+   * binding fail even if logo and progress are present.
+   */
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentLaunchBinding bind(@NonNull View view) {
+    // This is set before each lookup, so the check order logo, logoLayout, progress decides which
+    // missing view gets named. With several missing, only the first in that order is reported.
+    int resourceId;
+    resourceId = R.id.logo;
+    ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
+    if (logo != null) {
+      resourceId = R.id.logoLayout;
+      FrameLayout logoLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.logoLayout);
+      if (logoLayout != null) {
+        resourceId = R.id.progress;
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
+        if (progress != null) {
+          return new FragmentLaunchBinding((ConstraintLayout) view, logo, logoLayout, progress);
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(resourceId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   @NonNull
@@ -60,33 +82,5 @@ public final class FragmentLaunchBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static FragmentLaunchBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
-        break missingId;
-      }
-
-      id = R.id.logoLayout;
-      FrameLayout logoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (logoLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
-        break missingId;
-      }
-
-      return new FragmentLaunchBinding((ConstraintLayout) rootView, logo, logoLayout, progress);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

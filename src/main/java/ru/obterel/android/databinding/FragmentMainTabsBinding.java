@@ -15,17 +15,17 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.CartToastBinding;
 import ru.dvfx.upsushi.R;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_main_tabs. Each of the 38 views it looks up is required; bind throws
- * on the first one not found below the root. cartToast is an included layout, bound by its own
- * binding class.
+ * Holds a typed reference to each view of the profile screen layout. Instances come only from
+ * bind, so every field is non-null once an instance exists. A layout lacking any of these ids
+ * makes bind throw instead of returning.
  */
 public final class FragmentMainTabsBinding implements ViewBinding {
   @NonNull
@@ -53,7 +53,7 @@ public final class FragmentMainTabsBinding implements ViewBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final FrameLayout content;
+  public final FragmentContainerView content;
 
   @NonNull
   public final LinearLayout countBonus;
@@ -148,16 +148,15 @@ public final class FragmentMainTabsBinding implements ViewBinding {
   @NonNull
   public final TextView version;
 
-  private FragmentMainTabsBinding(@NonNull RelativeLayout rootView,
-      @NonNull ConstraintLayout bonusCard, @NonNull TextView bonusTitle,
-      @NonNull FrameLayout cartLayout, @NonNull CartToastBinding cartToast,
-      @NonNull TextView company, @NonNull Barrier companyGuideline,
-      @NonNull RelativeLayout container, @NonNull FrameLayout content,
-      @NonNull LinearLayout countBonus, @NonNull AppCompatTextView deliveryInfoItem,
-      @NonNull AppCompatTextView departmentsItem, @NonNull DrawerLayout drawerLayout,
-      @NonNull AppCompatTextView franchiseoItem, @NonNull FrameLayout franchiseoLayout,
-      @NonNull Barrier headerBarrier, @NonNull View headerDivider,
-      @NonNull AppCompatTextView historyItem, @NonNull TextView login,
+  private FragmentMainTabsBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout bonusCard,
+      @NonNull TextView bonusTitle, @NonNull FrameLayout cartLayout,
+      @NonNull CartToastBinding cartToast, @NonNull TextView company,
+      @NonNull Barrier companyGuideline, @NonNull RelativeLayout container,
+      @NonNull FragmentContainerView content, @NonNull LinearLayout countBonus,
+      @NonNull AppCompatTextView deliveryInfoItem, @NonNull AppCompatTextView departmentsItem,
+      @NonNull DrawerLayout drawerLayout, @NonNull AppCompatTextView franchiseoItem,
+      @NonNull FrameLayout franchiseoLayout, @NonNull Barrier headerBarrier,
+      @NonNull View headerDivider, @NonNull AppCompatTextView historyItem, @NonNull TextView login,
       @NonNull AppCompatTextView loginDescription, @NonNull AppCompatTextView loginInfo1,
       @NonNull AppCompatTextView loginInfo2, @NonNull AppCompatTextView loginInfo3,
       @NonNull ConstraintLayout loginLayout, @NonNull AppCompatTextView mainTitle,
@@ -217,25 +216,21 @@ public final class FragmentMainTabsBinding implements ViewBinding {
     return rootView;
   }
 
-  @NonNull
-  public static FragmentMainTabsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentMainTabsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_main_tabs, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
+  /**
+   * Looks up each view by id below rootView, in the order written. The first id not found ends the
+   * search and is the one reported; the ids after it are never checked. rootView must be a
+   * RelativeLayout, or a cast below throws ClassCastException.
+   */
   @NonNull
   public static FragmentMainTabsBinding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
+    // Every failed lookup breaks out of this labelled block to the error path after it. Only
+    // reaching the final return skips that path.
     missingId: {
+      // The generic lookup result is cast to the declared type at assignment. A view that has this
+      // id but another class throws ClassCastException here rather than taking the missing-id
+      // path.
       id = R.id.bonus_card;
       ConstraintLayout bonusCard = ViewBindings.findChildViewById(rootView, id);
       if (bonusCard == null) {
@@ -254,12 +249,16 @@ public final class FragmentMainTabsBinding implements ViewBinding {
         break missingId;
       }
 
+      // The included cart toast is looked up as a plain View because its root type is not needed
+      // here. The nested binding is then built from that root.
       id = R.id.cart_toast;
       View cartToast = ViewBindings.findChildViewById(rootView, id);
       if (cartToast == null) {
         break missingId;
       }
-      CartToastBinding cartToast_ = CartToastBinding.bind(cartToast);
+      // The field stores this nested binding rather than the view. It is built before the
+      // remaining ids below are looked up.
+      CartToastBinding binding_cartToast = CartToastBinding.bind(cartToast);
 
       id = R.id.company;
       TextView company = ViewBindings.findChildViewById(rootView, id);
@@ -273,11 +272,13 @@ public final class FragmentMainTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      // container is the root view itself, so it needs no lookup.
+      // container is the root itself, taken without a lookup. findChildViewById only searches the
+      // children of rootView, so the root's own id would never be found that way. A root of
+      // another type throws ClassCastException here, but only after the six lookups above succeed.
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -468,8 +469,10 @@ public final class FragmentMainTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMainTabsBinding((RelativeLayout) rootView, bonusCard, bonusTitle,
-          cartLayout, cartToast_, company, companyGuideline, container, content, countBonus,
+      // The root is cast again here. It already passed the same cast for container, so this cannot
+      // fail, and container and getRoot() return the same object.
+      return new FragmentMainTabsBinding((RelativeLayout) rootView, bonusCard, bonusTitle, cartLayout,
+          binding_cartToast, company, companyGuideline, container, content, countBonus,
           deliveryInfoItem, departmentsItem, drawerLayout, franchiseoItem, franchiseoLayout,
           headerBarrier, headerDivider, historyItem, login, loginDescription, loginInfo1,
           loginInfo2, loginInfo3, loginLayout, mainTitle, myAddressesItem, myMessagesItem,
@@ -477,7 +480,27 @@ public final class FragmentMainTabsBinding implements ViewBinding {
           profileSettingsDivider, referralSystem, referralSystemLayout, registerBonusCard,
           settingsGroup, tvCountBonus, tvCountBonusTitle, tvRegisterBonusCard, version);
     }
+    // getResourceName gives the full "package:id/bonus_card" form rather than the bare entry name.
+    // An id that is not a known resource throws Resources.NotFoundException here instead of the
+    // exception below.
     String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as a NullPointerException, so callers catching another exception
+    // type will not see it.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentMainTabsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMainTabsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_main_tabs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

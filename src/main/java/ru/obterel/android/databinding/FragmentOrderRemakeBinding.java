@@ -1,5 +1,7 @@
 package ru.obterel.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -23,491 +23,431 @@ import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_order_remake. Each of the 41 views it looks up is required; bind
- * throws on the first one not found below the root. mapLayout and shimmer are included layouts,
- * bound by their own binding classes.
+ * Holds the root and 41 child references for one inflated layout. All are fixed at bind time and
+ * never null. A new view tree needs a new bind call; these references are not updated.
  */
 public final class FragmentOrderRemakeBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
+    public final RecyclerView additionalRecyclerView;
+    public final Barrier addressBarrier;
+    public final TextView bonusesGained;
+    public final GoulashButton btnSelfCarArrived;
+    public final View divider;
+    public final CardView imageContainer;
+    public final ProgressBar loadingView;
+    public final View lostCourierLayout;
+    public final ConstraintLayout mapConstraint;
+    /**
+     * mapLayout and shimmer are bindings for included layouts, not views. Their own children are
+     * reached through those objects, not through fields here.
+     */
+    public final LostCourierBinding mapLayout;
+    public final ConstraintLayout notification;
+    public final GoulashButton notificationButton;
+    public final AppCompatImageView notificationIcon;
+    public final AppCompatTextView notificationTitle;
+    public final AppCompatTextView orderAddress;
+    public final ConstraintLayout orderAddressLayout;
+    public final AppCompatTextView orderAddressPostfix;
+    public final AppCompatTextView orderAddressType;
+    public final GoulashButton orderCancelButton;
+    public final GoulashButton orderContactButton;
+    public final ConstraintLayout orderMainLayout;
+    public final NestedScrollView orderMainScroll;
+    public final AppCompatTextView orderStatusText;
+    public final TextView orderStatusTimeRemaining;
+    public final ConstraintLayout orderStatusesLayout;
+    public final GoulashButton orderTipsButton;
+    /**
+     * Typed as plain View, like divider, so any view class under this id is accepted. No cast can
+     * fail for it.
+     */
+    public final View popoverClickableMap;
+    public final RecyclerView productsRecyclerView;
+    public final TextView sale;
+    public final ShimmerSkeletonBinding shimmer;
+    public final AppCompatImageView statusImage;
+    public final LinearLayout statusesLayout;
+    public final TextView sum;
+    public final Barrier titleBarrier;
+    public final TextView titleBonusesGained;
+    public final TextView titleCancelOrder;
+    public final TextView titleSale;
+    public final TextView titleSum;
+    public final TextView titleTotalAmountClean;
+    public final GoulashToolbar toolbarOrderLayout;
+    public final TextView totalAmountClean;
 
-  @NonNull
-  public final RecyclerView additionalRecyclerView;
-
-  @NonNull
-  public final Barrier addressBarrier;
-
-  @NonNull
-  public final TextView bonusesGained;
-
-  @NonNull
-  public final GoulashButton btnSelfCarArrived;
-
-  @NonNull
-  public final View divider;
-
-  @NonNull
-  public final CardView imageContainer;
-
-  @NonNull
-  public final ProgressBar loadingView;
-
-  @NonNull
-  public final View lostCourierLayout;
-
-  @NonNull
-  public final ConstraintLayout mapConstraint;
-
-  @NonNull
-  public final LostCourierBinding mapLayout;
-
-  @NonNull
-  public final ConstraintLayout notification;
-
-  @NonNull
-  public final GoulashButton notificationButton;
-
-  @NonNull
-  public final AppCompatImageView notificationIcon;
-
-  @NonNull
-  public final AppCompatTextView notificationTitle;
-
-  @NonNull
-  public final AppCompatTextView orderAddress;
-
-  @NonNull
-  public final ConstraintLayout orderAddressLayout;
-
-  @NonNull
-  public final AppCompatTextView orderAddressPostfix;
-
-  @NonNull
-  public final AppCompatTextView orderAddressType;
-
-  @NonNull
-  public final GoulashButton orderCancelButton;
-
-  @NonNull
-  public final GoulashButton orderContactButton;
-
-  @NonNull
-  public final ConstraintLayout orderMainLayout;
-
-  @NonNull
-  public final NestedScrollView orderMainScroll;
-
-  @NonNull
-  public final ConstraintLayout orderStatusesLayout;
-
-  @NonNull
-  public final AppCompatTextView orderStatusText;
-
-  @NonNull
-  public final TextView orderStatusTimeRemaining;
-
-  @NonNull
-  public final GoulashButton orderTipsButton;
-
-  @NonNull
-  public final View popoverClickableMap;
-
-  @NonNull
-  public final RecyclerView productsRecyclerView;
-
-  @NonNull
-  public final TextView sale;
-
-  @NonNull
-  public final ShimmerSkeletonBinding shimmer;
-
-  @NonNull
-  public final LinearLayout statusesLayout;
-
-  @NonNull
-  public final AppCompatImageView statusImage;
-
-  @NonNull
-  public final TextView sum;
-
-  @NonNull
-  public final Barrier titleBarrier;
-
-  @NonNull
-  public final TextView titleBonusesGained;
-
-  @NonNull
-  public final TextView titleCancelOrder;
-
-  @NonNull
-  public final TextView titleSale;
-
-  @NonNull
-  public final TextView titleSum;
-
-  @NonNull
-  public final TextView titleTotalAmountClean;
-
-  @NonNull
-  public final GoulashToolbar toolbarOrderLayout;
-
-  @NonNull
-  public final TextView totalAmountClean;
-
-  private FragmentOrderRemakeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView additionalRecyclerView, @NonNull Barrier addressBarrier,
-      @NonNull TextView bonusesGained, @NonNull GoulashButton btnSelfCarArrived,
-      @NonNull View divider, @NonNull CardView imageContainer, @NonNull ProgressBar loadingView,
-      @NonNull View lostCourierLayout, @NonNull ConstraintLayout mapConstraint,
-      @NonNull LostCourierBinding mapLayout, @NonNull ConstraintLayout notification,
-      @NonNull GoulashButton notificationButton, @NonNull AppCompatImageView notificationIcon,
-      @NonNull AppCompatTextView notificationTitle, @NonNull AppCompatTextView orderAddress,
-      @NonNull ConstraintLayout orderAddressLayout, @NonNull AppCompatTextView orderAddressPostfix,
-      @NonNull AppCompatTextView orderAddressType, @NonNull GoulashButton orderCancelButton,
-      @NonNull GoulashButton orderContactButton, @NonNull ConstraintLayout orderMainLayout,
-      @NonNull NestedScrollView orderMainScroll, @NonNull ConstraintLayout orderStatusesLayout,
-      @NonNull AppCompatTextView orderStatusText, @NonNull TextView orderStatusTimeRemaining,
-      @NonNull GoulashButton orderTipsButton, @NonNull View popoverClickableMap,
-      @NonNull RecyclerView productsRecyclerView, @NonNull TextView sale,
-      @NonNull ShimmerSkeletonBinding shimmer, @NonNull LinearLayout statusesLayout,
-      @NonNull AppCompatImageView statusImage, @NonNull TextView sum, @NonNull Barrier titleBarrier,
-      @NonNull TextView titleBonusesGained, @NonNull TextView titleCancelOrder,
-      @NonNull TextView titleSale, @NonNull TextView titleSum,
-      @NonNull TextView titleTotalAmountClean, @NonNull GoulashToolbar toolbarOrderLayout,
-      @NonNull TextView totalAmountClean) {
-    this.rootView = rootView;
-    this.additionalRecyclerView = additionalRecyclerView;
-    this.addressBarrier = addressBarrier;
-    this.bonusesGained = bonusesGained;
-    this.btnSelfCarArrived = btnSelfCarArrived;
-    this.divider = divider;
-    this.imageContainer = imageContainer;
-    this.loadingView = loadingView;
-    this.lostCourierLayout = lostCourierLayout;
-    this.mapConstraint = mapConstraint;
-    this.mapLayout = mapLayout;
-    this.notification = notification;
-    this.notificationButton = notificationButton;
-    this.notificationIcon = notificationIcon;
-    this.notificationTitle = notificationTitle;
-    this.orderAddress = orderAddress;
-    this.orderAddressLayout = orderAddressLayout;
-    this.orderAddressPostfix = orderAddressPostfix;
-    this.orderAddressType = orderAddressType;
-    this.orderCancelButton = orderCancelButton;
-    this.orderContactButton = orderContactButton;
-    this.orderMainLayout = orderMainLayout;
-    this.orderMainScroll = orderMainScroll;
-    this.orderStatusesLayout = orderStatusesLayout;
-    this.orderStatusText = orderStatusText;
-    this.orderStatusTimeRemaining = orderStatusTimeRemaining;
-    this.orderTipsButton = orderTipsButton;
-    this.popoverClickableMap = popoverClickableMap;
-    this.productsRecyclerView = productsRecyclerView;
-    this.sale = sale;
-    this.shimmer = shimmer;
-    this.statusesLayout = statusesLayout;
-    this.statusImage = statusImage;
-    this.sum = sum;
-    this.titleBarrier = titleBarrier;
-    this.titleBonusesGained = titleBonusesGained;
-    this.titleCancelOrder = titleCancelOrder;
-    this.titleSale = titleSale;
-    this.titleSum = titleSum;
-    this.titleTotalAmountClean = titleTotalAmountClean;
-    this.toolbarOrderLayout = toolbarOrderLayout;
-    this.totalAmountClean = totalAmountClean;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentOrderRemakeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentOrderRemakeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_order_remake, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    /**
+     * Private, so instances only come from bind, which passes no null argument. The parameter
+     * order must stay in step with the argument list at the one call in bind.
+     */
+    private FragmentOrderRemakeBinding(
+            ConstraintLayout rootView,
+            RecyclerView additionalRecyclerView,
+            Barrier addressBarrier,
+            TextView bonusesGained,
+            GoulashButton btnSelfCarArrived,
+            View divider,
+            CardView imageContainer,
+            ProgressBar loadingView,
+            View lostCourierLayout,
+            ConstraintLayout mapConstraint,
+            LostCourierBinding mapLayout,
+            ConstraintLayout notification,
+            GoulashButton notificationButton,
+            AppCompatImageView notificationIcon,
+            AppCompatTextView notificationTitle,
+            AppCompatTextView orderAddress,
+            ConstraintLayout orderAddressLayout,
+            AppCompatTextView orderAddressPostfix,
+            AppCompatTextView orderAddressType,
+            GoulashButton orderCancelButton,
+            GoulashButton orderContactButton,
+            ConstraintLayout orderMainLayout,
+            NestedScrollView orderMainScroll,
+            AppCompatTextView orderStatusText,
+            TextView orderStatusTimeRemaining,
+            ConstraintLayout orderStatusesLayout,
+            GoulashButton orderTipsButton,
+            View popoverClickableMap,
+            RecyclerView productsRecyclerView,
+            TextView sale,
+            ShimmerSkeletonBinding shimmer,
+            AppCompatImageView statusImage,
+            LinearLayout statusesLayout,
+            TextView sum,
+            Barrier titleBarrier,
+            TextView titleBonusesGained,
+            TextView titleCancelOrder,
+            TextView titleSale,
+            TextView titleSum,
+            TextView titleTotalAmountClean,
+            GoulashToolbar toolbarOrderLayout,
+            TextView totalAmountClean
+    ) {
+        this.rootView = rootView;
+        this.additionalRecyclerView = additionalRecyclerView;
+        this.addressBarrier = addressBarrier;
+        this.bonusesGained = bonusesGained;
+        this.btnSelfCarArrived = btnSelfCarArrived;
+        this.divider = divider;
+        this.imageContainer = imageContainer;
+        this.loadingView = loadingView;
+        this.lostCourierLayout = lostCourierLayout;
+        this.mapConstraint = mapConstraint;
+        this.mapLayout = mapLayout;
+        this.notification = notification;
+        this.notificationButton = notificationButton;
+        this.notificationIcon = notificationIcon;
+        this.notificationTitle = notificationTitle;
+        this.orderAddress = orderAddress;
+        this.orderAddressLayout = orderAddressLayout;
+        this.orderAddressPostfix = orderAddressPostfix;
+        this.orderAddressType = orderAddressType;
+        this.orderCancelButton = orderCancelButton;
+        this.orderContactButton = orderContactButton;
+        this.orderMainLayout = orderMainLayout;
+        this.orderMainScroll = orderMainScroll;
+        this.orderStatusText = orderStatusText;
+        this.orderStatusTimeRemaining = orderStatusTimeRemaining;
+        this.orderStatusesLayout = orderStatusesLayout;
+        this.orderTipsButton = orderTipsButton;
+        this.popoverClickableMap = popoverClickableMap;
+        this.productsRecyclerView = productsRecyclerView;
+        this.sale = sale;
+        this.shimmer = shimmer;
+        this.statusImage = statusImage;
+        this.statusesLayout = statusesLayout;
+        this.sum = sum;
+        this.titleBarrier = titleBarrier;
+        this.titleBonusesGained = titleBonusesGained;
+        this.titleCancelOrder = titleCancelOrder;
+        this.titleSale = titleSale;
+        this.titleSum = titleSum;
+        this.titleTotalAmountClean = titleTotalAmountClean;
+        this.toolbarOrderLayout = toolbarOrderLayout;
+        this.totalAmountClean = totalAmountClean;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentOrderRemakeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.additionalRecyclerView;
-      RecyclerView additionalRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (additionalRecyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.addressBarrier;
-      Barrier addressBarrier = ViewBindings.findChildViewById(rootView, id);
-      if (addressBarrier == null) {
-        break missingId;
-      }
-
-      id = R.id.bonuses_gained;
-      TextView bonusesGained = ViewBindings.findChildViewById(rootView, id);
-      if (bonusesGained == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_self_car_arrived;
-      GoulashButton btnSelfCarArrived = ViewBindings.findChildViewById(rootView, id);
-      if (btnSelfCarArrived == null) {
-        break missingId;
-      }
-
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
-        break missingId;
-      }
-
-      id = R.id.image_container;
-      CardView imageContainer = ViewBindings.findChildViewById(rootView, id);
-      if (imageContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.loading_view;
-      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-
-      id = R.id.lost_courier_layout;
-      View lostCourierLayout = ViewBindings.findChildViewById(rootView, id);
-      if (lostCourierLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.mapConstraint;
-      ConstraintLayout mapConstraint = ViewBindings.findChildViewById(rootView, id);
-      if (mapConstraint == null) {
-        break missingId;
-      }
-
-      id = R.id.map_layout;
-      View mapLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mapLayout == null) {
-        break missingId;
-      }
-      LostCourierBinding mapLayout_ = LostCourierBinding.bind(mapLayout);
-
-      id = R.id.notification;
-      ConstraintLayout notification = ViewBindings.findChildViewById(rootView, id);
-      if (notification == null) {
-        break missingId;
-      }
-
-      id = R.id.notification_button;
-      GoulashButton notificationButton = ViewBindings.findChildViewById(rootView, id);
-      if (notificationButton == null) {
-        break missingId;
-      }
-
-      id = R.id.notification_icon;
-      AppCompatImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
-      if (notificationIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.notification_title;
-      AppCompatTextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
-      if (notificationTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.orderAddress;
-      AppCompatTextView orderAddress = ViewBindings.findChildViewById(rootView, id);
-      if (orderAddress == null) {
-        break missingId;
-      }
-
-      id = R.id.orderAddressLayout;
-      ConstraintLayout orderAddressLayout = ViewBindings.findChildViewById(rootView, id);
-      if (orderAddressLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.orderAddressPostfix;
-      AppCompatTextView orderAddressPostfix = ViewBindings.findChildViewById(rootView, id);
-      if (orderAddressPostfix == null) {
-        break missingId;
-      }
-
-      id = R.id.orderAddressType;
-      AppCompatTextView orderAddressType = ViewBindings.findChildViewById(rootView, id);
-      if (orderAddressType == null) {
-        break missingId;
-      }
-
-      id = R.id.orderCancelButton;
-      GoulashButton orderCancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (orderCancelButton == null) {
-        break missingId;
-      }
-
-      id = R.id.orderContactButton;
-      GoulashButton orderContactButton = ViewBindings.findChildViewById(rootView, id);
-      if (orderContactButton == null) {
-        break missingId;
-      }
-
-      id = R.id.orderMainLayout;
-      ConstraintLayout orderMainLayout = ViewBindings.findChildViewById(rootView, id);
-      if (orderMainLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.orderMainScroll;
-      NestedScrollView orderMainScroll = ViewBindings.findChildViewById(rootView, id);
-      if (orderMainScroll == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusesLayout;
-      ConstraintLayout orderStatusesLayout = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusesLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusText;
-      AppCompatTextView orderStatusText = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusText == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusTimeRemaining;
-      TextView orderStatusTimeRemaining = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusTimeRemaining == null) {
-        break missingId;
-      }
-
-      id = R.id.orderTipsButton;
-      GoulashButton orderTipsButton = ViewBindings.findChildViewById(rootView, id);
-      if (orderTipsButton == null) {
-        break missingId;
-      }
-
-      id = R.id.popover_clickable_map;
-      View popoverClickableMap = ViewBindings.findChildViewById(rootView, id);
-      if (popoverClickableMap == null) {
-        break missingId;
-      }
-
-      id = R.id.productsRecyclerView;
-      RecyclerView productsRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (productsRecyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.sale;
-      TextView sale = ViewBindings.findChildViewById(rootView, id);
-      if (sale == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer;
-      View shimmer = ViewBindings.findChildViewById(rootView, id);
-      if (shimmer == null) {
-        break missingId;
-      }
-      ShimmerSkeletonBinding shimmer_ = ShimmerSkeletonBinding.bind(shimmer);
-
-      id = R.id.statuses_layout;
-      LinearLayout statusesLayout = ViewBindings.findChildViewById(rootView, id);
-      if (statusesLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.status_image;
-      AppCompatImageView statusImage = ViewBindings.findChildViewById(rootView, id);
-      if (statusImage == null) {
-        break missingId;
-      }
-
-      id = R.id.sum;
-      TextView sum = ViewBindings.findChildViewById(rootView, id);
-      if (sum == null) {
-        break missingId;
-      }
-
-      id = R.id.titleBarrier;
-      Barrier titleBarrier = ViewBindings.findChildViewById(rootView, id);
-      if (titleBarrier == null) {
-        break missingId;
-      }
-
-      id = R.id.title_bonuses_gained;
-      TextView titleBonusesGained = ViewBindings.findChildViewById(rootView, id);
-      if (titleBonusesGained == null) {
-        break missingId;
-      }
-
-      id = R.id.titleCancelOrder;
-      TextView titleCancelOrder = ViewBindings.findChildViewById(rootView, id);
-      if (titleCancelOrder == null) {
-        break missingId;
-      }
-
-      id = R.id.title_sale;
-      TextView titleSale = ViewBindings.findChildViewById(rootView, id);
-      if (titleSale == null) {
-        break missingId;
-      }
-
-      id = R.id.title_sum;
-      TextView titleSum = ViewBindings.findChildViewById(rootView, id);
-      if (titleSum == null) {
-        break missingId;
-      }
-
-      id = R.id.title_total_amount_clean;
-      TextView titleTotalAmountClean = ViewBindings.findChildViewById(rootView, id);
-      if (titleTotalAmountClean == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbarOrderLayout;
-      GoulashToolbar toolbarOrderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarOrderLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.total_amount_clean;
-      TextView totalAmountClean = ViewBindings.findChildViewById(rootView, id);
-      if (totalAmountClean == null) {
-        break missingId;
-      }
-
-      return new FragmentOrderRemakeBinding((ConstraintLayout) rootView, additionalRecyclerView,
-          addressBarrier, bonusesGained, btnSelfCarArrived, divider, imageContainer, loadingView,
-          lostCourierLayout, mapConstraint, mapLayout_, notification, notificationButton,
-          notificationIcon, notificationTitle, orderAddress, orderAddressLayout,
-          orderAddressPostfix, orderAddressType, orderCancelButton, orderContactButton,
-          orderMainLayout, orderMainScroll, orderStatusesLayout, orderStatusText,
-          orderStatusTimeRemaining, orderTipsButton, popoverClickableMap, productsRecyclerView,
-          sale, shimmer_, statusesLayout, statusImage, sum, titleBarrier, titleBonusesGained,
-          titleCancelOrder, titleSale, titleSum, titleTotalAmountClean, toolbarOrderLayout,
-          totalAmountClean);
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static FragmentOrderRemakeBinding bind(View rootView) {
+        // viewId is overwritten just before each lookup. When the chain breaks, the throw at the
+        // end reports the id that failed. The lookups run in a fixed order, so the reported id is
+        // stable for a given layout.
+        int viewId = R.id.additionalRecyclerView;
+        // The cast also applies to non-null results. If a view of another class sits under this
+        // id, the result is a ClassCastException that names no id, not the NullPointerException
+        // below.
+        RecyclerView additionalRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.additionalRecyclerView);
+        if (additionalRecyclerView != null) {
+            viewId = R.id.addressBarrier;
+            // Barrier is a ConstraintLayout helper, but it is required like any other view here. A
+            // layout without it fails to bind.
+            Barrier addressBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.addressBarrier);
+            if (addressBarrier != null) {
+                viewId = R.id.bonuses_gained;
+                TextView bonusesGained = (TextView) ViewBindings.findChildViewById(rootView, R.id.bonuses_gained);
+                if (bonusesGained != null) {
+                    viewId = R.id.btn_self_car_arrived;
+                    GoulashButton btnSelfCarArrived = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.btn_self_car_arrived);
+                    if (btnSelfCarArrived != null) {
+                        viewId = R.id.divider;
+                        // No cast is applied, so only absence can fail this step.
+                        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+                        if (divider != null) {
+                            viewId = R.id.image_container;
+                            CardView imageContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.image_container);
+                            if (imageContainer != null) {
+                                viewId = R.id.mapConstraint;
+                                ConstraintLayout mapConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.mapConstraint);
+                                if (mapConstraint != null) {
+                                    viewId = R.id.map_layout;
+                                    // The id belongs to the root of an included layout. That root
+                                    // is passed to LostCourierBinding.bind instead of rootView.
+                                    View mapLayoutView = ViewBindings.findChildViewById(rootView, R.id.map_layout);
+                                    if (mapLayoutView != null) {
+                                        // Runs before any of the later lookups. If it throws, ids
+                                        // after map_layout are never checked, and the error comes
+                                        // from the nested binding, not from the throw at the end
+                                        // of this method.
+                                        LostCourierBinding mapLayout = LostCourierBinding.bind(mapLayoutView);
+                                        viewId = R.id.notification;
+                                        ConstraintLayout notification = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.notification);
+                                        if (notification != null) {
+                                            viewId = R.id.notification_button;
+                                            GoulashButton notificationButton = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.notification_button);
+                                            if (notificationButton != null) {
+                                                viewId = R.id.notification_icon;
+                                                // An AppCompatImageView cast needs that class or a
+                                                // subclass. A plain ImageView under this id fails
+                                                // the cast.
+                                                AppCompatImageView notificationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.notification_icon);
+                                                if (notificationIcon != null) {
+                                                    viewId = R.id.notification_title;
+                                                    // The AppCompatTextView casts are stricter than the
+                                                    // TextView ones. AppCompatTextView extends TextView,
+                                                    // so the TextView lookups accept either class, but
+                                                    // these five accept only AppCompatTextView or its
+                                                    // subclasses.
+                                                    AppCompatTextView notificationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.notification_title);
+                                                    if (notificationTitle != null) {
+                                                        viewId = R.id.orderAddress;
+                                                        AppCompatTextView orderAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orderAddress);
+                                                        if (orderAddress != null) {
+                                                            viewId = R.id.orderAddressLayout;
+                                                            ConstraintLayout orderAddressLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.orderAddressLayout);
+                                                            if (orderAddressLayout != null) {
+                                                                viewId = R.id.orderAddressPostfix;
+                                                                AppCompatTextView orderAddressPostfix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orderAddressPostfix);
+                                                                if (orderAddressPostfix != null) {
+                                                                    viewId = R.id.orderAddressType;
+                                                                    AppCompatTextView orderAddressType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orderAddressType);
+                                                                    if (orderAddressType != null) {
+                                                                        viewId = R.id.orderCancelButton;
+                                                                        // orderCancelButton and orderContactButton share a
+                                                                        // type and are looked up independently. Their order
+                                                                        // here only decides which missing id is named first.
+                                                                        GoulashButton orderCancelButton = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.orderCancelButton);
+                                                                        if (orderCancelButton != null) {
+                                                                            viewId = R.id.orderContactButton;
+                                                                            GoulashButton orderContactButton = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.orderContactButton);
+                                                                            if (orderContactButton != null) {
+                                                                                viewId = R.id.orderMainLayout;
+                                                                                ConstraintLayout orderMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.orderMainLayout);
+                                                                                if (orderMainLayout != null) {
+                                                                                    viewId = R.id.orderMainScroll;
+                                                                                    NestedScrollView orderMainScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.orderMainScroll);
+                                                                                    if (orderMainScroll != null) {
+                                                                                        viewId = R.id.orderStatusText;
+                                                                                        AppCompatTextView orderStatusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orderStatusText);
+                                                                                        if (orderStatusText != null) {
+                                                                                            viewId = R.id.orderStatusTimeRemaining;
+                                                                                            // Cast to TextView, not AppCompatTextView like
+                                                                                            // orderStatusText just above. The layout may use
+                                                                                            // either class under this id.
+                                                                                            TextView orderStatusTimeRemaining = (TextView) ViewBindings.findChildViewById(rootView, R.id.orderStatusTimeRemaining);
+                                                                                            if (orderStatusTimeRemaining != null) {
+                                                                                                viewId = R.id.orderStatusesLayout;
+                                                                                                ConstraintLayout orderStatusesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.orderStatusesLayout);
+                                                                                                if (orderStatusesLayout != null) {
+                                                                                                    viewId = R.id.orderTipsButton;
+                                                                                                    GoulashButton orderTipsButton = (GoulashButton) ViewBindings.findChildViewById(rootView, R.id.orderTipsButton);
+                                                                                                    if (orderTipsButton != null) {
+                                                                                                        viewId = R.id.popover_clickable_map;
+                                                                                                        View popoverClickableMap = ViewBindings.findChildViewById(rootView, R.id.popover_clickable_map);
+                                                                                                        if (popoverClickableMap != null) {
+                                                                                                            viewId = R.id.productsRecyclerView;
+                                                                                                            RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.productsRecyclerView);
+                                                                                                            if (productsRecyclerView != null) {
+                                                                                                                viewId = R.id.sale;
+                                                                                                                TextView sale = (TextView) ViewBindings.findChildViewById(rootView, R.id.sale);
+                                                                                                                if (sale != null) {
+                                                                                                                    viewId = R.id.shimmer;
+                                                                                                                    // Like map_layout, this id is on an included
+                                                                                                                    // layout's root. The nested binding gets that root,
+                                                                                                                    // and the same rule applies: if it throws, later
+                                                                                                                    // lookups are skipped.
+                                                                                                                    View shimmerView = ViewBindings.findChildViewById(rootView, R.id.shimmer);
+                                                                                                                    if (shimmerView != null) {
+                                                                                                                        ShimmerSkeletonBinding shimmer = ShimmerSkeletonBinding.bind(shimmerView);
+                                                                                                                        viewId = R.id.status_image;
+                                                                                                                        AppCompatImageView statusImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.status_image);
+                                                                                                                        if (statusImage != null) {
+                                                                                                                            viewId = R.id.statuses_layout;
+                                                                                                                            LinearLayout statusesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.statuses_layout);
+                                                                                                                            if (statusesLayout != null) {
+                                                                                                                                viewId = R.id.sum;
+                                                                                                                                TextView sum = (TextView) ViewBindings.findChildViewById(rootView, R.id.sum);
+                                                                                                                                if (sum != null) {
+                                                                                                                                    viewId = R.id.titleBarrier;
+                                                                                                                                    // A second Barrier, required just like
+                                                                                                                                    // addressBarrier.
+                                                                                                                                    Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.titleBarrier);
+                                                                                                                                    if (titleBarrier != null) {
+                                                                                                                                        viewId = R.id.title_bonuses_gained;
+                                                                                                                                        TextView titleBonusesGained = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_bonuses_gained);
+                                                                                                                                        if (titleBonusesGained != null) {
+                                                                                                                                            viewId = R.id.titleCancelOrder;
+                                                                                                                                            TextView titleCancelOrder = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleCancelOrder);
+                                                                                                                                            if (titleCancelOrder != null) {
+                                                                                                                                                viewId = R.id.title_sale;
+                                                                                                                                                TextView titleSale = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_sale);
+                                                                                                                                                if (titleSale != null) {
+                                                                                                                                                    viewId = R.id.title_sum;
+                                                                                                                                                    TextView titleSum = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_sum);
+                                                                                                                                                    if (titleSum != null) {
+                                                                                                                                                        viewId = R.id.title_total_amount_clean;
+                                                                                                                                                        TextView titleTotalAmountClean = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_total_amount_clean);
+                                                                                                                                                        if (titleTotalAmountClean != null) {
+                                                                                                                                                            viewId = R.id.toolbarOrderLayout;
+                                                                                                                                                            GoulashToolbar toolbarOrderLayout = (GoulashToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbarOrderLayout);
+                                                                                                                                                            if (toolbarOrderLayout != null) {
+                                                                                                                                                                viewId = R.id.total_amount_clean;
+                                                                                                                                                                TextView totalAmountClean = (TextView) ViewBindings.findChildViewById(rootView, R.id.total_amount_clean);
+                                                                                                                                                                if (totalAmountClean != null) {
+                                                                                                                                                                    viewId = R.id.loading_view;
+                                                                                                                                                                    ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_view);
+                                                                                                                                                                    if (loadingView != null) {
+                                                                                                                                                                        viewId = R.id.lost_courier_layout;
+                                                                                                                                                                        View lostCourierLayout = ViewBindings.findChildViewById(rootView, R.id.lost_courier_layout);
+                                                                                                                                                                        if (lostCourierLayout != null) {
+                                                                                                                                                                            // The arguments are positional, and many share a
+                                                                                                                                                                            // type: ten TextView, and five each of
+                                                                                                                                                                            // AppCompatTextView, GoulashButton and
+                                                                                                                                                                            // ConstraintLayout. Swapping two of the same type
+                                                                                                                                                                            // still compiles but wires a field to the wrong
+                                                                                                                                                                            // view, so keep this list aligned with the
+                                                                                                                                                                            // constructor parameters. The root cast to
+                                                                                                                                                                            // ConstraintLayout is the last check and can still
+                                                                                                                                                                            // throw after all 41 lookups succeed.
+                                                                                                                                                                            return new FragmentOrderRemakeBinding(
+                                                                                                                                                                                    (ConstraintLayout) rootView,
+                                                                                                                                                                                    additionalRecyclerView,
+                                                                                                                                                                                    addressBarrier,
+                                                                                                                                                                                    bonusesGained,
+                                                                                                                                                                                    btnSelfCarArrived,
+                                                                                                                                                                                    divider,
+                                                                                                                                                                                    imageContainer,
+                                                                                                                                                                                    loadingView,
+                                                                                                                                                                                    lostCourierLayout,
+                                                                                                                                                                                    mapConstraint,
+                                                                                                                                                                                    mapLayout,
+                                                                                                                                                                                    notification,
+                                                                                                                                                                                    notificationButton,
+                                                                                                                                                                                    notificationIcon,
+                                                                                                                                                                                    notificationTitle,
+                                                                                                                                                                                    orderAddress,
+                                                                                                                                                                                    orderAddressLayout,
+                                                                                                                                                                                    orderAddressPostfix,
+                                                                                                                                                                                    orderAddressType,
+                                                                                                                                                                                    orderCancelButton,
+                                                                                                                                                                                    orderContactButton,
+                                                                                                                                                                                    orderMainLayout,
+                                                                                                                                                                                    orderMainScroll,
+                                                                                                                                                                                    orderStatusText,
+                                                                                                                                                                                    orderStatusTimeRemaining,
+                                                                                                                                                                                    orderStatusesLayout,
+                                                                                                                                                                                    orderTipsButton,
+                                                                                                                                                                                    popoverClickableMap,
+                                                                                                                                                                                    productsRecyclerView,
+                                                                                                                                                                                    sale,
+                                                                                                                                                                                    shimmer,
+                                                                                                                                                                                    statusImage,
+                                                                                                                                                                                    statusesLayout,
+                                                                                                                                                                                    sum,
+                                                                                                                                                                                    titleBarrier,
+                                                                                                                                                                                    titleBonusesGained,
+                                                                                                                                                                                    titleCancelOrder,
+                                                                                                                                                                                    titleSale,
+                                                                                                                                                                                    titleSum,
+                                                                                                                                                                                    titleTotalAmountClean,
+                                                                                                                                                                                    toolbarOrderLayout,
+                                                                                                                                                                                    totalAmountClean
+                                                                                                                                                                            );
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Only the first missing id is reported per call. If both sale and sum were absent, the
+        // message would name sale, because it is looked up earlier; sum would only surface on the
+        // next attempt. rootView must be non-null for this line to build the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+    }
+
+    public static FragmentOrderRemakeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentOrderRemakeBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_order_remake, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,7 @@
 package ru.obterel.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,120 +14,107 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.IncludeToolbarCloseBinding;
 import app.binding.LoadingFrameBinding;
+import app.binding.IncludeToolbarCloseBinding;
 import ru.dvfx.upsushi.R;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-/**
- * Binds the layout fragment_order_tips_receipt. Each of the 6 views it looks up is required; bind
- * throws on the first one not found below the root. appbar and loadingView are included layouts,
- * bound by their own binding classes.
- */
 public final class FragmentOrderTipsReceiptBinding implements ViewBinding {
-  @NonNull
-  private final RelativeLayout rootView;
+    private final RelativeLayout root;
 
-  @NonNull
-  public final IncludeToolbarCloseBinding appbar;
+    public final IncludeToolbarCloseBinding appbar;
 
-  @NonNull
-  public final FrameLayout errorView;
+    public final FrameLayout errorView;
 
-  @NonNull
-  public final LoadingFrameBinding loadingView;
+    public final LoadingFrameBinding loadingView;
 
-  @NonNull
-  public final LinearLayout receiptLayout;
+    public final LinearLayout receiptLayout;
 
-  @NonNull
-  public final Button shareButton;
+    public final Button shareButton;
 
-  @NonNull
-  public final WebView webview;
+    public final WebView webview;
 
-  private FragmentOrderTipsReceiptBinding(@NonNull RelativeLayout rootView,
-      @NonNull IncludeToolbarCloseBinding appbar, @NonNull FrameLayout errorView,
-      @NonNull LoadingFrameBinding loadingView, @NonNull LinearLayout receiptLayout,
-      @NonNull Button shareButton, @NonNull WebView webview) {
-    this.rootView = rootView;
-    this.appbar = appbar;
-    this.errorView = errorView;
-    this.loadingView = loadingView;
-    this.receiptLayout = receiptLayout;
-    this.shareButton = shareButton;
-    this.webview = webview;
-  }
-
-  @Override
-  @NonNull
-  public RelativeLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentOrderTipsReceiptBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentOrderTipsReceiptBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_order_tips_receipt, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private FragmentOrderTipsReceiptBinding(@NonNull RelativeLayout rootView, @NonNull IncludeToolbarCloseBinding appbar,
+            @NonNull FrameLayout errorView, @NonNull LoadingFrameBinding loadingView,
+            @NonNull LinearLayout receiptLayout, @NonNull Button shareButton,
+            @NonNull WebView webview) {
+        this.root = rootView;
+        this.appbar = appbar;
+        this.errorView = errorView;
+        this.loadingView = loadingView;
+        this.receiptLayout = receiptLayout;
+        this.shareButton = shareButton;
+        this.webview = webview;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentOrderTipsReceiptBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.appbar;
-      View appbar = ViewBindings.findChildViewById(rootView, id);
-      if (appbar == null) {
-        break missingId;
-      }
-      IncludeToolbarCloseBinding appbar_ = IncludeToolbarCloseBinding.bind(appbar);
-
-      id = R.id.error_view;
-      FrameLayout errorView = ViewBindings.findChildViewById(rootView, id);
-      if (errorView == null) {
-        break missingId;
-      }
-
-      id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
-
-      id = R.id.receipt_layout;
-      LinearLayout receiptLayout = ViewBindings.findChildViewById(rootView, id);
-      if (receiptLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.share_button;
-      Button shareButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareButton == null) {
-        break missingId;
-      }
-
-      id = R.id.webview;
-      WebView webview = ViewBindings.findChildViewById(rootView, id);
-      if (webview == null) {
-        break missingId;
-      }
-
-      return new FragmentOrderTipsReceiptBinding((RelativeLayout) rootView, appbar_, errorView,
-          loadingView_, receiptLayout, shareButton, webview);
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return root;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static FragmentOrderTipsReceiptBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.appbar;
+            View appbarView = ViewBindings.findChildViewById(rootView, id);
+            IncludeToolbarCloseBinding appbar;
+            if (appbarView != null) {
+                appbar = IncludeToolbarCloseBinding.bind(appbarView);
+            }
+            else {
+                // Leaves the labelled block directly, so the message below reports the appbar id
+                // that id still holds.
+                break missingId;
+            }
+            // From here on, a failed check falls out of the nested ifs at the end of the labelled
+            // block, with id still holding the failing lookup.
+            id = R.id.error_view;
+            FrameLayout errorView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (errorView != null) {
+                id = R.id.loading_view;
+                View loadingView = ViewBindings.findChildViewById(rootView, id);
+                LoadingFrameBinding loadingViewBinding;
+                if (loadingView != null) {
+                    loadingViewBinding = LoadingFrameBinding.bind(loadingView);
+                }
+                else {
+                    // Same as for appbar: the message reports loading_view, and no later lookup
+                    // runs.
+                    break missingId;
+                }
+                id = R.id.receipt_layout;
+                LinearLayout receiptLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                if (receiptLayout != null) {
+                    id = R.id.share_button;
+                    Button shareButton = (Button) ViewBindings.findChildViewById(rootView, id);
+                    if (shareButton != null) {
+                        id = R.id.webview;
+                        WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
+                        if (webview != null) {
+                            return new FragmentOrderTipsReceiptBinding((RelativeLayout) rootView, appbar, errorView, loadingViewBinding, receiptLayout, shareButton, webview);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached for any missing child, since the success path returns above.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static FragmentOrderTipsReceiptBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentOrderTipsReceiptBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_order_tips_receipt, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.CatalogPromptBinding;
 import app.binding.ConnectionErrorBinding;
@@ -19,51 +20,36 @@ import app.binding.ProductShimmerBinding;
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_orders_history. Each of the 9 views it looks up is required; bind
- * throws on the first one not found below the root. componentConnectionError, layoutEmptyOrders,
- * layoutShimmer and loadingView are included layouts, bound by their own binding classes.
+ * Mixes plain views with nested bindings for included layouts. Each nested binding is built from
+ * its container view, so its own required ids are checked by its own bind().
  */
 public final class FragmentOrdersHistoryBinding implements ViewBinding {
-  @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull
   public final ConnectionErrorBinding componentConnectionError;
 
-  @NonNull
   public final FragmentContainerView content;
 
-  @NonNull
   public final CatalogPromptBinding layoutEmptyOrders;
 
-  @NonNull
   public final ProductShimmerBinding layoutShimmer;
 
-  @NonNull
   public final LoadingFrameBinding loadingView;
 
-  @NonNull
   public final RecyclerView ordersHistoryRecyclerView;
 
-  @NonNull
   public final ProgressBar paginationProgress;
 
-  @NonNull
   public final NestedScrollView scrollView;
 
-  @NonNull
   public final GoulashToolbar toolbarTitle;
 
-  private FragmentOrdersHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConnectionErrorBinding componentConnectionError,
-      @NonNull FragmentContainerView content, @NonNull CatalogPromptBinding layoutEmptyOrders,
-      @NonNull ProductShimmerBinding layoutShimmer, @NonNull LoadingFrameBinding loadingView,
-      @NonNull RecyclerView ordersHistoryRecyclerView, @NonNull ProgressBar paginationProgress,
-      @NonNull NestedScrollView scrollView, @NonNull GoulashToolbar toolbarTitle) {
+  private FragmentOrdersHistoryBinding(ConstraintLayout rootView,
+      ConnectionErrorBinding componentConnectionError, FragmentContainerView content,
+      CatalogPromptBinding layoutEmptyOrders, ProductShimmerBinding layoutShimmer,
+      LoadingFrameBinding loadingView, RecyclerView ordersHistoryRecyclerView,
+      ProgressBar paginationProgress, NestedScrollView scrollView, GoulashToolbar toolbarTitle) {
     this.rootView = rootView;
     this.componentConnectionError = componentConnectionError;
     this.content = content;
@@ -76,38 +62,28 @@ public final class FragmentOrdersHistoryBinding implements ViewBinding {
     this.toolbarTitle = toolbarTitle;
   }
 
+  /**
+   * Requires a ConstraintLayout root with all nine children present. It either returns a fully
+   * populated instance or throws.
+   */
   @Override
-  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static FragmentOrdersHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentOrdersHistoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_orders_history, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static FragmentOrdersHistoryBinding bind(@NonNull View rootView) {
+  public static FragmentOrdersHistoryBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.component_connection_error;
-      View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
-      if (componentConnectionError == null) {
+      // Only the container's existence is checked here; its type is left to
+      // ConnectionErrorBinding.bind().
+      View componentConnectionErrorView = ViewBindings.findChildViewById(rootView, id);
+      if (componentConnectionErrorView == null) {
         break missingId;
       }
-      ConnectionErrorBinding componentConnectionError_ =
-          ConnectionErrorBinding.bind(componentConnectionError);
+      // Built before the remaining ids are checked, so an exception from the nested bind surfaces
+      // here and hides any later missing view.
+      ConnectionErrorBinding componentConnectionError = ConnectionErrorBinding.bind(componentConnectionErrorView);
 
       id = R.id.content;
       FragmentContainerView content = ViewBindings.findChildViewById(rootView, id);
@@ -116,25 +92,25 @@ public final class FragmentOrdersHistoryBinding implements ViewBinding {
       }
 
       id = R.id.layout_empty_orders;
-      View layoutEmptyOrders = ViewBindings.findChildViewById(rootView, id);
-      if (layoutEmptyOrders == null) {
+      View layoutEmptyOrdersView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmptyOrdersView == null) {
         break missingId;
       }
-      CatalogPromptBinding layoutEmptyOrders_ = CatalogPromptBinding.bind(layoutEmptyOrders);
+      CatalogPromptBinding layoutEmptyOrders = CatalogPromptBinding.bind(layoutEmptyOrdersView);
 
       id = R.id.layoutShimmer;
-      View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
-      if (layoutShimmer == null) {
+      View layoutShimmerView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShimmerView == null) {
         break missingId;
       }
-      ProductShimmerBinding layoutShimmer_ = ProductShimmerBinding.bind(layoutShimmer);
+      ProductShimmerBinding layoutShimmer = ProductShimmerBinding.bind(layoutShimmerView);
 
       id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      View loadingViewView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingViewView == null) {
         break missingId;
       }
-      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
+      LoadingFrameBinding loadingView = LoadingFrameBinding.bind(loadingViewView);
 
       id = R.id.orders_history_recycler_view;
       RecyclerView ordersHistoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -160,11 +136,28 @@ public final class FragmentOrdersHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOrdersHistoryBinding((ConstraintLayout) rootView,
-          componentConnectionError_, content, layoutEmptyOrders_, layoutShimmer_, loadingView_,
-          ordersHistoryRecyclerView, paginationProgress, scrollView, toolbarTitle);
+      // The root cast happens only after all children were found, so a wrong root type is never
+      // reported ahead of a missing child.
+      return new FragmentOrdersHistoryBinding((ConstraintLayout) rootView, componentConnectionError,
+          content, layoutEmptyOrders, layoutShimmer, loadingView, ordersHistoryRecyclerView,
+          paginationProgress, scrollView, toolbarTitle);
     }
+    // id holds the first lookup that returned null. getResourceName throws
+    // Resources.NotFoundException for an unknown id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static FragmentOrdersHistoryBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentOrdersHistoryBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_orders_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.LoadingFrameBinding;
 import app.binding.ShimmerBinding3;
@@ -20,13 +22,9 @@ import ru.obterel.android.view.component.design_system.GoulashCheckBox;
 import ru.obterel.android.view.component.design_system.GoulashInputLayout;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout fragment_registration. Each of the 19 views it looks up is required; bind
- * throws on the first one not found below the root. loadingView, progress and shimmer are included
- * layouts, bound by their own binding classes.
+ * Holds the registration form views, including three included layouts that are wrapped in their
+ * own bindings.
  */
 public final class FragmentRegistrationBinding implements ViewBinding {
   @NonNull
@@ -89,18 +87,30 @@ public final class FragmentRegistrationBinding implements ViewBinding {
   @NonNull
   public final TextView versionApp;
 
-  private FragmentRegistrationBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView birthdayPromotion, @NonNull FrameLayout content,
-      @NonNull GoulashCheckBox emailCheck, @NonNull LoadingFrameBinding loadingView,
-      @NonNull LoadingFrameBinding progress, @NonNull GoulashInputLayout regBirthdayInputLayout,
+  /**
+   * References are stored as given. The constructor is private, so only bind can build an
+   * instance, and the non-null guarantee rests on bind's checks.
+   */
+  private FragmentRegistrationBinding(
+      @NonNull RelativeLayout rootView,
+      @NonNull TextView birthdayPromotion,
+      @NonNull FrameLayout content,
+      @NonNull GoulashCheckBox emailCheck,
+      @NonNull LoadingFrameBinding loadingView,
+      @NonNull LoadingFrameBinding progress,
+      @NonNull GoulashInputLayout regBirthdayInputLayout,
       @NonNull GoulashInputLayout regEmailInputLayout,
       @NonNull GoulashInputLayout regGenderInputLayout,
       @NonNull GoulashInputLayout regNameInputLayout,
       @NonNull LinearLayout regNumberNotFoundMessage,
-      @NonNull GoulashInputLayout regPhoneInputLayout, @NonNull GoulashButton removeProfile,
-      @NonNull NestedScrollView scrollView, @NonNull ShimmerBinding3 shimmer,
-      @NonNull GoulashCheckBox smsCheck, @NonNull GoulashButton submit,
-      @NonNull GoulashToolbar toolbar, @NonNull TextView versionAndroid,
+      @NonNull GoulashInputLayout regPhoneInputLayout,
+      @NonNull GoulashButton removeProfile,
+      @NonNull NestedScrollView scrollView,
+      @NonNull ShimmerBinding3 shimmer,
+      @NonNull GoulashCheckBox smsCheck,
+      @NonNull GoulashButton submit,
+      @NonNull GoulashToolbar toolbar,
+      @NonNull TextView versionAndroid,
       @NonNull TextView versionApp) {
     this.rootView = rootView;
     this.birthdayPromotion = birthdayPromotion;
@@ -124,6 +134,152 @@ public final class FragmentRegistrationBinding implements ViewBinding {
     this.versionApp = versionApp;
   }
 
+  /**
+   * Views are looked up in declaration order. The first absent one stops the method and is the
+   * only one named in the exception.
+   */
+  public static @NonNull FragmentRegistrationBinding bind(View rootView) {
+    int id = R.id.birthday_promotion;
+    missingId: {
+      TextView birthdayPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (birthdayPromotion == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.email_check;
+      GoulashCheckBox emailCheck = (GoulashCheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (emailCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      // An included layout is looked up as a plain View, because its root type is checked by its
+      // own binding, not by this one.
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      // LoadingFrameBinding.bind may throw for a view missing inside the include. That happens
+      // before the later ids in this method are checked.
+      LoadingFrameBinding binding_loading_view = LoadingFrameBinding.bind(loadingView);
+
+      id = R.id.progress;
+      View progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+      LoadingFrameBinding binding_progress = LoadingFrameBinding.bind(progress);
+
+      id = R.id.reg_birthday_input_layout;
+      GoulashInputLayout regBirthdayInputLayout = (GoulashInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (regBirthdayInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reg_email_input_layout;
+      GoulashInputLayout regEmailInputLayout = (GoulashInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (regEmailInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reg_gender_input_layout;
+      GoulashInputLayout regGenderInputLayout = (GoulashInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (regGenderInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reg_name_input_layout;
+      GoulashInputLayout regNameInputLayout = (GoulashInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (regNameInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reg_number_not_found_message;
+      LinearLayout regNumberNotFoundMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (regNumberNotFoundMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.reg_phone_input_layout;
+      GoulashInputLayout regPhoneInputLayout = (GoulashInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (regPhoneInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.remove_profile;
+      GoulashButton removeProfile = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
+      if (removeProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer;
+      View shimmer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+      // ShimmerBinding3.bind casts this view to ShimmerFrameLayout. The shimmer include must have
+      // that class at its root, or binding fails with ClassCastException.
+      ShimmerBinding3 binding_shimmer = ShimmerBinding3.bind(shimmer);
+
+      id = R.id.sms_check;
+      GoulashCheckBox smsCheck = (GoulashCheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (smsCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.submit;
+      GoulashButton submit = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
+        break missingId;
+      }
+
+      // toolbar is also an id in other layouts. The lookup is limited to views under rootView, so
+      // only the one in this hierarchy matches.
+      id = R.id.toolbar;
+      GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.version_android;
+      TextView versionAndroid = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (versionAndroid == null) {
+        break missingId;
+      }
+
+      id = R.id.version_app;
+      TextView versionApp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (versionApp == null) {
+        break missingId;
+      }
+
+      // The root is cast only at the end, so a non-RelativeLayout root throws after all child
+      // lookups have succeeded. Argument order must track the constructor, where many neighbours
+      // share a type and a swap would still compile.
+      return new FragmentRegistrationBinding((RelativeLayout) rootView, birthdayPromotion, content,
+          emailCheck, binding_loading_view, binding_progress, regBirthdayInputLayout,
+          regEmailInputLayout, regGenderInputLayout,
+          regNameInputLayout, regNumberNotFoundMessage, regPhoneInputLayout, removeProfile,
+          scrollView, binding_shimmer, smsCheck, submit, toolbar, versionAndroid, versionApp);
+    }
+    // id still holds the last value assigned before the break, which is the missing view's id. Its
+    // resource name goes into the message.
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
   @Override
   @NonNull
   public RelativeLayout getRoot() {
@@ -143,136 +299,5 @@ public final class FragmentRegistrationBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static FragmentRegistrationBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.birthday_promotion;
-      TextView birthdayPromotion = ViewBindings.findChildViewById(rootView, id);
-      if (birthdayPromotion == null) {
-        break missingId;
-      }
-
-      id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
-        break missingId;
-      }
-
-      id = R.id.email_check;
-      GoulashCheckBox emailCheck = ViewBindings.findChildViewById(rootView, id);
-      if (emailCheck == null) {
-        break missingId;
-      }
-
-      id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
-
-      id = R.id.progress;
-      View progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
-        break missingId;
-      }
-      LoadingFrameBinding progress_ = LoadingFrameBinding.bind(progress);
-
-      id = R.id.reg_birthday_input_layout;
-      GoulashInputLayout regBirthdayInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (regBirthdayInputLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.reg_email_input_layout;
-      GoulashInputLayout regEmailInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (regEmailInputLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.reg_gender_input_layout;
-      GoulashInputLayout regGenderInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (regGenderInputLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.reg_name_input_layout;
-      GoulashInputLayout regNameInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (regNameInputLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.reg_number_not_found_message;
-      LinearLayout regNumberNotFoundMessage = ViewBindings.findChildViewById(rootView, id);
-      if (regNumberNotFoundMessage == null) {
-        break missingId;
-      }
-
-      id = R.id.reg_phone_input_layout;
-      GoulashInputLayout regPhoneInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (regPhoneInputLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.remove_profile;
-      GoulashButton removeProfile = ViewBindings.findChildViewById(rootView, id);
-      if (removeProfile == null) {
-        break missingId;
-      }
-
-      id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer;
-      View shimmer = ViewBindings.findChildViewById(rootView, id);
-      if (shimmer == null) {
-        break missingId;
-      }
-      ShimmerBinding3 shimmer_ = ShimmerBinding3.bind(shimmer);
-
-      id = R.id.sms_check;
-      GoulashCheckBox smsCheck = ViewBindings.findChildViewById(rootView, id);
-      if (smsCheck == null) {
-        break missingId;
-      }
-
-      id = R.id.submit;
-      GoulashButton submit = ViewBindings.findChildViewById(rootView, id);
-      if (submit == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar;
-      GoulashToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      id = R.id.version_android;
-      TextView versionAndroid = ViewBindings.findChildViewById(rootView, id);
-      if (versionAndroid == null) {
-        break missingId;
-      }
-
-      id = R.id.version_app;
-      TextView versionApp = ViewBindings.findChildViewById(rootView, id);
-      if (versionApp == null) {
-        break missingId;
-      }
-
-      return new FragmentRegistrationBinding((RelativeLayout) rootView, birthdayPromotion, content,
-          emailCheck, loadingView_, progress_, regBirthdayInputLayout, regEmailInputLayout,
-          regGenderInputLayout, regNameInputLayout, regNumberNotFoundMessage, regPhoneInputLayout,
-          removeProfile, scrollView, shimmer_, smsCheck, submit, toolbar, versionAndroid,
-          versionApp);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,14 +16,12 @@ import com.google.android.material.button.MaterialButton;
 
 import app.binding.LoadingFrameBinding;
 import ru.dvfx.upsushi.R;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the layout fragment_stop_list. Each of the 8 views it looks up is required; bind throws on
- * the first one not found below the root. loadingView is an included layout, bound by its own
- * binding class.
+ * Binds the stop list dialog under a FrameLayout root: the message, the list, the title row, the
+ * clear and confirm buttons, and the included loading view.
  */
 public final class FragmentStopListBinding implements ViewBinding {
   @NonNull
@@ -53,11 +51,11 @@ public final class FragmentStopListBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat titleLayout;
 
-  private FragmentStopListBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout buttonLayout,
-      @NonNull MaterialButton clearButton, @NonNull MaterialButton confirmButton,
-      @NonNull LinearLayout dialogViewLayout, @NonNull LoadingFrameBinding loadingView,
-      @NonNull RecyclerView recycler, @NonNull AppCompatTextView stopListMessage,
-      @NonNull LinearLayoutCompat titleLayout) {
+  private FragmentStopListBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout buttonLayout, @NonNull MaterialButton clearButton,
+      @NonNull MaterialButton confirmButton, @NonNull LinearLayout dialogViewLayout,
+      @NonNull LoadingFrameBinding loadingView, @NonNull RecyclerView recycler,
+      @NonNull AppCompatTextView stopListMessage, @NonNull LinearLayoutCompat titleLayout) {
     this.rootView = rootView;
     this.buttonLayout = buttonLayout;
     this.clearButton = clearButton;
@@ -69,10 +67,82 @@ public final class FragmentStopListBinding implements ViewBinding {
     this.titleLayout = titleLayout;
   }
 
+  /**
+   * All eight views are required. The first one not found ends binding with a NullPointerException
+   * naming its resource id, so callers never receive a partial binding.
+   */
   @Override
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentStopListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_layout;
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_button;
+      MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
+      // The id of the confirm button is confirm, which differs from the field name. Search by id
+      // when editing the layout.
+      id = R.id.confirm;
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_view_layout;
+      LinearLayout dialogViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (dialogViewLayout == null) {
+        break missingId;
+      }
+
+      // Only the root of the included loading layout is checked here; LoadingFrameBinding.bind
+      // takes care of its children.
+      id = R.id.loading_view;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
+
+      id = R.id.recycler;
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.stop_list_message;
+      AppCompatTextView stopListMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (stopListMessage == null) {
+        break missingId;
+      }
+
+      // titleLayout is the one camel-case id in this layout. Ids must match the layout exactly,
+      // case included.
+      id = R.id.titleLayout;
+      LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast comes last, so a wrong root type only shows up as a
+      // ClassCastException once every id was found.
+      return new FragmentStopListBinding((FrameLayout) rootView, buttonLayout, clearButton,
+          confirmButton, dialogViewLayout, loadingView_, recycler, stopListMessage, titleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
@@ -88,65 +158,5 @@ public final class FragmentStopListBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static FragmentStopListBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.button_layout;
-      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
-      if (buttonLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.clear_button;
-      MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
-      if (clearButton == null) {
-        break missingId;
-      }
-
-      id = R.id.confirm;
-      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
-        break missingId;
-      }
-
-      id = R.id.dialog_view_layout;
-      LinearLayout dialogViewLayout = ViewBindings.findChildViewById(rootView, id);
-      if (dialogViewLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-      LoadingFrameBinding loadingView_ = LoadingFrameBinding.bind(loadingView);
-
-      id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
-        break missingId;
-      }
-
-      id = R.id.stop_list_message;
-      AppCompatTextView stopListMessage = ViewBindings.findChildViewById(rootView, id);
-      if (stopListMessage == null) {
-        break missingId;
-      }
-
-      id = R.id.titleLayout;
-      LinearLayoutCompat titleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleLayout == null) {
-        break missingId;
-      }
-
-      return new FragmentStopListBinding((FrameLayout) rootView, buttonLayout, clearButton,
-          confirmButton, dialogViewLayout, loadingView_, recycler, stopListMessage, titleLayout);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
