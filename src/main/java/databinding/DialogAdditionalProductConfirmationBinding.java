@@ -2,13 +2,10 @@ package databinding;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.dvfx.upsushi.R;
@@ -76,20 +73,5 @@ public final class DialogAdditionalProductConfirmationBinding implements ViewBin
     // carrying the resource name, so a missing submit is reported by its name.
     String resourceName = view.getResources().getResourceName(resourceId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-  }
-
-  @NonNull
-  public static DialogAdditionalProductConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogAdditionalProductConfirmationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_additional_product_confirmation, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 }

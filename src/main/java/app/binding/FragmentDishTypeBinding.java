@@ -1,16 +1,11 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-
-import ru.dvfx.upsushi.R;
 
 public final class FragmentDishTypeBinding implements ViewBinding {
   @NonNull
@@ -41,20 +36,5 @@ public final class FragmentDishTypeBinding implements ViewBinding {
     RecyclerView dishRecycler = (RecyclerView) rootView;
 
     return new FragmentDishTypeBinding((RecyclerView) rootView, dishRecycler);
-  }
-
-  @NonNull
-  public static FragmentDishTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentDishTypeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_dish_type, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 }

@@ -1,8 +1,6 @@
 package ru.obterel.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -75,18 +73,5 @@ public final class DialogSetProductBinding implements ViewBinding {
       // partial binding is ever returned.
       String missingId = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-   }
-
-   public static DialogSetProductBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, null, false);
-   }
-
-   public static DialogSetProductBinding inflate(LayoutInflater inflater,
-         ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.dialog_set_product, parent, false);
-      if (attachToParent) {
-         parent.addView(root);
-      }
-      return bind(root);
    }
 }

@@ -2,13 +2,10 @@ package ru.obterel.android.databinding;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +21,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  */
 public final class DialogStopListBinding implements ViewBinding {
   /**
-   * This binding is built by bind (inflate ends in it), on a view whose root is a
+   * This binding has no inflate. It is built only by bind, on a view whose root is a
    * FrameLayoutWithMaxHeightAndWidth; any other root makes the cast in bind throw.
    */
   @NonNull
@@ -111,20 +108,5 @@ public final class DialogStopListBinding implements ViewBinding {
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  @NonNull
-  public static DialogStopListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogStopListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_stop_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 }

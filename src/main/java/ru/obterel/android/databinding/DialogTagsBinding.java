@@ -2,12 +2,9 @@ package ru.obterel.android.databinding;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.dvfx.upsushi.R;
@@ -57,20 +54,5 @@ public final class DialogTagsBinding implements ViewBinding {
     // that child here.
     String resourceName = view.getResources().getResourceName(resourceId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-  }
-
-  @NonNull
-  public static DialogTagsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogTagsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_tags, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
   }
 }

@@ -1,13 +1,9 @@
 package ru.obterel.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import ru.dvfx.upsushi.R;
 
 public final class FragmentGiftTypeBinding implements ViewBinding {
    private final RecyclerView rootView;
@@ -33,18 +29,5 @@ public final class FragmentGiftTypeBinding implements ViewBinding {
          RecyclerView giftRecycler = (RecyclerView)view;
          return new FragmentGiftTypeBinding((RecyclerView)view, giftRecycler);
       }
-   }
-
-   public static FragmentGiftTypeBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, null, false);
-   }
-
-   public static FragmentGiftTypeBinding inflate(LayoutInflater inflater,
-         ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.fragment_gift_type, parent, false);
-      if (attachToParent) {
-         parent.addView(root);
-      }
-      return bind(root);
    }
 }

@@ -2,9 +2,7 @@ package ru.obterel.android.databinding;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -191,18 +189,5 @@ public final class FragmentOrderRatingRedesignBinding implements ViewBinding {
         // This is the exception callers see for any missing view. Nothing in this class catches
         // it.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    public static FragmentOrderRatingRedesignBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentOrderRatingRedesignBinding inflate(LayoutInflater inflater,
-            ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_order_rating_redesign, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 }

@@ -2,9 +2,7 @@ package ru.obterel.android.databinding;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -12,10 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
-import app.binding.LoadingFrameBinding;
 import app.binding.IncludeToolbarCloseBinding;
+import app.binding.LoadingFrameBinding;
 import ru.dvfx.upsushi.R;
 
 public final class FragmentOrderTipsReceiptBinding implements ViewBinding {
@@ -101,20 +98,5 @@ public final class FragmentOrderTipsReceiptBinding implements ViewBinding {
         // Reached for any missing child, since the success path returns above.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    @NonNull
-    public static FragmentOrderTipsReceiptBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FragmentOrderTipsReceiptBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_order_tips_receipt, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 }

@@ -1,8 +1,6 @@
 package ru.obterel.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -60,18 +58,5 @@ public final class ModalDeliveryTimeBinding implements ViewBinding {
       }
       String missingId = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-   }
-
-   public static ModalDeliveryTimeBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, null, false);
-   }
-
-   public static ModalDeliveryTimeBinding inflate(LayoutInflater inflater,
-         ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.modal_delivery_time, parent, false);
-      if (attachToParent) {
-         parent.addView(root);
-      }
-      return bind(root);
    }
 }
