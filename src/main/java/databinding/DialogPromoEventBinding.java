@@ -105,4 +105,5 @@ public final class DialogPromoEventBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
 }

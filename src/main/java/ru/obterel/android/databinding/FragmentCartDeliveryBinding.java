@@ -304,4 +304,5 @@ public final class FragmentCartDeliveryBinding implements ViewBinding {
         // resource name for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
 }
