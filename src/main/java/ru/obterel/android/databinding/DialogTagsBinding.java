@@ -1,28 +1,23 @@
 package ru.obterel.android.databinding;
 
-import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.dvfx.upsushi.R;
 import ru.obterel.android.view.component.FrameLayoutWithMaxHeightAndWidth;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 /**
- * Binds the layout dialog_tags. The one view it looks up is required; bind throws if it is not
- * found below the root.
+ * <p>Generated Binding Class.</p>
  */
+
 public final class DialogTagsBinding implements ViewBinding {
   @NonNull
   private final FrameLayoutWithMaxHeightAndWidth rootView;
 
-  @NonNull
   public final RecyclerView tagsRecycler;
 
   private DialogTagsBinding(@NonNull FrameLayoutWithMaxHeightAndWidth rootView,
@@ -31,40 +26,33 @@ public final class DialogTagsBinding implements ViewBinding {
     this.tagsRecycler = tagsRecycler;
   }
 
+  @NonNull
+  public FrameLayoutWithMaxHeightAndWidth getRootView() {
+    return this.rootView;
+  }
+
+  /** The same root view, under the name the ViewBinding interface declares. */
   @Override
   @NonNull
   public FrameLayoutWithMaxHeightAndWidth getRoot() {
-    return rootView;
+    return this.rootView;
   }
 
+  /**
+   * The root must be a FrameLayoutWithMaxHeightAndWidth. Only one child, tags_recycler, is
+   * required.
+   */
   @NonNull
-  public static DialogTagsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogTagsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_tags, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static DialogTagsBinding bind(@NonNull View view) {
+    int resourceId;
+    resourceId = R.id.tags_recycler;
+    RecyclerView tagsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tags_recycler);
+    if (tagsRecycler != null) {
+      return new DialogTagsBinding((FrameLayoutWithMaxHeightAndWidth) view, tagsRecycler);
     }
-    return bind(root);
-  }
-
-  @NonNull
-  public static DialogTagsBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tags_recycler;
-      RecyclerView tagsRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (tagsRecycler == null) {
-        break missingId;
-      }
-
-      return new DialogTagsBinding((FrameLayoutWithMaxHeightAndWidth) rootView, tagsRecycler);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    // This is reached only when the tags_recycler lookup returned null, so resourceId always names
+    // that child here.
+    String resourceName = view.getResources().getResourceName(resourceId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }
