@@ -74,7 +74,7 @@ final class InfoHandlers {
         String text = b.has("text") && !b.get("text").isJsonNull() ? b.get("text").getAsString().trim() : "";
         int rating = b.has("rating") ? b.get("rating").getAsInt() : 0;
         if (text.isEmpty()) return Reply.json(fail("Напишите отзыв"));
-        if (rating < 1 || rating > 5) return Reply.json(fail("Оценка должна быть от 1 до 5"));
+        if (rating < 0 || rating > 5) return Reply.json(fail("Оценка должна быть от 0 до 5"));
         if (b.has("ids") && b.get("ids").isJsonArray()) {
             for (JsonElement id : b.getAsJsonArray("ids")) {
                 if (!store.uploads.containsKey(id.getAsInt())) return Reply.json(fail("Файл " + id + " не загружен"));

@@ -4,7 +4,7 @@
  * -Dstub.server.statusStepSeconds, from payment), and with it the courier's position on the way;
  * plus history with paging, the status timeline, cancel, rating, tips, "I have arrived" for pickup
  * by car, an OSRM-like router for the courier's path, and the payment pages an online payment
- * opens (they end on the return URLs the app watches for), and the SBP member banks
+ * opens (they end on the return URLs the app watches for), the tips receipt page, and the SBP member banks
  * (rules.json sbp_members, at /proxyapp/c2bmembers.json; the app's -Dbackend.sbp.url is the root URL).
  */
 package stubs.server;
@@ -115,16 +115,20 @@ final class OrderHandlers {
                 photos.add(obj("url", url, "width", 64, "height", 64, "alt", it.get("name")));
             }
             JsonArray props = new JsonArray();
+            JsonArray entries = new JsonArray();
             int order = 0;
             for (JsonElement m : it.getAsJsonArray("modifiers")) {
                 props.add(obj("name", m.getAsJsonObject().get("name"), "value", null, "order", order++, "unit", null, "group", "Модификаторы"));
+                entries.add(obj("product_id", m.getAsJsonObject().get("id"), "title", m.getAsJsonObject().get("name"), "photo", null, "quantity", "1"));
             }
             products.add(obj("id", it.get("id"), "quantity", qty(it.get("quantity").getAsDouble()), "title", it.get("name"),
                     "sku", String.valueOf(it.get("id").getAsInt()), "price", it.get("price"), "is_available", true,
                     "old_price", it.get("oldPrice"), "stock", null, "photos", photos, "tags", it.get("tags"),
                     "is_favorite", false, "properties", props, "is_new", false, "rating", null,
                     "info", obj("name", it.get("name"), "weight", it.get("weight"), "unit", "шт",
-                            "image", photos.size() > 0 ? photos.get(0).getAsJsonObject().get("url") : null)));
+                            "image", photos.size() > 0 ? photos.get(0).getAsJsonObject().get("url") : null),
+                    "weight", it.get("weight"), "discount", null, "is_countable", true, "entries", entries,
+                    "links", new JsonArray(), "caption", null, "is_hidden", false, "is_excluded", false));
         }
         JsonObject dept = o.departmentId == null ? null : store.deptById.get(o.departmentId);
         JsonObject city = store.cityById.get(o.cityId);
@@ -146,7 +150,7 @@ final class OrderHandlers {
                 scores.add(obj("title", opt[1], "value", Integer.parseInt(opt[0]), "code", opt[2], "active", ticked));
             }
             promo = obj("title", o.rating == null ? "Оцените заказ" : "Ваша оценка: " + o.rating, "image", null,
-                    "scores", scores, "delivery", null, "active", o.rating == null);
+                    "scores", scores, "delivery", null, "active", o.rating == null, "rating", o.rating);
         }
         long ttl = 0;
         if (o.startedAt != null && !done && !o.cancelled) {
@@ -163,8 +167,17 @@ final class OrderHandlers {
                 "status2", o.cancelled ? "cancelled" : done ? "completed" : o.startedAt == null ? "awaiting_payment" : "in_progress",
                 "type", o.type, "user_id", o.userId, "phone", "+" + o.phone, "email", o.email, "name", o.name,
                 "delivery_price", o.deliveryPrice, "weight", null, "shop", dept == null ? null : dept.get("name"),
-                "shipping", shipping, "promo", promo, "info", obj("name", o.name, "phone", "+" + o.phone, "email", o.email),
-                "flag", cancellable(o, now), "ttl", ttl, "items", new JsonArray());
+                "shipping", shipping, "promo", promo, "info", obj("name", o.name, "phone", "+" + o.phone, "email", o.email, "agent_code", null),
+                "flag", cancellable(o, now), "ttl", ttl, "items", new JsonArray(),
+                "city_id", String.valueOf(o.cityId), "department_id", o.departmentId,
+                "department_key", o.departmentId == null ? "0" : o.type + "_" + o.departmentId,
+                "restaurant_address", dept == null ? null : dept.get("address"), "address_postfix", null,
+                "sum", o.productsPrice + o.deliveryPrice, "use_sum_as_total", false,
+                "bonuses_spent", o.bonusesSpent, "bonuses_gained", o.bonusesGained,
+                "pickup_time", o.deliveryTime, "current_time", now,
+                "is_canceled", o.cancelled, "is_cancelable", cancellable(o, now), "is_complete", done,
+                "is_closed", done || o.cancelled, "is_rejected", false, "is_online_payable", !"cash".equals(o.paymentType),
+                "can_score", done && !o.cancelled && o.rating == null);
     }
 
     // ------------------------------------------------------------ orders
@@ -302,7 +315,8 @@ final class OrderHandlers {
         int paid = 0;
         for (JsonObject t : o.tips) if (t.get("paid").getAsBoolean()) paid += t.get("amount").getAsInt();
         if (paid == 0) return Reply.json(obj("status", "error", "error", "Чаевые по заказу не найдены"));
-        return Reply.json(obj("status", "success", "amount", paid, "currency", "RUB", "comment", "Спасибо! Чаевые переданы курьеру"));
+        return Reply.json(obj("status", "success", "amount", paid, "currency", "RUB", "comment", "Спасибо! Чаевые переданы курьеру",
+                "url", store.host() + "/pay/tips/" + o.id + "/receipt"));
     }
 
     private Reply tips(Req r) {
@@ -443,7 +457,7 @@ final class OrderHandlers {
                 + title + "</h3>" + body + "</body></html>";
     }
 
-    /** /pay/order/<id>[/confirm|/decline], /pay/tips/<orderId>/<n>[/confirm|/decline]. */
+    /** /pay/order/<id>[/confirm|/decline], /pay/tips/<orderId>/<n>[/confirm|/decline], /pay/tips/<orderId>/receipt. */
     private Reply payPage(Req r) {
         String[] p = r.tail.split("/");
         try {
@@ -465,6 +479,13 @@ final class OrderHandlers {
                     return Reply.redirect(store.host() + "/api/cart/payment3dsresult?success=1&order_id=" + o.id);
                 }
                 return Reply.redirect(store.host() + "/api/cart/payment3dsresult?success=0&order_id=" + o.id);
+            }
+            if (p.length == 3 && p[0].equals("tips") && p[2].equals("receipt")) {
+                Store.Order o = store.orders.get(Integer.valueOf(p[1]));
+                int paid = 0;
+                if (o != null) for (JsonObject t : o.tips) if (t.get("paid").getAsBoolean()) paid += t.get("amount").getAsInt();
+                if (paid == 0) return Reply.json(404, fail("Чек не найден"));
+                return Reply.html(page("Чек", "<p>Чаевые курьеру по заказу " + o.number + ": " + paid + " ₽</p>"));
             }
             if (p.length >= 3 && p[0].equals("tips")) {
                 Store.Order o = store.orders.get(Integer.valueOf(p[1]));

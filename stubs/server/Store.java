@@ -358,6 +358,8 @@ public final class Store {
         String birthday; // dd.MM.yyyy
         Integer gender;
         boolean subscribed = true;
+        boolean smsEnabled = true;
+        boolean emailEnabled = true;
         boolean pushSubscribed;
         boolean bonusCard;
         double points;

@@ -145,7 +145,7 @@ final class UserHandlers {
         return obj("id", u.id, "name", u.name(), "phone", "+" + u.phone, "points", points, "comment", null,
                 "summary", summary, "referral", referral(u),
                 "is_verified", true, "status", u.bonusCard ? "card" : "basic",
-                "flags", obj("sms_enabled", u.subscribed, "email_enabled", u.subscribed && u.email != null,
+                "flags", obj("sms_enabled", u.smsEnabled, "email_enabled", u.emailEnabled && u.email != null,
                         "language", "ru", "push_enabled", u.pushSubscribed, "marketing", u.subscribed, "promo", u.subscribed),
                 "compensations", CartHandlers.compensationsOf(store, u), "cards", cards, "labels", labels,
                 "first_name", u.firstName, "last_name", u.lastName, "email", u.email, "birthday", u.birthday,
@@ -220,6 +220,8 @@ final class UserHandlers {
         if (b.has("birthday")) u.birthday = birthday == null || birthday.isEmpty() ? null : birthday;
         if (b.has("gender") && !b.get("gender").isJsonNull()) u.gender = b.get("gender").getAsInt();
         if (b.has("subscribed") && !b.get("subscribed").isJsonNull()) u.subscribed = b.get("subscribed").getAsBoolean();
+        if (b.has("sms_enabled") && !b.get("sms_enabled").isJsonNull()) u.smsEnabled = b.get("sms_enabled").getAsBoolean();
+        if (b.has("email_enabled") && !b.get("email_enabled").isJsonNull()) u.emailEnabled = b.get("email_enabled").getAsBoolean();
         return Reply.json(obj("success", true, "error_message", null, "data", profileJson(u), "token", r.token));
     }
 

@@ -26,6 +26,7 @@ data class BookingDto(
     @SerializedName("email") val email: String? = null,
     @SerializedName("first_name") val firstName: String? = null,
     @SerializedName("last_name") val lastName: String? = null,
+    @SerializedName("gender") val gender: Int? = null,
 ) {
     data class BookingSummaryDto(
         @SerializedName("title") val title: String?,

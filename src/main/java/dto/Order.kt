@@ -44,6 +44,24 @@ data class Order(
     @SerializedName("flag") val flag: Boolean?,
     @SerializedName("ttl") val ttl: Int?,
     @SerializedName("items") val items: List<CartResponse.GroupDto>?,
+    @SerializedName("city_id") val cityId: String? = null,
+    @SerializedName("department_id") val departmentId: Int? = null,
+    @SerializedName("department_key") val departmentKey: String? = null,
+    @SerializedName("restaurant_address") val restaurantAddress: String? = null,
+    @SerializedName("address_postfix") val addressPostfix: String? = null,
+    @SerializedName("sum") val sum: Float? = null,
+    @SerializedName("use_sum_as_total") val useSumAsTotal: Boolean? = null,
+    @SerializedName("bonuses_spent") val bonusesSpent: Float? = null,
+    @SerializedName("bonuses_gained") val bonusesGained: Float? = null,
+    @SerializedName("pickup_time") val pickupTime: Date? = null,
+    @SerializedName("current_time") val currentTime: Date? = null,
+    @SerializedName("is_canceled") val isCanceled: Boolean? = null,
+    @SerializedName("is_cancelable") val isCancelable: Boolean? = null,
+    @SerializedName("is_complete") val isComplete: Boolean? = null,
+    @SerializedName("is_closed") val isClosed: Boolean? = null,
+    @SerializedName("is_rejected") val isRejected: Boolean? = null,
+    @SerializedName("is_online_payable") val isOnlinePayable: Boolean? = null,
+    @SerializedName("can_score") val canScore: Boolean? = null,
 ) {
     /**
      * One step of the status timeline (`orders/statuses` sends a bare array of these).
@@ -66,6 +84,7 @@ data class Order(
         @SerializedName("name") val name: String?,
         @SerializedName("phone") val phone: String?,
         @SerializedName("email") val email: String?,
+        @SerializedName("agent_code") val agentCode: String? = null,
     )
 
     data class Item(
@@ -84,7 +103,32 @@ data class Order(
         @SerializedName("is_new") val isNew: Boolean?,
         @SerializedName("rating") val rating: Float?,
         @SerializedName("info") val info: Info?,
+        @SerializedName("weight") val weight: String? = null,
+        @SerializedName("discount") val discount: Double? = null,
+        @SerializedName("is_countable") val isCountable: Boolean? = null,
+        @SerializedName("entries") val entries: List<Entry>? = null,
+        @SerializedName("links") val links: List<Link>? = null,
+        @SerializedName("caption") val caption: String? = null,
+        @SerializedName("is_hidden") val isHidden: Boolean? = null,
+        @SerializedName("is_excluded") val isExcluded: Boolean? = null,
     ) {
+        /**
+         * A product of a set.
+         */
+        data class Entry(
+            @SerializedName("product_id") val productId: Int,
+            @SerializedName("title") val title: String,
+            @SerializedName("photo") val photo: String?,
+            @SerializedName("quantity") val quantity: String,
+        )
+
+        data class Link(
+            @SerializedName("title") val title: String,
+            @SerializedName("url") val url: String,
+            @SerializedName("type") val type: String?,
+            @SerializedName("position") val position: Int,
+        )
+
         data class Photo(
             @SerializedName("url") val url: String,
             @SerializedName("width") val width: Int?,
@@ -123,6 +167,7 @@ data class Order(
         @SerializedName("scores") val scores: List<Score>?,
         @SerializedName("delivery") val delivery: CartResponse.DeliveryDto?,
         @SerializedName("active") val active: Boolean?,
+        @SerializedName("rating") val rating: Int? = null,
     )
 
     /**

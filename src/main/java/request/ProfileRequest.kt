@@ -12,5 +12,7 @@ data class ProfileRequest(
     @SerializedName("birthday") val birthday: String?,
     @SerializedName("phone") val phone: String?,
     @SerializedName("gender") val gender: Int?,
-    @SerializedName("subscribed") val subscribed: Boolean?
+    @SerializedName("subscribed") val subscribed: Boolean?,
+    @SerializedName("sms_enabled") val smsEnabled: Boolean? = null,
+    @SerializedName("email_enabled") val emailEnabled: Boolean? = null
 )

@@ -87,6 +87,20 @@ class DeliveryJobsTest {
         assertEquals("улица Малышева, 120", LoginState.deviceCart(AppRun.server, app.cache.uuid)[3])
     }
 
+    @Test
+    fun thePickupListShowsTheCitysRestaurantsAndItsSearchFindsOne() {
+        val app = AppRun.launch()
+        app.skipLogin()
+        app.chooseCity(CITY)
+        app.clickText(app.activity.getString(R.string.type_self))
+        app.click(R.id.address_title)
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().containsAll(listOf("Ресторан на Ленина", "Точка на Малышева")) })
+        app.shot("pickup-list")
+
+        app.type(R.id.search_input, "Лен")
+        assertTrue(app.texts().toString(), app.idleUntil { "Ресторан на Ленина" in app.texts() && "Точка на Малышева" !in app.texts() })
+    }
+
     /** From the app's start to the main tabs, then the restaurants' map from the side menu. */
     private fun restaurantsMap(): AppRun {
         val app = AppRun.launch()

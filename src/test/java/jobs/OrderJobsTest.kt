@@ -3,10 +3,14 @@ package jobs
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.domain.model.Order
+import cart.CartComponent
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.mapview.MapView
 import org.robolectric.Robolectric
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.obterel.android.MainActivity
 import ru.obterel.android.view.fragment.RatingOrderRedesignFragment
+import ru.obterel.android.view.fragment.TipsReceiptFragment
+import app.navigation.Screens
 import org.robolectric.RuntimeEnvironment
 import ru.dvfx.upsushi.R
 import ru.obterel.android.ObterelApplication
@@ -109,6 +115,7 @@ class OrderJobsTest {
     fun theCurrentOrderOpensFromItsPushWithItsStatusAndAddress() {
         val app = openOrder(seed.placeOrder("79001110022"))
         assertTrue(app.texts().toString(), app.idleUntil { listOf("Принят", "проспект Ленина, 10").all { it in app.texts() } })
+        assertTrue(app.texts().toString(), "Курьер подъезжает" !in app.texts())
     }
 
     @Test
@@ -147,11 +154,57 @@ class OrderJobsTest {
     }
 
     @Test
+    fun theHistoryStarsOpenTheRatingSheetWithTheOrdersReasonsAndProducts() {
+        val id = seed.placeOrder("79001110028", productId = 102, quantity = 3)
+        seed.age(id, 5.0)
+        val app = history("79001110028")
+        val stars = app.items().getChildAt(0).findViewById<RatingBar>(R.id.rating_order_active)
+        assertTrue(stars.isShown)
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 3f, true) // as a touch on the third star
+        app.waitFor<RatingOrderRedesignFragment>()
+        app.shot("rating-sheet")
+        // The sheet's lists: its products, and the reasons offered for fewer than five stars.
+        val (products, reasons) = listOf(R.id.recycler_products, R.id.order_scores_recycler).map { app.view<RecyclerView>(it).adapter as ListAdapter<*, *> }
+        assertTrue(app.idleUntil { products.currentList.map { (it as CartComponent).title } == seed.itemNames(id) })
+        assertEquals(listOf("Остыло", "Опоздание", "Не всё привезли"), reasons.currentList.map { (it as Order.OrderStatusItem).text })
+    }
+
+    @Test
+    fun aPickupOrderShowsTheTimeItIsReadyAndItsRestaurantOnTheMap() {
+        val id = seed.placeOrder("79001110029", delivery = false)
+        val app = openOrder(id)
+        val time = java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(seed.deliveryTime(id))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.startsWith("Будет готов") && it.endsWith(time) } })
+        app.shot("order-pickup")
+
+        // Ready for pickup: the order's map marks its restaurant.
+        val ready = fromPush("show_order", id, 2.4)
+        ready.waitFor<OrderFragmentRemake>()
+        val map = ready.view<ViewGroup>(R.id.maps_container).getChildAt(0) as MapView
+        assertTrue(ready.idleUntil { map.map.mapObjects.placemarks().any { it.geometry.latitude == 56.8386 && it.geometry.longitude == 60.611 } })
+        ready.shot("order-pickup-ready")
+    }
+
+    @Test
+    fun theTipsReceiptShowsThePageTheServerGives() {
+        val id = seed.placeOrder("79001110030")
+        seed.tip(id, 150)
+        val app = openOrder(id)
+        // The receipt opens after the tips are paid on the tips screen (TipsFragment.openOrder).
+        app.waitFor<OrderFragmentRemake>().router.navigateTo(Screens.openTipsReceipt(id))
+        app.waitFor<TipsReceiptFragment>()
+        val web = app.view<WebView>(R.id.webview)
+        assertTrue(app.idleUntil { shadowOf(web).lastLoadedUrl == AppRun.server.rootUrl() + "pay/tips/$id/receipt" })
+    }
+
+    @Test
     fun theCourierFullScreenShowsTheCouriersPositionFromTheServer() {
         val id = seed.placeOrder("79001110024")
         val app = fromPush("show_order", id, 2.4)
         app.waitFor<OrderFragmentRemake>()
         app.idleUntil { app.activity.findViewById<View>(R.id.image_container)?.isShown == true }
+        val orderMap = app.view<ViewGroup>(R.id.maps_container).getChildAt(0) as MapView
+        assertTrue(app.idleUntil { orderMap.map.mapObjects.placemarks().isNotEmpty() })
         app.click(R.id.image_container)
         val started = shadowOf(app.activity).nextStartedActivity
         assertEquals(CourierPositionActivity::class.java.name, started?.component?.className)

@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.dvfx.upsushi.R
 import ru.obterel.android.view.activity.MainTabsFragment
 import ru.obterel.android.view.dialog.EditAddressesDialog
+import ru.obterel.android.view.dialog.SearchFeedbackDialog
 import ru.obterel.android.view.fragment.AgreementFragment
 import ru.obterel.android.view.fragment.BonusDetailsFragment
 import ru.obterel.android.view.fragment.EditProfileFlowFragment
@@ -32,6 +34,8 @@ import ru.obterel.android.view.fragment.RegistrationBonusFragment
 import ru.obterel.android.view.fragment.SavedCardsFragment
 import ru.obterel.android.view.fragment.SelectDeliveryFragment
 import ru.obterel.android.view.fragment.SavedAddressesRedesignFragment
+import app.common.ValueProvider
+import app.di2.MainInjector
 import app.login.ReferralSystemFragment
 import stubs.server.OrderSeed
 import stubs.server.ProfileState
@@ -233,6 +237,63 @@ class ProfileJobsTest {
         app.waitFor<AgreementFragment>()
         app.idleUntil { "Правила бонусной программы" in app.texts() }
         assertTrue(app.texts().toString(), app.idleUntil { "Правила бонусной программы" in app.texts() })
+    }
+
+    @Test
+    fun aSavedGenderAndBothSubscriptionsAreHeldByTheServerAndReadBack() {
+        val phone = "9001110011"
+        ProfileState.setEmail(server, phone, "olga@example.ru")
+        val app = signedIn(phone)
+        app.click(R.id.settings_group)
+        app.waitFor<EditProfileFlowFragment>()
+        app.idleUntil { app.view<CheckBox>(R.id.sms_check).isChecked }
+        app.click(R.id.reg_gender_input_layout)
+        app.click(R.id.female)
+        app.click(R.id.sms_check)
+        app.click(R.id.submit)
+        app.waitFor<MainTabsFragment>()
+        app.idleUntil { ProfileState.gender(server, phone) == 2 }
+        assertEquals(listOf(2, false, true), listOf(ProfileState.gender(server, phone)) + ProfileState.subscriptions(server, phone).toList())
+
+        app.click(R.id.btn_burger)
+        app.settle()
+        app.click(R.id.settings_group)
+        app.waitFor<EditProfileFlowFragment>()
+        assertTrue(app.texts().toString(), app.idleUntil { "Женский" in app.texts() })
+        assertEquals(listOf(false, true), listOf(R.id.sms_check, R.id.email_check).map { app.view<CheckBox>(it).isChecked })
+    }
+
+    @Test
+    fun feedbackWithTheRatingTheDialogSendsIsHeldByTheServer() {
+        val app = signedIn("9001110013")
+        // Nothing in the app opens this dialog yet; it is shown the way a screen would show it.
+        val screen = app.fragments().last { it is ValueProvider<*> && it.value is MainInjector }
+        SearchFeedbackDialog().show(screen.childFragmentManager, "feedback")
+        app.waitFor<SearchFeedbackDialog>()
+        app.type(R.id.feedback_text, "Добавьте роллы с угрём")
+        app.click(R.id.submit)
+        app.idleUntil { ProfileState.feedback(server).isNotEmpty() }
+        val saved = ProfileState.feedback(server).single()
+        assertEquals(listOf("Добавьте роллы с угрём", "0"), listOf(saved["text"].asString, saved["rating"].asString))
+    }
+
+    @Test
+    fun theBonusFormsRulesOpenOverTheWholeScreenAndBackReturnsToTheForm() {
+        val app = signedIn("9001110012")
+        app.click(R.id.register_bonus_card)
+        val form = app.waitFor<RegistrationBonusFragment>()
+        val agreement = app.view<TextView>(R.id.agreement_text)
+        app.idleUntil { (agreement.text as? Spanned)?.getSpans(0, agreement.length(), ClickableSpan::class.java)?.size == 2 }
+        (agreement.text as Spanned).getSpans(0, agreement.length(), ClickableSpan::class.java).last().onClick(agreement)
+        val page = app.waitFor<AgreementFragment>()
+        app.idleUntil { "Правила бонусной программы" in app.texts() }
+        app.shot("info-page")
+        assertEquals(form.requireView().height, page.requireView().height)
+
+        page.requireView().findViewById<ViewGroup>(R.id.toolbar).children.first { it.hasOnClickListeners() }.performClick()
+        app.idleUntil { app.fragments().none { it is AgreementFragment } }
+        assertTrue(app.fragments().none { it is AgreementFragment })
+        app.waitFor<RegistrationBonusFragment>()
     }
 
     @Test

@@ -590,7 +590,9 @@ class RetrofitApiRepository(
                         date,
                         user.phone,
                         user.gender,
-                        user.subscribed
+                        user.subscribed,
+                        user.accountSettings?.isSmsEnabled,
+                        user.accountSettings?.isEmailEnabled
                 )
         )
     }

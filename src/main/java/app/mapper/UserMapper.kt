@@ -9,8 +9,8 @@ import app.domain.model.User.Card2 as Card
 class UserMapper {
 
     /**
-     * The form carries no cards or settings, so each entity starts with its own empty card list
-     * and null accountSettings.
+     * The form carries no cards, so each entity starts with its own empty card list; its settings
+     * are the two subscriptions and the push flag of the form.
      */
     fun toEntity(user: BonusUserForm): User =
         User(
@@ -22,9 +22,10 @@ class UserMapper {
             city = user.city,
             avatar = user.avatar,
             cards = mutableListOf(),
-            accountSettings = null,
+            accountSettings = User.AccountSettings(user.subscribeSms == true, user.subscribeEmail == true, null, user.pushNotification, false, false),
             firstName = user.firstName,
-            lastName = user.lastName
+            lastName = user.lastName,
+            gender = user.gender
         )
 
     /**
@@ -41,7 +42,10 @@ class UserMapper {
         avatar = user.avatar,
         pushNotification = user.accountSettings?.isPushEnabled ?: true,
         firstName = user.firstName,
-        lastName = user.lastName
+        lastName = user.lastName,
+        gender = user.gender,
+        subscribeSms = user.accountSettings?.isSmsEnabled,
+        subscribeEmail = user.accountSettings?.isEmailEnabled
     )
 
     /**

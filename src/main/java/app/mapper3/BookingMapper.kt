@@ -150,6 +150,7 @@ class BookingMapper(
 			email = entity.email,
 			firstName = entity.firstName,
 			lastName = entity.lastName,
+			gender = entity.gender,
 			token = token,
 			points = entity.points,
 			comment = entity.comment,

@@ -62,7 +62,7 @@ class ProductMapper(
      */
     private fun mapDelivery(entity: OrderInfoDto?): OrderInfo? {
         if (entity == null) return null
-        return OrderInfo(name = entity.name, phone = entity.phone, email = entity.email)
+        return OrderInfo(name = entity.name, phone = entity.phone, email = entity.email, agentCode = entity.agentCode)
     }
 
     /**
@@ -195,7 +195,15 @@ class ProductMapper(
             properties = mapProperties(entity.properties),
             new = entity.isNew,
             rating = entity.rating,
-            info = mapAddress(entity.info)
+            info = mapAddress(entity.info),
+            weight = entity.weight,
+            discount = entity.discount,
+            isCountable = entity.isCountable ?: true,
+            entries = entity.entries.orEmpty().map { OrderProduct.Entry(it.productId, it.title, it.photo, it.quantity) },
+            links = entity.links.orEmpty().map { OrderProduct.Link(it.title, it.url, it.type, it.position) },
+            caption = entity.caption?.let { OrderProduct.Caption(it) },
+            isHidden = entity.isHidden,
+            isExcluded = entity.isExcluded
         )
     }
 
@@ -221,7 +229,8 @@ class ProductMapper(
             image = entity.image,
             items = this.mapScores(entity.scores),
             paymentTypes = with(cartMapper) { delivery.toPaymentTypes() },
-            active = entity.active ?: false
+            active = entity.active ?: false,
+            rating = entity.rating
         )
     }
 
@@ -262,7 +271,25 @@ class ProductMapper(
             info = mapDelivery(entity.info),
             flag = entity.flag,
             ttl = entity.ttl,
-            cartItems = mapGrouups(entity.items)
+            cartItems = mapGrouups(entity.items),
+            cityId = entity.cityId,
+            departmentId = entity.departmentId,
+            departmentKey = entity.departmentKey,
+            restaurantAddress = entity.restaurantAddress,
+            addressPostfix = entity.addressPostfix,
+            sum = entity.sum ?: entity.total,
+            useSumAsTotal = entity.useSumAsTotal ?: false,
+            bonusesSpent = entity.bonusesSpent ?: 0f,
+            bonusesGained = entity.bonusesGained,
+            pickupTime = entity.pickupTime,
+            currentTime = entity.currentTime,
+            isCanceled = entity.isCanceled ?: false,
+            isCancelable = entity.isCancelable ?: false,
+            isComplete = entity.isComplete ?: false,
+            isClosed = entity.isClosed ?: false,
+            isRejected = entity.isRejected ?: false,
+            isOnlinePayable = entity.isOnlinePayable ?: false,
+            canScore = entity.canScore ?: false
         )
     }
 
@@ -285,7 +312,10 @@ class ProductMapper(
         TipsReceipt(
             amount = paymentDto.amount,
             currency = paymentDto.currency,
-            comment = paymentDto.comment
+            comment = paymentDto.comment,
+            status = paymentDto.status,
+            error = paymentDto.error,
+            url = paymentDto.url
         )
 
     fun mapPaymentResult(resultDto: PaymentTipsResponse): TipsPaymentResult =

@@ -22,7 +22,8 @@ class ModelMapper {
                 model.workTime,
                 model.workTimeRaw,
                 model.isMini,
-                model.isFullDay
+                model.isFullDay,
+                isPickup = model.isSelfDelivery
         )
         // cityId is set after construction rather than passed to the constructor; without this
         // line the entity loses its city.

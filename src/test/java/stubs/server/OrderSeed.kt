@@ -54,12 +54,19 @@ class OrderSeed(private val server: StubServer) {
     }
 
     fun total(orderId: Int): Double = server.store().orders[orderId]!!.total
+    /** When the order is to be delivered, or ready for pickup. */
+    fun deliveryTime(orderId: Int): java.util.Date = server.store().orders[orderId]!!.deliveryTime
     fun itemNames(orderId: Int): List<String> = server.store().orders[orderId]!!.items.map { it.asJsonObject["name"].asString }
     /** Where the courier of a delivery order sets out (its restaurant) and where the order goes. */
     fun courierWay(orderId: Int): Pair<com.yandex.mapkit.geometry.Point, com.yandex.mapkit.geometry.Point> {
         val o = server.store().orders[orderId]!!
         val d = server.store().deptById[o.departmentId]!!
         return com.yandex.mapkit.geometry.Point(d["lat"].asDouble, d["lng"].asDouble) to com.yandex.mapkit.geometry.Point(o.point[0], o.point[1])
+    }
+
+    /** Tips [amount] ₽ for the order with a saved card, as the tips screen sends them: paid at once. */
+    fun tip(orderId: Int, amount: Int) {
+        check(call("POST", "orders/tips", json("order_id", orderId, "amount", amount, "card_id", 1), token, UUID.randomUUID().toString())["success"].asBoolean)
     }
 
     fun isCancelled(orderId: Int): Boolean = server.store().orders[orderId]!!.cancelled

@@ -11,6 +11,9 @@ object ProfileState {
     fun firstName(server: StubServer, phone: String): String? = user(server, phone).firstName
     fun email(server: StubServer, phone: String): String? = user(server, phone).email
     fun hasBonusCard(server: StubServer, phone: String): Boolean = user(server, phone).bonusCard
+    fun gender(server: StubServer, phone: String): Int? = user(server, phone).gender
+    /** The SMS and the e-mail subscriptions. */
+    fun subscriptions(server: StubServer, phone: String): Pair<Boolean, Boolean> = user(server, phone).let { it.smsEnabled to it.emailEnabled }
     fun id(server: StubServer, phone: String): Int = user(server, phone).id
     fun points(server: StubServer, phone: String): Int = Math.floor(user(server, phone).points).toInt()
 
