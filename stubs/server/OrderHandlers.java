@@ -170,13 +170,13 @@ final class OrderHandlers {
                 "shipping", shipping, "promo", promo, "info", obj("name", o.name, "phone", "+" + o.phone, "email", o.email, "agent_code", null),
                 "flag", cancellable(o, now), "ttl", ttl, "items", new JsonArray(),
                 "city_id", String.valueOf(o.cityId), "department_id", o.departmentId,
-                "department_key", o.departmentId == null ? "0" : o.type + "_" + o.departmentId,
+                "department_key", String.valueOf(o.cityId), // the order screen looks its restaurant up among this city's
                 "restaurant_address", dept == null ? null : dept.get("address"), "address_postfix", null,
                 "sum", o.productsPrice + o.deliveryPrice, "use_sum_as_total", false,
                 "bonuses_spent", o.bonusesSpent, "bonuses_gained", o.bonusesGained,
                 "pickup_time", o.deliveryTime, "current_time", now,
                 "is_canceled", o.cancelled, "is_cancelable", cancellable(o, now), "is_complete", done,
-                "is_closed", done || o.cancelled, "is_rejected", false, "is_online_payable", !"cash".equals(o.paymentType),
+                "is_closed", done, "is_rejected", false, "is_online_payable", !"cash".equals(o.paymentType),
                 "can_score", done && !o.cancelled && o.rating == null);
     }
 

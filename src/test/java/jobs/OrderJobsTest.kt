@@ -60,6 +60,10 @@ class OrderJobsTest {
 
     private fun AppRun.items(): RecyclerView = view(R.id.orders_history_recycler_view)
 
+    /** The placemarks on the order screen's map (the one it puts into maps_container). */
+    private fun AppRun.placemarks() = activity.findViewById<ViewGroup>(R.id.maps_container)
+        ?.let { c -> (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<MapView>().firstOrNull() }?.map?.mapObjects?.placemarks().orEmpty()
+
     /** The row of the list holding this text. */
     private fun AppRun.rowWith(text: String): View {
         val list = items()
@@ -180,8 +184,7 @@ class OrderJobsTest {
         // Ready for pickup: the order's map marks its restaurant.
         val ready = fromPush("show_order", id, 2.4)
         ready.waitFor<OrderFragmentRemake>()
-        val map = ready.view<ViewGroup>(R.id.maps_container).getChildAt(0) as MapView
-        assertTrue(ready.idleUntil { map.map.mapObjects.placemarks().any { it.geometry.latitude == 56.8386 && it.geometry.longitude == 60.611 } })
+        assertTrue(ready.idleUntil { ready.placemarks().any { it.geometry.latitude == 56.8386 && it.geometry.longitude == 60.611 } })
         ready.shot("order-pickup-ready")
     }
 
@@ -203,8 +206,7 @@ class OrderJobsTest {
         val app = fromPush("show_order", id, 2.4)
         app.waitFor<OrderFragmentRemake>()
         app.idleUntil { app.activity.findViewById<View>(R.id.image_container)?.isShown == true }
-        val orderMap = app.view<ViewGroup>(R.id.maps_container).getChildAt(0) as MapView
-        assertTrue(app.idleUntil { orderMap.map.mapObjects.placemarks().isNotEmpty() })
+        assertTrue(app.idleUntil { app.placemarks().isNotEmpty() })
         app.click(R.id.image_container)
         val started = shadowOf(app.activity).nextStartedActivity
         assertEquals(CourierPositionActivity::class.java.name, started?.component?.className)
