@@ -185,7 +185,6 @@ class OrderJobsTest {
         val ready = fromPush("show_order", id, 2.4)
         ready.waitFor<OrderFragmentRemake>()
         assertTrue(ready.idleUntil { ready.placemarks().any { it.geometry.latitude == 56.8386 && it.geometry.longitude == 60.611 } })
-        ready.shot("order-pickup-ready")
     }
 
     @Test
