@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BannerItemBinding
 import app.domain.model.PromoPage
 import app.support.AppUtils
+import ru.dvfx.upsushi.R
 
 class BannerAdapter : RecyclerView.Adapter<BannerAdapter.ViewHolder>() {
 
@@ -57,6 +58,7 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.ViewHolder>() {
             AppUtils.apply {
                 loadImage(binding.bannerPhoto, model.image)
             }
+            binding.root.findViewById<android.widget.TextView>(R.id.bannerTitle)?.text = model.title
 
             // The click handler is reset on every bind, so a recycled row reports the id of the
             // page it now shows. With no listener, clicks do nothing.
