@@ -82,6 +82,7 @@ class BonusDetailsFragment : BaseFragment(), ProgramView {
     }
     binding.card.setGradientBackground(palette)
     binding.bonusRecycler.adapter = adapter
+    binding.toolbar.setTitleText(getString(R.string.bonus_registration_title))
     binding.toolbar.setOnClickListener { onBackClick() }
     binding.regPersonalCheckText.setOnClickListener { onDetailsClick() }
   }

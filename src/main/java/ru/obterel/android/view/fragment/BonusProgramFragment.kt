@@ -93,6 +93,7 @@ class BonusProgramFragment: BaseFlowFragment(), ProgramSelectView, ValueProvider
             }
         }
 
+        binding.toolbar.setTitleText(getString(R.string.bonus_program_title))
         binding.toolbar.setOnClickListener { onToolbarClick(it) }
     }
 

@@ -126,6 +126,7 @@ class EditProfileFlowFragment :
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
+        binding.toolbar.setTitleText(getString(R.string.profile_title))
         binding.toolbar.setOnClickListener { parentRouter.exit() }
 
         binding.toolbar.setOnInfoClickListener { presenter.logout() }

@@ -121,6 +121,7 @@ class OrdersHistoryFragment : BaseFragment(), OrderListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        binding.toolbarTitle.setTitleText(getString(R.string.orders_history_title))
         binding.toolbarTitle.setOnClickListener(::onToolbarClick)
         binding.layoutEmptyOrders.toCatalogButton.setOnClickListener(::onEmptyCatalogClick)
 

@@ -136,6 +136,7 @@ class RatingOrderRedesignFragment: ThemedBottomSheet(), OrderInfoView {
     }
 
     private fun setupViews() {
+        binding.toolbar.setTitleText(getString(R.string.rating_title))
         binding.orderScoresRecycler.adapter = dishesAdapter
         binding.recyclerProducts.adapter = productsAdapter
         setupContactSwitch()

@@ -265,6 +265,7 @@ class RegistrationBonusFragment : BaseFlowFragment(), ProfileFormView,
             toolbar.applyInsetter {
                 type(statusBars = true) { padding() }
             }
+            toolbar.setTitleText(getString(R.string.bonus_registration_title))
             toolbar.setOnClickListener { parentRouter.exit() }
             nameInput.doAfterTextChanged { presenter.setName(it.toString()) }
             emailInput.doAfterTextChanged { presenter.setEmail(it.toString()) }

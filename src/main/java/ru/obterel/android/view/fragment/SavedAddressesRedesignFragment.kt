@@ -65,6 +65,7 @@ class SavedAddressesRedesignFragment : BaseFragment(), AddressListView2 {
     }
 
     private fun setupViews() {
+        binding.toolbarTitle.setTitleText(getString(R.string.saved_addresses_title))
         binding.toolbarTitle.setOnClickListener { onBackClick(it) }
         binding.addresses.adapter = adapter
         binding.addresses.layoutManager =
