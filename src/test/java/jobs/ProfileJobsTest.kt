@@ -231,7 +231,7 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), "Ваш кешбэк: 7%" in texts)
         assertTrue(texts.toString(), app.activity.resources.getQuantityString(R.plurals.bonuses_2, points, points) in texts)
         assertTrue(texts.toString(), "BC%08d".format(ProfileState.id(server, phone)) in texts)
-        assertTrue(texts.toString(), "5 160 ₽ из 20 000 ₽" in texts && "Бонусы действуют 180" in texts)
+        assertTrue(texts.toString(), "5 160 ₽ из 20 000 ₽" in texts && "Бонусы действуют 180 дней" in texts)
 
         app.click(R.id.reg_personal_check_text)
         app.waitFor<AgreementFragment>()
