@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.obterel.android.MainActivity
+import ru.obterel.android.view.dialog.rating_score.RatingOrderProductComponentsDialog
 import ru.obterel.android.view.fragment.RatingOrderRedesignFragment
 import ru.obterel.android.view.fragment.TipsReceiptFragment
 import app.navigation.Screens
@@ -159,7 +160,8 @@ class OrderJobsTest {
 
     @Test
     fun theHistoryStarsOpenTheRatingSheetWithTheOrdersReasonsAndProducts() {
-        val id = seed.placeOrder("79001110028", productId = 102, quantity = 3)
+        // A combo with its roll and drink: its parts are rated on their own.
+        val id = seed.placeOrder("79001110028", productId = 203, quantity = 2, parts = mapOf(2101 to 21, 2201 to 22))
         seed.age(id, 5.0)
         val app = history("79001110028")
         val stars = app.items().getChildAt(0).findViewById<RatingBar>(R.id.rating_order_active)
@@ -171,6 +173,13 @@ class OrderJobsTest {
         val (products, reasons) = listOf(R.id.recycler_products, R.id.order_scores_recycler).map { app.view<RecyclerView>(it).adapter as ListAdapter<*, *> }
         assertTrue(app.idleUntil { products.currentList.map { (it as CartComponent).title } == seed.itemNames(id) })
         assertEquals(listOf("Остыло", "Опоздание", "Не всё привезли"), reasons.currentList.map { (it as Order.OrderStatusItem).text })
+
+        // Fewer than five stars on the combo's row open its parts.
+        val row = app.view<RecyclerView>(R.id.recycler_products).getChildAt(0).findViewById<RatingBar>(R.id.product_rating)
+        row.onRatingBarChangeListener.onRatingChanged(row, 2f, true)
+        app.waitFor<RatingOrderProductComponentsDialog>()
+        val parts = app.view<RecyclerView>(R.id.rv_order_product_components).adapter as ListAdapter<*, *>
+        assertTrue(app.idleUntil { parts.currentList.map { (it as CartComponent).title } == listOf("Филадельфия", "Морс клюквенный") })
     }
 
     @Test

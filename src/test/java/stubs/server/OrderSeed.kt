@@ -33,7 +33,7 @@ class OrderSeed(private val server: StubServer) {
     private fun json(vararg kv: Any?): JsonObject = StubServer.obj(*kv)
 
     /** Signs [phone] in, fills a cart with [quantity] of product [productId] for delivery (or pickup) and sends it, paid in cash. */
-    fun placeOrder(phone: String, productId: Int = 101, quantity: Int = 2, delivery: Boolean = true): Int {
+    fun placeOrder(phone: String, productId: Int = 101, quantity: Int = 2, delivery: Boolean = true, parts: Map<Int, Int> = emptyMap()): Int {
         val uuid = UUID.randomUUID().toString()
         check(call("POST", "user/register", json("phone", phone, "verify_type", "sms"), null, uuid)["success"].asBoolean)
         val token = call("POST", "user/registerCheck", json("phone", phone, "code", server.lastCode(phone)), null, uuid)["token"].asString
@@ -42,7 +42,7 @@ class OrderSeed(private val server: StubServer) {
         val type = if (delivery) json("cityId", 1, "type", "delivery", "address", json("street", "проспект Ленина", "house", "10"))
         else json("cityId", 1, "type", "self", "departmentId", 11)
         check(call("POST", "cart/delivery", type, token, uuid)["success"].asBoolean) { "delivery" }
-        call("POST", "cart/product", json("id", productId, "quantity", quantity, "modifiers", com.google.gson.JsonArray()), token, uuid)
+        call("POST", "cart/product", json("id", productId, "quantity", quantity, "modifiers", com.google.gson.JsonArray().apply { parts.forEach { (id, group) -> add(json("id", id, "groupId", group)) } }), token, uuid)
         val sent = call("POST", "cart/send", json("type", "cash"), token, uuid)
         check(sent["success"]?.asBoolean != false) { "cart/send: $sent" }
         return server.store().orders.keys.max()
