@@ -67,7 +67,9 @@ class ProfileJobsTest {
         val app = signedIn(phone)
         assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.contains("900") && it.contains("111") } })
 
-        app.click(R.id.settings_group)
+        app.shot("side-menu")
+        // A tap on the header's phone opens the profile.
+        app.clickText(app.texts().first { it.contains("900") && it.contains("111") })
         app.waitFor<EditProfileFlowFragment>()
         app.type(R.id.reg_email_input_layout, "Анна")
         app.click(R.id.submit)
