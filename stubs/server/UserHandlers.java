@@ -148,7 +148,8 @@ final class UserHandlers {
                 "flags", obj("sms_enabled", u.smsEnabled, "email_enabled", u.emailEnabled && u.email != null,
                         "language", "ru", "push_enabled", u.pushSubscribed, "marketing", u.subscribed, "promo", u.subscribed),
                 "compensations", CartHandlers.compensationsOf(store, u), "cards", cards, "labels", labels,
-                "first_name", u.firstName, "last_name", u.lastName, "email", u.email, "birthday", u.birthday,
+                "first_name", u.firstName, "last_name", u.lastName, "email", u.email,
+                "birthday", u.birthday == null ? null : Store.fmt(Store.parseDate(u.birthday)),
                 "gender", u.gender, "subscribed", u.subscribed, "socket_info", SocketHandlers.socketInfo(store, u));
     }
 

@@ -3,6 +3,7 @@ package dto
 import app.dto.CompensationDto
 import app.dto.LabelDto
 import com.google.gson.annotations.SerializedName
+import java.util.Date
 
 /**
  * The profile as the server sends it (`user/profile`, and `data` of the login reply). It is also
@@ -27,6 +28,7 @@ data class BookingDto(
     @SerializedName("first_name") val firstName: String? = null,
     @SerializedName("last_name") val lastName: String? = null,
     @SerializedName("gender") val gender: Int? = null,
+    @SerializedName("birthday") val birthday: Date? = null,
 ) {
     data class BookingSummaryDto(
         @SerializedName("title") val title: String?,

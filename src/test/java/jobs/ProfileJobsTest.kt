@@ -242,7 +242,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun aSavedGenderAndBothSubscriptionsAreHeldByTheServerAndReadBack() {
+    fun aSavedGenderBirthdayAndBothSubscriptionsAreHeldByTheServerAndReadBack() {
         val phone = "9001110011"
         ProfileState.setEmail(server, phone, "olga@example.ru")
         val app = signedIn(phone)
@@ -252,16 +252,22 @@ class ProfileJobsTest {
         app.click(R.id.reg_gender_input_layout)
         app.click(R.id.female)
         app.click(R.id.sms_check)
+        app.click(R.id.reg_birthday_input_layout)
+        ShadowDialog.getLatestDialog().run {
+            findViewById<DatePicker>(R.id.birthday_date_picker).updateDate(1988, 0, 14)
+            findViewById<View>(R.id.birthday_save_button).performClick()
+        }
         app.click(R.id.submit)
         app.waitFor<MainTabsFragment>()
         app.idleUntil { ProfileState.gender(server, phone) == 2 }
+        assertEquals("14.01.1988", ProfileState.birthday(server, phone))
         assertEquals(listOf(2, false, true), listOf(ProfileState.gender(server, phone)) + ProfileState.subscriptions(server, phone).toList())
 
         app.click(R.id.btn_burger)
         app.settle()
         app.click(R.id.settings_group)
         app.waitFor<EditProfileFlowFragment>()
-        assertTrue(app.texts().toString(), app.idleUntil { "Женский" in app.texts() })
+        assertTrue(app.texts().toString(), app.idleUntil { "Женский" in app.texts() && "14.01.1988" in app.texts() })
         assertEquals(listOf(false, true), listOf(R.id.sms_check, R.id.email_check).map { app.view<CheckBox>(it).isChecked })
     }
 

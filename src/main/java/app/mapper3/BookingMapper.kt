@@ -151,6 +151,7 @@ class BookingMapper(
 			firstName = entity.firstName,
 			lastName = entity.lastName,
 			gender = entity.gender,
+			birthday = entity.birthday,
 			token = token,
 			points = entity.points,
 			comment = entity.comment,

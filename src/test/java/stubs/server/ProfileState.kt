@@ -12,6 +12,7 @@ object ProfileState {
     fun email(server: StubServer, phone: String): String? = user(server, phone).email
     fun hasBonusCard(server: StubServer, phone: String): Boolean = user(server, phone).bonusCard
     fun gender(server: StubServer, phone: String): Int? = user(server, phone).gender
+    fun birthday(server: StubServer, phone: String): String? = user(server, phone).birthday
     /** The SMS and the e-mail subscriptions. */
     fun subscriptions(server: StubServer, phone: String): Pair<Boolean, Boolean> = user(server, phone).let { it.smsEnabled to it.emailEnabled }
     fun id(server: StubServer, phone: String): Int = user(server, phone).id
