@@ -98,8 +98,13 @@ final class ChatHandlers {
         return same ? c : null;
     }
 
-    private JsonObject message(String text, JsonArray attachments) {
-        return obj("id", String.valueOf(store.nextMessageId++), "date", new Date(), "text", text,
+    /** A message of the chat, a second after its last one at least: the app files a message of the same second as older. */
+    private JsonObject message(Store.Chat c, String text, JsonArray attachments) {
+        long at = System.currentTimeMillis();
+        if (!c.messages.isEmpty()) {
+            at = Math.max(at, Store.parseDate(c.messages.get(c.messages.size() - 1).get("date").getAsString()).getTime() + 1000);
+        }
+        return obj("id", String.valueOf(store.nextMessageId++), "date", new Date(at), "text", text,
                 "is_outgoing", true, "attachments", attachments, "is_read", false);
     }
 
@@ -155,7 +160,7 @@ final class ChatHandlers {
 
     /** The operator's message (is_outgoing false), kept in the chat. */
     private JsonObject operator(Store.Chat c, String text) {
-        JsonObject m = message(text, null);
+        JsonObject m = message(c, text, null);
         m.addProperty("is_outgoing", false);
         c.messages.add(m);
         return m;
@@ -187,7 +192,7 @@ final class ChatHandlers {
         if (c == null) return Reply.json(fail("Чат не найден или закрыт"));
         String text = b.has("message") && !b.get("message").isJsonNull() ? b.get("message").getAsString().trim() : "";
         if (text.isEmpty()) return Reply.json(fail("Пустое сообщение"));
-        JsonObject mine = message(text, null);
+        JsonObject mine = message(c, text, null);
         c.messages.add(mine);
         store.log("chat.log", c.key + " wrote: " + text);
         JsonObject reply = answer(text);
@@ -235,7 +240,7 @@ final class ChatHandlers {
         boolean image = file.length > 3 && ((file[0] & 0xff) == 0x89 || ((file[0] & 0xff) == 0xff && (file[1] & 0xff) == 0xd8));
         JsonArray att = new JsonArray();
         att.add(obj("title", name, "description", file.length + " байт", "url", store.host() + "/files/" + id, "is_image", image));
-        JsonObject mine = message("", att);
+        JsonObject mine = message(c, "", att);
         c.messages.add(mine);
         push(c, "message", mine);
         return Reply.json(ok());

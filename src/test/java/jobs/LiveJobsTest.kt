@@ -74,6 +74,13 @@ class LiveJobsTest {
         assertEquals(true to "Где курьер? Доставка опаздывает", mine)
         assertEquals(false, answer.first)
         assertTrue(app.texts().toString(), app.idleUntil { answer.second in app.texts() })
+        // the chat reads in order: the answer below the question
+        app.idle(500)
+        app.shot("chat")
+        val list = app.view<android.view.ViewGroup>(R.id.recycler)
+        val rows = (0 until list.childCount).map(list::getChildAt).sortedBy { it.top }
+        fun row(text: String) = rows.indexOfFirst { r -> ArrayList<View>().also { r.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        assertTrue("${row(mine.second)} ${row(answer.second)}", row(mine.second) in 0 until row(answer.second))
     }
 
     @Test
