@@ -47,13 +47,21 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun searchFindsDishesByNameAndSaysWhenNothingMatches() {
+    fun searchFindsDishesByNameAddsThemAndSaysWhenNothingMatches() {
         val app = home()
         app.click(R.id.et_search)
         app.waitFor<SearchDishDialog>()
         app.type(R.id.search_input, "удон")
         app.waitText("Удон с курицей")
         assertTrue(app.view<RecyclerView>(R.id.searchRv).adapter!!.itemCount == 1)
+
+        app.type(R.id.search_input, "кола")
+        app.waitText("Кола")
+        val cart = { CatalogCart.lines(AppRun.server).map { it.productId to it.quantity } }
+        app.row(R.id.searchRv, "Кола").findViewById<View>(R.id.catalog_price_btn).performClick()
+        app.serverHolds(listOf(502 to 1.0), cart)
+        app.row(R.id.searchRv, "Кола").findViewById<View>(R.id.catalog_plus_btn).performClick()
+        app.serverHolds(listOf(502 to 2.0), cart)
 
         app.type(R.id.search_input, "борщ")
         assertTrue(app.idleUntil { app.shown().any { it.id == R.id.empty } })

@@ -6,9 +6,9 @@ import app.domain.model.CartItem2
 
 /**
  * A catalog product as the product card, search and recommendation lists show it. The
- * constructor holds what the catalog sends; the cart quantity (selectedLabel) and the chosen
- * modifiers change as the cart and the user's choices change, so one model can be redrawn in
- * place.
+ * constructor holds what the catalog sends; the cart quantity (selectedPrice, the quantity a cart
+ * line made from the model carries) and the chosen modifiers change as the cart and the user's
+ * choices change, so one model can be redrawn in place.
  */
 data class CatalogItemModel(
     val productId: Int,
@@ -22,7 +22,7 @@ data class CatalogItemModel(
     val priceBeforeDiscount: Float?,
     val rating: Int,
     val minPrice: Double,
-    val selectedPrice: Double,
+    var selectedPrice: Double,
     val isCountable: Boolean,
     val countStep: Double,
     val unit: String,
@@ -55,8 +55,12 @@ data class CatalogItemModel(
     /**
      * The quantity of this product in the cart as text ("2", "1.5"), or "" when it is not there.
      */
-    var selectedLabel: String = ""
-        private set
+    val selectedLabel: String
+        get() = when {
+            selectedPrice <= 0.0 -> ""
+            selectedPrice % 1.0 == 0.0 -> selectedPrice.toLong().toString()
+            else -> selectedPrice.toString()
+        }
 
     /**
      * The modifiers chosen from outside the card (a cart line being edited). Empty when the card
@@ -82,15 +86,10 @@ data class CatalogItemModel(
     fun isSelectionActive(): Boolean = selection.isNotEmpty()
 
     /**
-     * Sums the quantities of the cart lines of this product into selectedLabel.
+     * Sums the quantities of the cart lines of this product into selectedPrice.
      */
     fun applyCartItems(items: List<CartItem2>) {
-        val quantity = items.filter { it.id == productId }.sumOf { it.quantity }
-        selectedLabel = when {
-            quantity <= 0.0 -> ""
-            quantity % 1.0 == 0.0 -> quantity.toLong().toString()
-            else -> quantity.toString()
-        }
+        selectedPrice = items.filter { it.id == productId }.sumOf { it.quantity }
     }
 
     /**
