@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.dvfx.upsushi.R
 import ru.obterel.android.view.component.catalog.CatalogButton
+import ru.obterel.android.view.component.design_system.GoulashProductModifier
 import ru.obterel.android.view.dialog.TagsDialog
 import ru.obterel.android.view.fragment.SelectorOfComboMenuItemsFragment
 import stubs.server.CatalogCart
@@ -58,6 +59,10 @@ class ProductCardJobsTest {
         assertEquals(emptyList<Any>(), CatalogCart.lines(AppRun.server))
 
         app.clickText("Острый")
+        // each changed tile redrawn: the sauce taken off shows no count, the chosen one 1
+        val counts = app.shown().filterIsInstance<GoulashProductModifier>().associate { it.name to it.count }
+        assertEquals(mapOf("Терияки" to 0, "Острый" to 1, "Кисло-сладкий" to 0), counts)
+        app.shot("udon-sauce-changed")
         app.tap(app.shown().last { it is CatalogButton })
         app.serverHolds(listOf(listOf(4102))) { CatalogCart.lines(AppRun.server).map { it.modifierIds } }
     }

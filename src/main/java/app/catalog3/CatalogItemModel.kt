@@ -99,7 +99,7 @@ data class CatalogItemModel(
     fun resetSelection(selection: List<SelectionModel>) {
         this.selection = selection
         modifiers.forEach { group ->
-            group.modifiers.forEach { modifier ->
+            group.renew().forEach { modifier ->
                 if (selection.isEmpty()) {
                     modifier.isSelected = modifier.isDefault
                     modifier.quantity = if (modifier.isDefault) 1 else 0
@@ -144,7 +144,7 @@ data class CatalogItemModel(
         val maxModifierCount: Int,
         val freeCount: Int,
         val addPrice: Double,
-        val modifiers: List<Modifier>,
+        var modifiers: List<Modifier>,
         val slug: String,
         val uuid: String,
         val conditionProductIds: List<Int>?,
@@ -157,12 +157,21 @@ data class CatalogItemModel(
             get() = minModifierCount > 0
 
         /**
+         * Gives the group copies of its modifiers to change, so that a list still holding the old
+         * ones (CartModifierAdapter) tells which tiles changed.
+         */
+        internal fun renew(): List<Modifier> {
+            modifiers = modifiers.map { old -> old.copy().also { it.quantity = old.quantity } }
+            return modifiers
+        }
+
+        /**
          * A single-choice group keeps only this modifier. A many-choice group adds one of it while
          * the group is below maxModifierCount (0 means no limit); choosing the empty row clears the
          * others.
          */
         fun selectModifier(id: Int) {
-            val modifier = modifiers.firstOrNull { it.id == id } ?: return
+            val modifier = renew().firstOrNull { it.id == id } ?: return
             if (!isItemsManyChoice || id == 0) {
                 modifiers.forEach {
                     it.isSelected = it.id == id
@@ -185,7 +194,7 @@ data class CatalogItemModel(
          * nothing selected falls back to its empty row.
          */
         fun deselectModifier(id: Int) {
-            val modifier = modifiers.firstOrNull { it.id == id } ?: return
+            val modifier = renew().firstOrNull { it.id == id } ?: return
             if (modifier.quantity > 0) modifier.quantity -= 1
             if (modifier.quantity == 0) modifier.isSelected = false
             if (modifiers.none { it.isSelected }) {
