@@ -102,9 +102,11 @@ class ProductCardJobsTest {
     }
 
     @Test
-    fun theCardsTagsOpenWithWhatTheyMean() {
+    fun theCardShowsItsTilesScoreAndItsTagsOpenWithWhatTheyMean() {
         val app = home()
         app.openCard("Роллы", "Филадельфия")
+        assertEquals("4.8", app.view<TextView>(R.id.average_rating).text.toString()) // as on the menu tile
+        app.shot("card-rating")
         app.clickText("Хит")
         app.waitFor<TagsDialog>()
         app.waitText("Выбор гостей")

@@ -50,6 +50,8 @@ data class CatalogItemModel(
     val tags: List<app.domain.model.Tag>,
     val tagModels: List<Tag>,
     val promotionsConditionId: Int?,
+    /** The guests' average score, as the menu tile shows it (0 when nobody has scored yet). */
+    val score: Float = 0f,
 ) {
 
     /**

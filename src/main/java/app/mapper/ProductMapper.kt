@@ -272,6 +272,7 @@ class ProductMapper {
         item.tags,
         tagsV2(item.tags) ?: emptyList(),
         item.promotionsConditionId,
+        item.score,
     )
 
     /**

@@ -29,6 +29,7 @@ import app.view.base.viewBinding
 import cart2.ModifierCartItem
 import com.github.terrakok.cicerone.ResultListenerHandler
 import com.github.terrakok.cicerone.Router
+import java.util.Locale
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -249,8 +250,10 @@ class CartItemDialog : ThemedBottomSheet(), ModifierView {
         }
 
         val rating = binding.ratingAndTagsLayout
-        if (catalogItemModel.rating > 0) {
-            rating.averageRating.text = catalogItemModel.rating.toString()
+        // The average score as the menu tile writes it: "4.7", and "10" for ten.
+        val score = catalogItemModel.score
+        if (score > 0f) {
+            rating.averageRating.text = if (score == 10f) "10" else String.format(Locale.US, "%.01f", score)
             rating.ratingLayout.setVisible()
         } else {
             rating.ratingLayout.setGone()
