@@ -108,6 +108,9 @@ class CatalogJobsTest {
         val app = home()
         app.clickText("Запечённые")
         assertTrue(app.idleUntil { app.textView("Филадельфия") == null })
+        app.shot("chips")
+        // the chosen chip is marked: white on the brand colour, the others dark
+        assertEquals(app.activity.getColor(R.color.white), app.textView("Запечённые")!!.currentTextColor)
         app.waitText("Запечённый с лососем")
     }
 }
