@@ -6,9 +6,9 @@ import app.domain.model.CartItem2
 
 /**
  * A catalog product as the product card, search and recommendation lists show it. The
- * constructor holds what the catalog sends; the cart quantity (selectedLabel) and the chosen
- * modifiers change as the cart and the user's choices change, so one model can be redrawn in
- * place.
+ * constructor holds what the catalog sends; the cart quantity (selectedPrice, the quantity a cart
+ * line made from the model carries) and the chosen modifiers change as the cart and the user's
+ * choices change, so one model can be redrawn in place.
  */
 data class CatalogItemModel(
     val productId: Int,
@@ -22,7 +22,7 @@ data class CatalogItemModel(
     val priceBeforeDiscount: Float?,
     val rating: Int,
     val minPrice: Double,
-    val selectedPrice: Double,
+    var selectedPrice: Double,
     val isCountable: Boolean,
     val countStep: Double,
     val unit: String,
@@ -50,13 +50,19 @@ data class CatalogItemModel(
     val tags: List<app.domain.model.Tag>,
     val tagModels: List<Tag>,
     val promotionsConditionId: Int?,
+    /** The guests' average score, as the menu tile shows it (0 when nobody has scored yet). */
+    val score: Float = 0f,
 ) {
 
     /**
      * The quantity of this product in the cart as text ("2", "1.5"), or "" when it is not there.
      */
-    var selectedLabel: String = ""
-        private set
+    val selectedLabel: String
+        get() = when {
+            selectedPrice <= 0.0 -> ""
+            selectedPrice % 1.0 == 0.0 -> selectedPrice.toLong().toString()
+            else -> selectedPrice.toString()
+        }
 
     /**
      * The modifiers chosen from outside the card (a cart line being edited). Empty when the card
@@ -82,15 +88,10 @@ data class CatalogItemModel(
     fun isSelectionActive(): Boolean = selection.isNotEmpty()
 
     /**
-     * Sums the quantities of the cart lines of this product into selectedLabel.
+     * Sums the quantities of the cart lines of this product into selectedPrice.
      */
     fun applyCartItems(items: List<CartItem2>) {
-        val quantity = items.filter { it.id == productId }.sumOf { it.quantity }
-        selectedLabel = when {
-            quantity <= 0.0 -> ""
-            quantity % 1.0 == 0.0 -> quantity.toLong().toString()
-            else -> quantity.toString()
-        }
+        selectedPrice = items.filter { it.id == productId }.sumOf { it.quantity }
     }
 
     /**
@@ -100,7 +101,7 @@ data class CatalogItemModel(
     fun resetSelection(selection: List<SelectionModel>) {
         this.selection = selection
         modifiers.forEach { group ->
-            group.modifiers.forEach { modifier ->
+            group.renew().forEach { modifier ->
                 if (selection.isEmpty()) {
                     modifier.isSelected = modifier.isDefault
                     modifier.quantity = if (modifier.isDefault) 1 else 0
@@ -145,7 +146,7 @@ data class CatalogItemModel(
         val maxModifierCount: Int,
         val freeCount: Int,
         val addPrice: Double,
-        val modifiers: List<Modifier>,
+        var modifiers: List<Modifier>,
         val slug: String,
         val uuid: String,
         val conditionProductIds: List<Int>?,
@@ -158,12 +159,21 @@ data class CatalogItemModel(
             get() = minModifierCount > 0
 
         /**
+         * Gives the group copies of its modifiers to change, so that a list still holding the old
+         * ones (CartModifierAdapter) tells which tiles changed.
+         */
+        internal fun renew(): List<Modifier> {
+            modifiers = modifiers.map { old -> old.copy().also { it.quantity = old.quantity } }
+            return modifiers
+        }
+
+        /**
          * A single-choice group keeps only this modifier. A many-choice group adds one of it while
          * the group is below maxModifierCount (0 means no limit); choosing the empty row clears the
          * others.
          */
         fun selectModifier(id: Int) {
-            val modifier = modifiers.firstOrNull { it.id == id } ?: return
+            val modifier = renew().firstOrNull { it.id == id } ?: return
             if (!isItemsManyChoice || id == 0) {
                 modifiers.forEach {
                     it.isSelected = it.id == id
@@ -186,7 +196,7 @@ data class CatalogItemModel(
          * nothing selected falls back to its empty row.
          */
         fun deselectModifier(id: Int) {
-            val modifier = modifiers.firstOrNull { it.id == id } ?: return
+            val modifier = renew().firstOrNull { it.id == id } ?: return
             if (modifier.quantity > 0) modifier.quantity -= 1
             if (modifier.quantity == 0) modifier.isSelected = false
             if (modifiers.none { it.isSelected }) {
