@@ -65,6 +65,13 @@ class ProductCardJobsTest {
         app.shot("udon-sauce-changed")
         app.tap(app.shown().last { it is CatalogButton })
         app.serverHolds(listOf(listOf(4102))) { CatalogCart.lines(AppRun.server).map { it.modifierIds } }
+
+        // another sauce is a line of its own, counted from none: the line with Острый keeps its one
+        app.clickText("Терияки")
+        app.tap(app.shown().last { it is CatalogButton })
+        app.serverHolds(setOf(listOf(4102) to 1.0, listOf(4101) to 1.0)) {
+            CatalogCart.lines(AppRun.server).map { it.modifierIds to it.quantity }.toSet()
+        }
     }
 
     @Test

@@ -22,7 +22,8 @@ data class CatalogItemModel(
     val priceBeforeDiscount: Float?,
     val rating: Int,
     val minPrice: Double,
-    var selectedPrice: Double,
+    /** The catalog's selected_price: the quantity in the cart as the catalog counts it. */
+    val catalogQuantity: Double,
     val isCountable: Boolean,
     val countStep: Double,
     val unit: String,
@@ -54,8 +55,19 @@ data class CatalogItemModel(
     val score: Float = 0f,
 ) {
 
+    /** The cart lines of this product, once the cart is applied. */
+    private var cartLines: List<CartItem2>? = null
+
     /**
-     * The quantity of this product in the cart as text ("2", "1.5"), or "" when it is not there.
+     * The quantity of the cart line of this product with the modifiers chosen now, which a cart
+     * line made from the model carries; the catalog's figure until the cart is applied.
+     */
+    val selectedPrice: Double
+        get() = cartLines?.filter { line -> line.modifiers.map { it.id }.toSet() == activeModifierIds.toSet() }
+            ?.sumOf { it.quantity } ?: catalogQuantity
+
+    /**
+     * That quantity as text ("2", "1.5"), or "" when it is not there.
      */
     val selectedLabel: String
         get() = when {
@@ -88,10 +100,10 @@ data class CatalogItemModel(
     fun isSelectionActive(): Boolean = selection.isNotEmpty()
 
     /**
-     * Sums the quantities of the cart lines of this product into selectedPrice.
+     * Keeps the cart lines of this product, from which selectedPrice is counted.
      */
     fun applyCartItems(items: List<CartItem2>) {
-        selectedPrice = items.filter { it.id == productId }.sumOf { it.quantity }
+        cartLines = items.filter { it.id == productId }
     }
 
     /**
