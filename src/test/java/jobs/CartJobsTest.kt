@@ -101,6 +101,9 @@ class CartJobsTest {
     @Test
     fun checkoutUnderTheMinimumSumIsRefusedWithTheMissingAmount() {
         val (app, _) = atCart("9001000002", mapOf(501 to 1))
+        // Over the bar: what is still missing, the minimum under it.
+        assertTrue(app.idleUntil { app.view<TextView>(R.id.minimumAmount).text.let { it.startsWith("До минимальной суммы не хватает") && it.contains("550") } })
+        app.shot("cart-minimum")
         app.click(R.id.payment_layout)
         // 150 ₽ of 700 ₽ (the city's nearest zone): 550 ₽ missing, and the screen stays.
         assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.startsWith("До минимальной суммы заказа не хватает") && it.contains("550") } })

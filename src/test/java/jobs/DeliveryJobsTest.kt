@@ -1,6 +1,9 @@
 package jobs
 
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +60,10 @@ class DeliveryJobsTest {
         val app = AppRun.launch()
         app.skipLogin()
         app.chooseCity(CITY)
+        // "Доставка" and "Самовывоз" stand in the middle of their pills.
+        val types = app.view<ViewGroup>(R.id.delivery_types_group)
+        assertTrue(app.idleUntil { types.childCount == 2 } && (0..1).all { (types.getChildAt(it) as TextView).gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.CENTER_HORIZONTAL })
+        app.shot("delivery-types")
 
         app.deliverTo(57.3, 60.6)
         assertTrue(app.texts().toString(), app.idleUntil { app.texts().contains("Адрес вне зоны доставки") })
