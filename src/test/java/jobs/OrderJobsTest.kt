@@ -31,6 +31,7 @@ import app.navigation.Screens
 import org.robolectric.RuntimeEnvironment
 import ru.dvfx.upsushi.R
 import ru.obterel.android.ObterelApplication
+import ru.obterel.android.view.dialog.CancelOrderDialog
 import ru.obterel.android.view.fragment.FinishedOrderFragment
 import ru.obterel.android.view.fragment.OrderFragmentRemake
 import ru.obterel.android.view.fragment.OrdersHistoryFragment
@@ -128,6 +129,11 @@ class OrderJobsTest {
         val id = seed.placeOrder("79001110025")
         val app = openOrder(id)
         app.click(R.id.orderCancelButton)
+        // The dialog opens on its form alone; a tap on the reason field puts the reasons in its place.
+        val form = app.waitFor<CancelOrderDialog>().requireView()
+        assertTrue(form.findViewById<View>(R.id.cancel_order_button).isShown && !form.findViewById<View>(R.id.radio_group).isShown)
+        app.click(R.id.reason_layout)
+        assertTrue(!form.findViewById<View>(R.id.cancel_order_button).isShown && form.findViewById<View>(R.id.radio_group).isShown)
         app.clickText("Изменились планы")
         app.click(R.id.cancel_order_button)
         app.idleUntil { seed.isCancelled(id) }
