@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.dvfx.upsushi.R
 import ru.obterel.android.ObterelApplication
 import ru.obterel.android.view.dialog.CancelOrderDialog
+import ru.obterel.android.view.fragment.CourierPositionFragment
 import ru.obterel.android.view.fragment.FinishedOrderFragment
 import ru.obterel.android.view.fragment.OrderFragmentRemake
 import ru.obterel.android.view.fragment.OrdersHistoryFragment
@@ -221,11 +222,15 @@ class OrderJobsTest {
         app.waitFor<OrderFragmentRemake>()
         app.idleUntil { app.activity.findViewById<View>(R.id.image_container)?.isShown == true }
         assertTrue(app.idleUntil { app.placemarks().isNotEmpty() })
+        // The map sits in the order screen's own container, once.
+        val own = app.waitFor<OrderFragmentRemake>().requireView().findViewById<ViewGroup>(R.id.maps_container)
+        assertEquals(1, (0 until own.childCount).count { own.getChildAt(it) is MapView })
         app.click(R.id.image_container)
         val started = shadowOf(app.activity).nextStartedActivity
         assertEquals(CourierPositionActivity::class.java.name, started?.component?.className)
         val courier = Robolectric.buildActivity(CourierPositionActivity::class.java, started).setup().get()
-        val map = { courier.findViewById<ViewGroup>(R.id.maps_container).let { c -> (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<MapView>().firstOrNull() } }
+        val screen = { courier.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstNotNullOfOrNull { it as? CourierPositionFragment } }
+        val map = { screen()?.view?.findViewById<ViewGroup>(R.id.maps_container)?.let { c -> (0 until c.childCount).map { c.getChildAt(it) }.filterIsInstance<MapView>().firstOrNull() } }
         // the restaurant and the address: the courier is on the way between them
         val (from, to) = seed.courierWay(id)
         fun onTheWay(p: Point) = p.latitude in minOf(from.latitude, to.latitude) + 1e-6..maxOf(from.latitude, to.latitude) - 1e-6

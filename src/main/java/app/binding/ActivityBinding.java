@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the layout activity. Each of the 2 views it looks up is required; bind throws on the first
- * one not found below the root.
+ * Binds the layout activity. The view it looks up is required; bind throws when it is not found
+ * below the root.
  */
 public final class ActivityBinding implements ViewBinding {
   @NonNull
@@ -24,14 +24,9 @@ public final class ActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout activityContent;
 
-  @NonNull
-  public final FrameLayout mapsContainer;
-
-  private ActivityBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout activityContent,
-      @NonNull FrameLayout mapsContainer) {
+  private ActivityBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout activityContent) {
     this.rootView = rootView;
     this.activityContent = activityContent;
-    this.mapsContainer = mapsContainer;
   }
 
   @Override
@@ -65,13 +60,7 @@ public final class ActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.maps_container;
-      FrameLayout mapsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (mapsContainer == null) {
-        break missingId;
-      }
-
-      return new ActivityBinding((FrameLayout) rootView, activityContent, mapsContainer);
+      return new ActivityBinding((FrameLayout) rootView, activityContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
