@@ -2,6 +2,8 @@ package jobs
 
 import app.dialog.injection.DateTimePickerDialog
 import app.dialog.injection.StopListDialog2
+import android.view.View
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,7 @@ import ru.obterel.android.view.dialog.DeliveryClosestSelfDialog
 import ru.obterel.android.view.dialog.StopListDialog
 import ru.obterel.android.view.fragment.CartConfirmationFragment
 import ru.obterel.android.view.fragment.CartPaymentFragment
+import ru.obterel.android.view.fragment.HomeFragment
 import ru.obterel.android.view.fragment.OrderFragmentRemake
 import stubs.server.CatalogCart
 import stubs.server.CheckoutSeed
@@ -65,6 +68,7 @@ class CheckoutJobsTest {
         app.gone<CartChangeRedesignDialog>()
         app.waitFor<CartConfirmationFragment>()
 
+        val logged = FirebaseCrashlytics.getInstance().recordedExceptions.size
         app.click(R.id.submit_button)
         app.waitFor<OrderFragmentRemake>()
         app.idle(1000)
@@ -74,6 +78,11 @@ class CheckoutJobsTest {
         assertEquals("cash", order.paymentType)
         assertEquals(3, order.quantity)
         assertTrue(app.texts().toString(), app.idleUntil { app.texts().contains("Заказ №${order.id}") })
+        // No extras were chosen: the order logs no error, and the cart refreshed after it is empty on the menu.
+        assertEquals(logged, FirebaseCrashlytics.getInstance().recordedExceptions.size)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitFor<HomeFragment>()
+        assertTrue(app.idleUntil { !app.view<View>(R.id.btn_to_cart).isShown })
     }
 
     @Test

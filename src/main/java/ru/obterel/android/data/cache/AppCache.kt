@@ -212,8 +212,9 @@ class AppCache(private val context: Context) {
                 preferences.edit().putString(KEY_PAYMENT_TYPE_ADDITIONALLY, paymentTypeAdditionally.name).apply()
         }
 
+    /** Nothing stored reads as no extras chosen: an empty map (CartRepository sends it as it is). */
     fun getAdditionalMap(): MutableMap<Int, Int>? {
-        val json = preferences.getString(KEY_ADDITIONAL_MAP, null) ?: return null
+        val json = preferences.getString(KEY_ADDITIONAL_MAP, null) ?: return HashMap()
         return try {
             // JSON object keys are strings. The TypeToken lets Gson turn them back into Int
             // keys.
