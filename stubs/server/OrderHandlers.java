@@ -158,7 +158,7 @@ final class OrderHandlers {
             long elapsed = now.getTime() - o.startedAt.getTime();
             ttl = (step - elapsed % step) / 1000;
         }
-        return obj("id", o.id, "number", o.number, "created", o.created, "date", o.created, "total", o.total,
+        return obj("id", o.id, "number", o.number, "created", o.created, "date", o.deliveryTime, "total", o.total,
                 "paid", o.paid, "payment_type", o.paymentType, "products", products, "status", status,
                 "payment_type_id", null, "delivery_time", o.deliveryTime, "comment", o.comment, "address", o.address,
                 "currency", "RUB", "discount", o.discount, "tax", null,
@@ -176,7 +176,7 @@ final class OrderHandlers {
                 "bonuses_spent", o.bonusesSpent, "bonuses_gained", o.bonusesGained,
                 "pickup_time", o.deliveryTime, "current_time", now,
                 "is_canceled", o.cancelled, "is_cancelable", cancellable(o, now), "is_complete", done,
-                "is_closed", done, "is_rejected", false, "is_online_payable", !"cash".equals(o.paymentType),
+                "is_closed", o.cancelled, "is_rejected", false, "is_online_payable", !"cash".equals(o.paymentType),
                 "can_score", done && !o.cancelled && o.rating == null);
     }
 
@@ -216,7 +216,7 @@ final class OrderHandlers {
             if (o.userId == u.id && (withCancelled || !o.cancelled)) mine.add(0, o);
         }
         int from = Math.min(mine.size(), Math.max(0, offset == null ? 0 : offset));
-        int to = max == null ? mine.size() : Math.min(mine.size(), from + Math.max(0, max));
+        int to = max == null || max == 0 ? mine.size() : Math.min(mine.size(), from + Math.max(0, max)); // 0: all (the menu's current orders)
         JsonArray page = new JsonArray();
         for (Store.Order o : mine.subList(from, to)) page.add(orderJson(o));
         return Reply.json(obj("orders", page, "total", mine.size()));

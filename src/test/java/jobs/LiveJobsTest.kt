@@ -35,6 +35,7 @@ import testsupport.AppRun
 import testsupport.cache
 import testsupport.signedIn
 import testsupport.toLogin
+import testsupport.toMainTabs
 
 /** The jobs that rest on the app's WebSockets: the support chat, the live order status, the messenger login. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,12 +126,14 @@ class LiveJobsTest {
         val seed = OrderSeed(server)
         val id = seed.placeOrder("79002220002")
         val application = RuntimeEnvironment.getApplication() as ObterelApplication
-        application.appCache.setToken(seed.token)
-        val app = AppRun.launch()
+        val app = AppRun.launch().apply { toMainTabs(phone = "9002220002") }
         // The order screen follows the orders the socket last brought (an order not among them ends
         // its live updates), so the push is tapped once the app has them, as it has in use.
         val live = application.appComponent!!.getRepositoryModule().observeOrders() as BehaviorSubject
         assertTrue(app.idleUntil { live.value!!.any { it.id == id } })
+        // The menu's order card tells the time the order is due.
+        val due = java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(seed.deliveryTime(id))
+        assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.startsWith("Доставим") && it.endsWith("к $due") } })
         app.controller.newIntent(Intent(application, MainActivity::class.java)
             .putExtra("action", "show_order").putExtra("order_id", id.toString()))
         app.waitFor<OrderFragmentRemake>()
@@ -138,6 +141,10 @@ class LiveJobsTest {
 
         LiveState.moveOn(server, id)
         assertTrue(app.texts().toString(), app.idleUntil { "Готовится" in app.texts() })
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.texts().toString(), app.idleUntil { "Готовится" in app.texts() && app.texts().any { it.startsWith("Доставим") } })
+        assertTrue(app.texts().toString(), "Курьер подъезжает" !in app.texts())
+        app.shot("home-order-cooking")
     }
 
     @Test

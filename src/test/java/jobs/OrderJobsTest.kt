@@ -135,6 +135,22 @@ class OrderJobsTest {
     }
 
     @Test
+    fun aDeliveredOrderReadsAsDeliveredAndACancelledOneAsCancelled() {
+        val app = fromPush("show_order", seed.placeOrder("79001110033"), 5.0)
+        app.waitFor<OrderFragmentRemake>()
+        assertTrue(app.texts().toString(), app.idleUntil { listOf("Доставлен", "Бонусы за заказ").all { it in app.texts() } })
+        assertTrue(app.texts().toString(), "Заказ отменён" !in app.texts())
+        app.shot("order-delivered")
+
+        val cancelled = seed.placeOrder("79001110033")
+        seed.cancel(cancelled)
+        val again = fromPush("show_order", cancelled)
+        again.waitFor<OrderFragmentRemake>()
+        assertTrue(again.texts().toString(), again.idleUntil { "Заказ отменён" in again.texts() })
+        again.shot("order-cancelled")
+    }
+
+    @Test
     fun aRepeatPutsTheOrderInTheCart() {
         seed.age(seed.placeOrder("79001110023", productId = 102, quantity = 3), 5.0)
         val app = history("79001110023")

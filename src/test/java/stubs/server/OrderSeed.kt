@@ -69,6 +69,11 @@ class OrderSeed(private val server: StubServer) {
         check(call("POST", "orders/tips", json("order_id", orderId, "amount", amount, "card_id", 1), token, UUID.randomUUID().toString())["success"].asBoolean)
     }
 
+    /** Cancels the order as the cancel dialog sends it. */
+    fun cancel(orderId: Int) {
+        check(call("POST", "orders/cancel", json("id", orderId, "reason", "Изменились планы"), token, UUID.randomUUID().toString())["status"].asString == "success")
+    }
+
     fun isCancelled(orderId: Int): Boolean = server.store().orders[orderId]!!.cancelled
     fun rating(orderId: Int): Int? = server.store().orders[orderId]!!.rating
     fun tips(orderId: Int): List<JsonObject> = server.store().orders[orderId]!!.tips
