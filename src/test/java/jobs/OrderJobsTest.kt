@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.model.Order
 import cart.CartComponent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.mapview.MapView
 import org.robolectric.Robolectric
@@ -132,6 +133,18 @@ class OrderJobsTest {
         app.click(R.id.cancel_order_button)
         app.idleUntil { seed.isCancelled(id) }
         assertTrue(seed.isCancelled(id))
+    }
+
+    @Test
+    fun theMenuOffersToRateAFinishedOrderWhenTheCartIsEmpty() {
+        val id = seed.placeOrder("79001110034")
+        seed.age(id, 5.0)
+        val app = AppRun.launch()
+        app.toMainTabs(phone = "9001110034")
+        // The rating sheet is put up with the order's number (it rises as the menu is scrolled).
+        assertTrue(app.idleUntil { app.view<View>(R.id.rating_container).isShown })
+        assertTrue(app.texts().toString(), "Оцените заказ" in app.texts() && app.texts().any { it.contains("№ $id") })
+        app.shot("home-score")
     }
 
     @Test
