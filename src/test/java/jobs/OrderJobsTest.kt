@@ -142,6 +142,34 @@ class OrderJobsTest {
     }
 
     @Test
+    fun theMenuOffersToRateAFinishedOrderWhenTheCartIsEmpty() {
+        val id = seed.placeOrder("79001110034")
+        seed.age(id, 5.0)
+        val app = AppRun.launch()
+        app.toMainTabs(phone = "9001110034")
+        // The rating sheet is put up with the order's number (it rises as the menu is scrolled).
+        assertTrue(app.idleUntil { app.view<View>(R.id.rating_container).isShown })
+        assertTrue(app.texts().toString(), "Оцените заказ" in app.texts() && app.texts().any { it.contains("№ $id") })
+        app.shot("home-score")
+    }
+
+    @Test
+    fun aDeliveredOrderReadsAsDeliveredAndACancelledOneAsCancelled() {
+        val app = fromPush("show_order", seed.placeOrder("79001110033"), 5.0)
+        app.waitFor<OrderFragmentRemake>()
+        assertTrue(app.texts().toString(), app.idleUntil { listOf("Доставлен", "Бонусы за заказ").all { it in app.texts() } })
+        assertTrue(app.texts().toString(), "Заказ отменён" !in app.texts())
+        app.shot("order-delivered")
+
+        val cancelled = seed.placeOrder("79001110033")
+        seed.cancel(cancelled)
+        val again = fromPush("show_order", cancelled)
+        again.waitFor<OrderFragmentRemake>()
+        assertTrue(again.texts().toString(), again.idleUntil { "Заказ отменён" in again.texts() })
+        again.shot("order-cancelled")
+    }
+
+    @Test
     fun aRepeatPutsTheOrderInTheCart() {
         seed.age(seed.placeOrder("79001110023", productId = 102, quantity = 3), 5.0)
         val app = history("79001110023")
