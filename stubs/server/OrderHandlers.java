@@ -212,11 +212,13 @@ final class OrderHandlers {
         Integer offset = r.qInt("offset");
         boolean withCancelled = r.qBool("with_cancelled");
         List<Store.Order> mine = new ArrayList<>();
+        Date now = new Date();
         for (Store.Order o : store.orders.values()) {
-            if (o.userId == u.id && (withCancelled || !o.cancelled)) mine.add(0, o);
+            // max_records 0 asks for the current orders (the menu's cards): those not yet done, all of them
+            if (o.userId == u.id && (withCancelled || !o.cancelled) && !(max != null && max == 0 && store.isCompleted(o, now))) mine.add(0, o);
         }
         int from = Math.min(mine.size(), Math.max(0, offset == null ? 0 : offset));
-        int to = max == null || max == 0 ? mine.size() : Math.min(mine.size(), from + Math.max(0, max)); // 0: all (the menu's current orders)
+        int to = max == null || max == 0 ? mine.size() : Math.min(mine.size(), from + Math.max(0, max));
         JsonArray page = new JsonArray();
         for (Store.Order o : mine.subList(from, to)) page.add(orderJson(o));
         return Reply.json(obj("orders", page, "total", mine.size()));

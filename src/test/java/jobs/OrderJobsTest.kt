@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.model.Order
 import cart.CartComponent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.mapview.MapView
 import org.robolectric.Robolectric
@@ -147,9 +148,12 @@ class OrderJobsTest {
         seed.age(id, 5.0)
         val app = AppRun.launch()
         app.toMainTabs(phone = "9001110034")
-        // The rating sheet is put up with the order's number (it rises as the menu is scrolled).
+        // The rating sheet is put up with the order's number, and rises as the menu is scrolled.
         assertTrue(app.idleUntil { app.view<View>(R.id.rating_container).isShown })
         assertTrue(app.texts().toString(), "Оцените заказ" in app.texts() && app.texts().any { it.contains("№ $id") })
+        app.view<RecyclerView>(R.id.rv_catalog).scrollBy(0, 200)
+        val sheet = BottomSheetBehavior.from(app.view<View>(R.id._score_order_text).parent as View)
+        assertTrue(app.idleUntil { sheet.state == BottomSheetBehavior.STATE_EXPANDED })
         app.shot("home-score")
     }
 
