@@ -129,6 +129,7 @@ class LiveJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen: the menu's order card gets room
     fun theOpenOrderShowsTheNextStatusWhenTheServerMovesItOn() {
         val seed = OrderSeed(server)
         val id = seed.placeOrder("79002220002")

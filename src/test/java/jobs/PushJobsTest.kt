@@ -162,10 +162,11 @@ class PushJobsTest {
     @Test
     fun aServerErrorIsPostedToTheMobileLog() {
         server.breakRoute("GET", "info/settings")
-        try {
-            val app = AppRun.launch()
-            assertTrue("LaunchFragment" in app.shown)
-            app.idleUntil { PushRecords.mobileLogs(server).isNotEmpty() }
+        val app = try {
+            AppRun.launch().apply {
+                assertTrue("LaunchFragment" in shown)
+                idleUntil { PushRecords.mobileLogs(server).isNotEmpty() }
+            }
         } finally {
             server.repair("GET", "info/settings")
         }
@@ -173,5 +174,8 @@ class PushJobsTest {
         assertEquals("error", log["level"].asString)
         assertTrue(log.toString(), log["message"].asString.contains("info/settings"))
         assertEquals(application.appCache.uuid, log["user_id"].asString)
+        // the launch goes on to the login once the server answers (waited for, so that none of it
+        // lands in the next test)
+        app.waitFor<ru.obterel.android.view.fragment.LoginFromCartFragment>()
     }
 }
