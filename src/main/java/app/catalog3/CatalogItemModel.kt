@@ -63,17 +63,23 @@ data class CatalogItemModel(
      * line made from the model carries; the catalog's figure until the cart is applied.
      */
     val selectedPrice: Double
-        get() = cartLines?.filter { line -> line.modifiers.map { it.id }.toSet() == activeModifierIds.toSet() }
-            ?.sumOf { it.quantity } ?: catalogQuantity
+        get() {
+            val chosen = activeModifierIds.toSet()
+            return cartLines?.filter { line -> line.modifiers.map { it.id }.toSet() == chosen }
+                ?.sumOf { it.quantity } ?: catalogQuantity
+        }
 
     /**
      * That quantity as text ("2", "1.5"), or "" when it is not there.
      */
     val selectedLabel: String
-        get() = when {
-            selectedPrice <= 0.0 -> ""
-            selectedPrice % 1.0 == 0.0 -> selectedPrice.toLong().toString()
-            else -> selectedPrice.toString()
+        get() {
+            val quantity = selectedPrice
+            return when {
+                quantity <= 0.0 -> ""
+                quantity % 1.0 == 0.0 -> quantity.toLong().toString()
+                else -> quantity.toString()
+            }
         }
 
     /**
