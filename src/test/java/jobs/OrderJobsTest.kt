@@ -188,11 +188,13 @@ class OrderJobsTest {
     fun aScoreIsHeldByTheServer() {
         val id = seed.placeOrder("79001110027")
         val app = fromPush("score_order", id, 5.0)
-        app.waitFor<RatingOrderRedesignFragment>()
-        app.idle(1000)
-        app.view<RatingBar>(R.id.rating_score_order).rating = 4f
+        // the score is given on the sheet the push opened (the menu's own prompt has a bar of the same id), once it shows its order
+        val sheet = app.waitFor<RatingOrderRedesignFragment>().requireView()
+        val bar = sheet.findViewById<RatingBar>(R.id.rating_score_order)
+        assertTrue(app.idleUntil { bar.isShown && ArrayList<View>().also { sheet.findViewsWithText(it, "№$id", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
+        bar.rating = 4f
         app.idle()
-        app.click(R.id.button_apply)
+        sheet.findViewById<View>(R.id.button_apply).performClick()
         app.idleUntil { seed.rating(id) != null }
         assertEquals(4, seed.rating(id))
     }

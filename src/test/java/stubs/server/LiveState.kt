@@ -8,9 +8,9 @@ object LiveState {
     private fun user(server: StubServer, phone: String) =
         server.store().users.values.first { it.phone == Store.normPhone(phone) }
 
-    /** The chat's messages, oldest first: (written by the user, text). */
+    /** The chat's messages, oldest first: (written by the user, text); none while the server holds no chat for the phone. */
     fun chat(server: StubServer, phone: String): List<Pair<Boolean, String>> = synchronized(server.store()) {
-        server.store().chats["user:" + user(server, phone).id]!!.messages.map { it["is_outgoing"].asBoolean to it["text"].asString }
+        server.store().chats["user:" + user(server, phone).id]?.messages.orEmpty().map { it["is_outgoing"].asBoolean to it["text"].asString }
     }
 
     /** The files sent in the chat, oldest first: (the url the chat shows, the bytes the server holds). */
@@ -20,11 +20,11 @@ object LiveState {
     }
 
     fun chatFinished(server: StubServer, phone: String): Boolean = synchronized(server.store()) {
-        server.store().chats["user:" + user(server, phone).id]!!.finished
+        server.store().chats["user:" + user(server, phone).id]?.finished == true
     }
 
     fun chatVote(server: StubServer, phone: String): Int? = synchronized(server.store()) {
-        server.store().chats["user:" + user(server, phone).id]!!.vote
+        server.store().chats["user:" + user(server, phone).id]?.vote
     }
 
     /** Moves the order's status on by one step, as the time of a step passing would. */
