@@ -8,23 +8,26 @@ object LiveState {
     private fun user(server: StubServer, phone: String) =
         server.store().users.values.first { it.phone == Store.normPhone(phone) }
 
+    /** The chat the server holds for the phone, or null before its first message. */
+    private fun chatOf(server: StubServer, phone: String) = server.store().chats["user:" + user(server, phone).id]
+
     /** The chat's messages, oldest first: (written by the user, text); none while the server holds no chat for the phone. */
     fun chat(server: StubServer, phone: String): List<Pair<Boolean, String>> = synchronized(server.store()) {
-        server.store().chats["user:" + user(server, phone).id]?.messages.orEmpty().map { it["is_outgoing"].asBoolean to it["text"].asString }
+        chatOf(server, phone)?.messages.orEmpty().map { it["is_outgoing"].asBoolean to it["text"].asString }
     }
 
     /** The files sent in the chat, oldest first: (the url the chat shows, the bytes the server holds). */
     fun chatFiles(server: StubServer, phone: String): List<Pair<String, ByteArray>> = synchronized(server.store()) {
-        server.store().chats["user:" + user(server, phone).id]?.messages.orEmpty().flatMap { (it["attachments"] as? JsonArray ?: JsonArray()).toList() }
+        chatOf(server, phone)?.messages.orEmpty().flatMap { (it["attachments"] as? JsonArray ?: JsonArray()).toList() }
             .map { val url = it.asJsonObject["url"].asString; url to server.store().uploads[url.substringAfterLast('/').toInt()]!! }
     }
 
     fun chatFinished(server: StubServer, phone: String): Boolean = synchronized(server.store()) {
-        server.store().chats["user:" + user(server, phone).id]?.finished == true
+        chatOf(server, phone)?.finished == true
     }
 
     fun chatVote(server: StubServer, phone: String): Int? = synchronized(server.store()) {
-        server.store().chats["user:" + user(server, phone).id]?.vote
+        chatOf(server, phone)?.vote
     }
 
     /** Moves the order's status on by one step, as the time of a step passing would. */
