@@ -13,6 +13,7 @@ import dto.CartResponse as Cart
 data class OrderTypeResponse(
     @SerializedName("success") val isSuccess: Boolean,
     @SerializedName("error_message") val errorMessage: String?,
+    @SerializedName("error_code") val errorCode: String?,
     @SerializedName("cart") val cart: Cart?,
     @SerializedName("items") val items: List<ProductItem>?,
     @SerializedName("categories") val categories: List<CategoryEntity>?,

@@ -450,7 +450,7 @@ class RetrofitApiRepository(
                             CartError(
                                     res.errorMessage,
                                     res.cart,
-                                    res.errorMessage,
+                                    res.errorCode,
                                     res.items
                             )
                     )
