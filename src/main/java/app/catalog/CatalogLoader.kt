@@ -19,8 +19,8 @@ class CatalogLoader(
         // Only the first non-additional group counts; with none, the caller falls back to
         // item.price.
         val requiredGroup = groups.firstOrNull { !it.isAdditional } ?: return null
-        // An empty modifier list makes minOf throw.
-        return requiredGroup.modifiers.minOf { it.price }
+        // An empty modifier list gives null, so the caller falls back to item.price.
+        return requiredGroup.modifiers.minOfOrNull { it.price }
     }
 
     /**
