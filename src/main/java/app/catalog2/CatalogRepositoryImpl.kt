@@ -6,6 +6,7 @@ import app.domain.model.CatalogCategory2
 import app.domain.model.CatalogItem
 import app.domain.model.SearchResult
 import app.domain.model.Tag
+import entity.CartDeliveryItem
 import io.reactivex.Single
 import mapping.CatalogEntityMapper
 import mapping.ProductLinkMapper
@@ -44,5 +45,5 @@ class CatalogRepositoryImpl(
         .map { res -> catalogMapper.mapCatalog(res.categories, res.products, res.tags) }
 
     override fun getCatalogItem(itemId: Int, tags: List<Tag>): Single<CatalogItem> = api.getItemDetails(itemId)
-        .map { item -> mapper.toCatalogItemModel(item, listOf()) }
+        .map { item -> mapper.toCatalogItemModel(item, tags.map { CartDeliveryItem(it.id, it.title, it.imageUrl, it.description) }) }
 }
