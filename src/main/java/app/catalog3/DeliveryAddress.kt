@@ -106,9 +106,9 @@ data class DeliveryAddress(
     fun isLocationMissing() = lat.isNaN() || lng.isNaN()
 
     /**
-     * True when at least one coordinate is a number.
+     * True when both coordinates are numbers.
      */
-    fun hasLocation() = !lat.isNaN() || !lng.isNaN()
+    fun hasLocation() = !lat.isNaN() && !lng.isNaN()
 
     class DeliveryAddressCreator : Parcelable.Creator<DeliveryAddress> {
         override fun createFromParcel(parcel: Parcel): DeliveryAddress {
