@@ -218,6 +218,9 @@ class ChatRepositoryImpl constructor(
     fun startChat(): Single<Chat> {
         return api.chatStart()
                 .doOnSuccess {
+                    // The socket may still be joined to a previous chat; close it so the new
+                    // chat is joined and the connected flag waits for its own "connected" frame.
+                    disconnect()
                     chat = it
                     appCache.rocketChat = it
                     chatSubject.onNext(mapper.map(it))
@@ -235,12 +238,13 @@ class ChatRepositoryImpl constructor(
 
     // Polls until the socket reports "connected", giving up after 30 seconds
     private fun awaitConnection(): Completable {
-        return Completable.fromCallable {
+        return Completable.create { emitter ->
             // Blocks the thread it runs on and checks every 500 ms. A send can therefore start up
             // to half a second after the connection is made.
-            while (!connected) {
+            while (!connected && !emitter.isDisposed) {
                 Thread.sleep(500)
             }
+            if (!emitter.isDisposed) emitter.onComplete()
         }.timeout(30, TimeUnit.SECONDS)
     }
 }
