@@ -29,8 +29,7 @@ class ActionQueue {
         Log.i("ActionQueue", "Queue: $actions")
         if (actions.isNotEmpty()) {
             if (sorted) {
-                actions.last().second()
-                actions.removeAt(actions.lastIndex)
+                actions.removeAt(actions.lastIndex).second()
             } else {
                 sortByPriority()
                 // Sorting sets the flag, so this recursion goes at most one level deep.
