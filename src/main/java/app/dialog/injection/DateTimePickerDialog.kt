@@ -190,8 +190,10 @@ class DateTimePickerDialog : BaseBottomSheet() {
 		// date is non-null.
 		val dayIncrement = daysBetween(date!!, minDate) + 1
 		binding.datePickerDate.value = dayIncrement
+		dayChangeListener.onValueChange(binding.datePickerDate, dayIncrement, dayIncrement)
 		val hour = calendar.get(Calendar.HOUR_OF_DAY) + 1
 		binding.datePickerHour.value = hour
+		hourChangeListener.onValueChange(binding.datePickerHour, hour, hour)
 		val minuteInc: Int = (calendar.get(Calendar.MINUTE) / 5 + 1)
 		binding.datePickerMinutes.value = minuteInc
 		showTime(selectedDate(), null)
