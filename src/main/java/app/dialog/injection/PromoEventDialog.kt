@@ -49,8 +49,8 @@ class PromoEventDialog : BaseBottomSheet() {
         val removeButtonText = getString(R.string.remove_promo)
         binding.notUsePromoButton.text = removeButtonText
 
-        // After recreation the child content fragment is restored by the fragment manager
-        if (savedInstanceState != null) return
+        // After recreation the child content fragment is restored by the fragment manager, so the
+        // show functions below only set up the select button and add no new child
 
         // The reward type picks the child content for promoContainer. A null or unmatched type
         // leaves the container empty and keeps onConfirmClick on the select button.
@@ -117,7 +117,7 @@ class PromoEventDialog : BaseBottomSheet() {
     private fun showDiscountContent(promoEvent: PromoEvent?) {
         binding.selectButton.setOnClickListener(::onDiscountBackClick)
         binding.selectButton.text = getString(R.string.back)
-        childFragmentManager.commit {
+        if (childFragmentManager.findFragmentById(R.id.promoContainer) == null) childFragmentManager.commit {
             replace(
                 R.id.promoContainer,
                 DiscountTypeDialog.newInstance(promoEvent)
@@ -134,7 +134,7 @@ class PromoEventDialog : BaseBottomSheet() {
         // save-change label otherwise.
         binding.selectButton.text =
             if (promoEvent?.gift?.items?.size == 1) getString(R.string.back) else getString(R.string.save_change)
-        childFragmentManager.commit {
+        if (childFragmentManager.findFragmentById(R.id.promoContainer) == null) childFragmentManager.commit {
             replace(
                 R.id.promoContainer,
                 GiftTypeFragment.create(promoEvent),
@@ -146,7 +146,7 @@ class PromoEventDialog : BaseBottomSheet() {
     private fun showDishContent() {
         binding.selectButton.setOnClickListener(::onDishBackClick)
         binding.selectButton.text = getString(R.string.back)
-        childFragmentManager.commit {
+        if (childFragmentManager.findFragmentById(R.id.promoContainer) == null) childFragmentManager.commit {
             replace(
                 R.id.promoContainer,
                 DishTypeDialog.newInstance(promoEvent)
