@@ -9,11 +9,12 @@ import app.view.base.viewBinding
 import ru.dvfx.upsushi.R
 
 /**
- * promoEvent is set only through newInstance and lives in a field, not in arguments.
+ * promoEvent is set only through newInstance and kept in arguments, so it survives recreation.
  */
 class DiscountTypeDialog : BaseFragment() {
 
-    private var promoEvent: PromoEvent? = null
+    private val promoEvent: PromoEvent?
+        get() = arguments?.getParcelable(EXTRA_PROMO_EVENT)
 
     /* ---------------------------------------------------------------
        VIEW BINDINGS
@@ -30,9 +31,9 @@ class DiscountTypeDialog : BaseFragment() {
        --------------------------------------------------------------- */
     private fun bindPromoText() {
         // Choose font size depending on promo text length
-        if (promoEvent?.reward?.text?.length!! > 24) {
-            // Texts longer than 24 characters get the smaller size so they fit the button. This
-            // needs promoEvent with reward text set, because the !! above throws otherwise.
+        if ((promoEvent?.reward?.text?.length ?: 0) > 24) {
+            // Texts longer than 24 characters get the smaller size so they fit the button. A
+            // missing promoEvent or reward text counts as length 0.
             binding.textButton.textSize = 14.0f
         } else {
             binding.textButton.textSize = 18.0f
@@ -55,8 +56,10 @@ class DiscountTypeDialog : BaseFragment() {
     companion object {
         fun newInstance(promoEvent: PromoEvent?): DiscountTypeDialog {
             return DiscountTypeDialog().apply {
-                this.promoEvent = promoEvent
+                arguments = Bundle().apply { putParcelable(EXTRA_PROMO_EVENT, promoEvent) }
             }
         }
+
+        private const val EXTRA_PROMO_EVENT = "ru.dvfx.upsushi.DiscountTypeDialog.EXTRA_PROMO_EVENT"
     }
 }
