@@ -80,9 +80,9 @@ abstract class RouteMapFragment : BaseFragment(), RouteView, ScreenLifecycle, On
         val routePart = mutableListOf<Point>()
         placeCourierMarker(point)
         routePart.add(point)
-        // The upper bound leaves out the final route point; fromIndex must not exceed size - 1 or
+        // The upper bound keeps the final route point; fromIndex must not exceed size or
         // subList throws.
-        routePart.addAll(routePoints!!.subList(fromIndex, routePoints!!.size - 1))
+        routePart.addAll(routePoints!!.subList(fromIndex, routePoints!!.size))
         if (routeLine?.isValid == true) {
             routeLine?.geometry = Polyline(routePart)
         }
