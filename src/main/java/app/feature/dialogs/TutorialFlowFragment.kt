@@ -165,7 +165,10 @@ class TutorialFlowFragment : BaseFragment() {
                                         }
                                         false
                                     }
-                                    else -> false
+                                    else -> {
+                                        binding.storiesProgressView.resume()
+                                        false
+                                    }
                                 }
                             }
                         } else {
