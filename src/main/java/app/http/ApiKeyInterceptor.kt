@@ -29,7 +29,7 @@ class ApiKeyInterceptor(private val uuid: String) : Interceptor {
             // Key rejected: retry once with the key derived from the server's one
             if (response.code() == 418) {
                 response.close()
-                reqBuilder.addHeader(API_KEY_HEADER, apiKey.toString())
+                reqBuilder.header(API_KEY_HEADER, apiKey.toString())
 
                 return chain.proceed(reqBuilder.build())
             }
