@@ -84,10 +84,10 @@ class AdditionalsMapper {
 
         val productList = mutableListOf<AdditionalProduct>()
 
-        // Free count and add price are reassigned for each group, so the summary rows use the last
-        // group's values. Selected quantity is summed over all groups.
+        // Add price is reassigned for each group, so the summary rows use the last group's value.
+        // Free count and selected quantity are summed over all groups.
         additionals.forEach { additional ->
-            totalFreeCount = additional.entries.maxOfOrNull { it.freeCount } ?: 0
+            totalFreeCount += additional.entries.maxOfOrNull { it.freeCount } ?: 0
             totalAddPrice = additional.price
 
             val header = titleItem(additional)
@@ -97,7 +97,7 @@ class AdditionalsMapper {
                 .entries
                 .map {
                     // map is eager, so the sum is complete before paidCount is computed. Example:
-                    // quantities 2 and 3 with a last freeCount of 2 give paidCount 3.
+                    // quantities 2 and 3 with a total freeCount of 2 give paidCount 3.
                     totalSelected += it.quantity
                     productItem(it, header)
                 }
