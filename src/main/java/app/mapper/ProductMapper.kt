@@ -12,12 +12,12 @@ class ProductMapper {
 
     // Lowest modifier price of the first non-additional group
     private fun List<CatalogItem.ModifierGroup>.minGroupPrice(): Double? =
-        find { !it.isAdditional }?.modifiers?.minOf { it.price }
+        find { !it.isAdditional }?.modifiers?.minOfOrNull { it.price }
 
     /**
      * Non-parent items use their own price. Parent items use parentPrice, then the lowest modifier
      * price of the first non-additional group, then price. Example: modifiers at 120.0 and 95.0
-     * give 95.0. minOf throws if that group has no modifiers.
+     * give 95.0. If that group has no modifiers, price is used.
      */
     private fun CatalogItem.effectivePrice(): Double {
         if (!isParentProduct) return price
