@@ -66,8 +66,8 @@ class EntryMapper {
         ChatMessage(
             id = entity.id,
             createdAt = entity.date.time,
-            date = (if (DateUtility.isCurrentYear(entity.date.time)) dayMonthFormat else dayMonthYearFormat).format(entity.date),
-            time = timeFormat.format(entity.date),
+            date = synchronized(Companion) { (if (DateUtility.isCurrentYear(entity.date.time)) dayMonthFormat else dayMonthYearFormat).format(entity.date) },
+            time = synchronized(Companion) { timeFormat.format(entity.date) },
             text = entity.message,
             isOutgoing = entity.isOutgoing,
             images = mapCommentTags(entity.attachments),
