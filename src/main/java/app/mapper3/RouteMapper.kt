@@ -36,6 +36,7 @@ class RouteMapper {
 
         // At least one decoded point is needed here, because indexing full[0] throws on an empty
         // route.
+        if (full.isEmpty()) return null
         val start = full[0]
         val end = full[full.size - 1]
         val dist = PolylineDecoder.distanceMeters(start.lat, start.lng, end.lat, end.lng)!!.toDouble()
