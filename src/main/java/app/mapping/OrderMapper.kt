@@ -96,7 +96,7 @@ class OrderMapper(
      */
     private fun List<CartResponse.GroupDto>?.toCartItems() = orEmpty().map { gpr ->
         // options take the group price as their default price
-        gpr.options().forEach { opt -> opt.setDefaultPrice(gpr.price()) }
+        gpr.options()?.forEach { opt -> opt.setDefaultPrice(gpr.price()) }
 
         CartItem(
             gpr.id(),
