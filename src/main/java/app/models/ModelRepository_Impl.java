@@ -109,8 +109,12 @@ public final class ModelRepository_Impl implements ModelRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
@@ -135,8 +139,12 @@ public final class ModelRepository_Impl implements ModelRepository {
           return null;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
