@@ -205,7 +205,8 @@ class UserRepository(
                 .updateUserAddress(addressMapper.toDto(geoAddress)!!)
                 .doOnComplete {
                     addressCache[pointId]?.toMutableList()?.let { list ->
-                        list[list.indexOfFirst { it.remoteId == geoAddress.remoteId }] = geoAddress
+                        val index = list.indexOfFirst { it.remoteId == geoAddress.remoteId }
+                        if (index >= 0) list[index] = geoAddress
                         addressCache[pointId] = list.toList()
                         addressesSubject.onNext(list)
                     }
@@ -260,7 +261,7 @@ class UserRepository(
                     date.time += TimeUnit.HOURS.toMillis(5)
                     updated.date = date
                 }
-                connectSocketInfo(user.socketInfo)
+                connectSocketInfo(updated.socketInfo)
                 factory.get().saveUserSession(response.data, response.token!!).subscribe()
                 factory.get()
                     .sendPushToken(appCache.pushToken)
