@@ -187,7 +187,7 @@ object AppUtils {
      */
     fun isValidEmail(email: String?): Boolean {
         // matches() requires the whole string to be an address, not just to contain one.
-        return Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
     /**
