@@ -35,6 +35,7 @@ class CatalogAdapter(
      */
     private inner class ItemClickHandler : (Int) -> Unit {
         override fun invoke(position: Int) {
+            if (position == RecyclerView.NO_POSITION) return
             clickListener(getItem(position).id)
         }
     }
