@@ -104,8 +104,8 @@ class DividerDotsDecoration(palette: ColorResolver) : RecyclerView.ItemDecoratio
             return
         }
         val firstItem = layoutManager.findViewByPosition(firstPosition)
-        val pager  = firstItem?.parent as View
-        // Progress is how far the first item's parent has moved left, as a fraction of its width,
+        val pager  = firstItem as View
+        // Progress is how far the first item has moved left, as a fraction of its width,
         // eased by the interpolator.
         val progress = interpolator.getInterpolation((-1 * pager.left) / pager.width.toFloat())
 
