@@ -20,7 +20,7 @@ class RemoveCardsUseCase(
      * any removal fails the whole Single.
      */
     override fun buildUseCaseObservable(params: Params): Single<Boolean> =
-        Observable.fromIterable(params.cardIds).switchMap { s -> repository.removeCard(s).toSingleDefault(true).toObservable() }.toList().map { true }
+        Observable.fromIterable(params.cardIds).concatMap { s -> repository.removeCard(s).toSingleDefault(true).toObservable() }.toList().map { true }
 
     class Params(val cardIds: List<Int>)
 }
