@@ -53,6 +53,7 @@ abstract class BaseBottomSheet : MvpBottomSheetDialogFragment(), MessageView {
     override fun showError(error: Throwable) {
         if (error is ApiException) {
             showMessage(error.message)
+            return
         }
 
         if (error is CartEvent.MaxQuantityException) {
@@ -62,6 +63,7 @@ abstract class BaseBottomSheet : MvpBottomSheetDialogFragment(), MessageView {
                     error.maxQuantity
                 )
             )
+            return
         }
 
         // Promo events come first, then cart promotions, then the invalid delivery department
