@@ -128,8 +128,8 @@ class LocalCartStore : CartStore {
                 lastCartSubject.onNext(newCart)
             }
 
-            // Здесь всегда возвращаем текущую корзину
-            Single.just(buildCurrentCart())
+            // Здесь возвращаем текущую корзину, если она есть
+            if (newCart != null) Single.just(newCart) else Single.error(IllegalStateException("Cart is not loaded"))
         } else
             Single.error(CartEvent.MaxQuantityException(newCartItem.name))
         return result
