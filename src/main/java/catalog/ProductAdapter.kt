@@ -204,6 +204,7 @@ class ProductAdapter(
     fun notifyProductChanged(productId: Int) {
         // index is -1 when no row in currentList has this productId.
         val index = currentList.indexOfFirst { it.productId == productId }
+        if (index < 0) return
         // Must equal the marker checked in onBindViewHolder, or the row gets no partial refresh.
         notifyItemChanged(index, "PAYLOAD")
     }
