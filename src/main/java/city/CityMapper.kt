@@ -11,7 +11,7 @@ class CityMapper {
     // Model to Entity
     fun toEntity(model: City) =
             CityEntity(model.id, model.name, model.subs, model.strings, model.phonesHotline,
-                    emptyList(), model.deliveryMap, model.deliveryMap,
+                    emptyList(), model.deliveryMap, model.deliveryMapNight,
                     model.minimumAmount, model.workTime, model.lat, model.lng,
                     model.subcities, model.freeDeliverySum, model.hasDelivery, model.currentTime)
 
