@@ -107,7 +107,7 @@ class PagerIndicatorDecoration : RecyclerView.ItemDecoration() {
         c.drawRoundRect(bounds, cornerRadius, cornerRadius, shadowPaint)
     }
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val count = parent.adapter?.itemCount ?: 0
 
         // A single page gets no indicator.
@@ -134,9 +134,10 @@ class PagerIndicatorDecoration : RecyclerView.ItemDecoration() {
 
         val viewHolder = parent.layoutManager?.findViewByPosition(pos) as View
 
-        // Fraction of the first visible page scrolled past the left edge. For example, left -540
-        // with width 1080 gives 0.5.
-        val progress = ((-1 * viewHolder.left).toFloat() / viewHolder.width)
+        // Fraction of the first visible page scrolled past the leading edge. For example, left -540
+        // with width 1080 gives 0.5 (in RTL, left 540 gives 0.5).
+        val progress = if (isRtl) viewHolder.left.toFloat() / viewHolder.width
+            else ((-1 * viewHolder.left).toFloat() / viewHolder.width)
 
         if (isRtl) {
             drawIndicatorsRtl(c, count, pos, progress)
