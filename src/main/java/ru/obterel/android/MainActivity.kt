@@ -112,10 +112,10 @@ class MainActivity : BaseActivity() {
 
     private fun openProductFromPath(link: String): Boolean {
         // Example: ".../product/15-roll" gives 15. A trailing slash leaves an empty last segment,
-        // which gives false. A digit run beyond Int range makes toInt throw.
-        val productId = link.split("/").last().extractLeadingDigits()
-        if (productId.isNotEmpty()) {
-            router.newRootScreen(Screens.openMainTabs(NavigationAction.SHOW_PRODUCT, productId = productId.toInt()))
+        // which gives false. A digit run beyond Int range also gives false.
+        val productId = link.split("/").last().extractLeadingDigits().toIntOrNull()
+        if (productId != null) {
+            router.newRootScreen(Screens.openMainTabs(NavigationAction.SHOW_PRODUCT, productId = productId))
             return true
         }
         return false
