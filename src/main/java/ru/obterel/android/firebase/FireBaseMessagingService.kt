@@ -204,7 +204,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE exists only from API 23 (M), so older versions get UPDATE_CURRENT alone.
         val flags =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-        return PendingIntent.getActivity(this, 0, resultIntent, flags)
+        return PendingIntent.getActivity(this, data.hashCode(), resultIntent, flags)
     }
 
     /**
