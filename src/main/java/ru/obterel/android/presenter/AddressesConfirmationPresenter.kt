@@ -92,6 +92,7 @@ class AddressesConfirmationPresenter(
                 }
 
                 override fun onError(e: Throwable) {
+                    viewState.showError(e)
                 }
 
             }, Address.Params(
