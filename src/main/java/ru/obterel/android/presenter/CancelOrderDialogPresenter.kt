@@ -32,8 +32,9 @@ class CancelOrderDialogPresenter(
             }
 
             override fun onError(e: Throwable) {
-                // A failed lookup is only logged, and the final price is not shown.
+                // A failed lookup is logged, and the final price is shown with the department number.
                 Log.d("TAGGER", "onErrorPhone: $e")
+                viewState.showFinalPrice(finalPrice, departmentNumber)
             }
         }, null)
     }
