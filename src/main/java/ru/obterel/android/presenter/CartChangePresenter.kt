@@ -10,6 +10,7 @@ import ru.obterel.android.data.cache.AppCache
 import app.usecase4.SettingsUseCase
 import app.view.CleanAmountView
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @InjectViewState
 class CartChangePresenter(
@@ -54,6 +55,7 @@ class CartChangePresenter(
         addDisposable(
             Observable
                 .timer(1500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     viewState.showBanknotes()
                 }
