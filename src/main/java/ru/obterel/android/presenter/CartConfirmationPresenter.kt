@@ -167,7 +167,10 @@ class CartConfirmationPresenter(
                     // requests the delivery types of the city
                     setCityId(newCityId)
                     deliveryType = cart.deliveryType
-                    viewState.showCartType(cart, currentDeliveryType)
+                    viewState.showCartType(
+                        cart,
+                        if (::currentDeliveryType.isInitialized) currentDeliveryType else cart.deliveryType
+                    )
                     updateAddress(cart)
                     viewState.showCompensationList(cart.compensations)
                     showCart(cart)
@@ -591,7 +594,7 @@ class CartConfirmationPresenter(
                 deliveryType = cart.deliveryType
                 // setCityId reloads delivery types only on a city change. updateAddress may itself
                 // call changeDeliveryType.
-                setCityId(cart.cityId!!)
+                cart.cityId?.let { setCityId(it) }
                 updateAddress(cart)
                 // When the type already matches the cart, the type change step is skipped and only
                 // the cart and compensations are redrawn.
@@ -601,7 +604,10 @@ class CartConfirmationPresenter(
                     viewState.showCompensationList(cart.compensations)
                     return
                 }
-                changeDeliveryType(cart.deliveryType, currentDeliveryType != cart.deliveryType)
+                changeDeliveryType(
+                    cart.deliveryType,
+                    !::currentDeliveryType.isInitialized || currentDeliveryType != cart.deliveryType
+                )
                 viewState.setLoadingVisible(false)
                 showCart(cart)
                 viewState.showCompensationList(cart.compensations)
