@@ -145,8 +145,9 @@ class CartDeliveryPresenter(
     private fun loadCatalogItems(items: List<CartItem2>) {
         additionalSalesUseCase.execute(object : DisposableSingleObserver<List<CatalogCategory2>>() {
             override fun onSuccess(payload: List<CatalogCategory2>) {
-                // Mapped products are appended to productItems, and nothing in this method clears
-                // it first.
+                // productItems is cleared first, so a reload replaces the products instead of
+                // appending them again.
+                productItems.clear()
                 for (category in payload) {
                     category.items.forEach { product ->
                         productItems += catalogItemModelMapper.mapProduct(
@@ -185,6 +186,7 @@ class CartDeliveryPresenter(
 
     private fun updateCartItems(cart: Cart, promo: Int?) {
         if (cart.items.isEmpty()) {
+            visibleCartItems.clear()
             viewState.showItems(emptyList(), null)
             viewState.showCheckoutEnabled(true)
         } else {
@@ -363,7 +365,7 @@ class CartDeliveryPresenter(
         } ?: return
         removeCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
-                trackProductView(item)
+                trackRemovedItem(cart, item.id, item.price)
             }
 
             override fun onError(t: Throwable) {
@@ -374,7 +376,13 @@ class CartDeliveryPresenter(
     fun removeItem(item: CartItem2) {
         removeCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
-                trackProductView(item)
+                analyticsUtility.reportCartItemRemoved(
+                    item.id,
+                    item.title.orEmpty(),
+                    item.price,
+                    item.quantity,
+                    CartDeliveryFragment::class.java.canonicalName.orEmpty()
+                )
             }
 
             override fun onError(t: Throwable) {
@@ -405,7 +413,13 @@ class CartDeliveryPresenter(
         viewState.showProductRemoved(item.productId)
         removeCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
-                trackItemAdded(item.price, item.productId, item.title.orEmpty())
+                analyticsUtility.reportCartItemRemoved(
+                    item.productId,
+                    item.title.orEmpty(),
+                    item.price,
+                    cartItem.quantity,
+                    CartDeliveryFragment::class.java.canonicalName.orEmpty()
+                )
             }
 
             override fun onError(t: Throwable) {
@@ -455,7 +469,16 @@ class CartDeliveryPresenter(
         addCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
                 viewState.showItems(cart.items, null)
-                trackRemovedItem(cart, id, item.countStep)
+                val added = cart.items.firstOrNull { it.id == id }
+                if (added != null) {
+                    analyticsUtility.reportCartItemAdded(
+                        id,
+                        added.title.orEmpty(),
+                        added.price,
+                        added.quantity,
+                        CartDeliveryFragment::class.java.canonicalName.orEmpty()
+                    )
+                }
             }
 
             override fun onError(t: Throwable) {
