@@ -195,6 +195,9 @@ class EditProfilePresenter(
             )
             return
         }
+        if (profile == null) {
+            return
+        }
         updateProfile()
     }
 
