@@ -99,8 +99,8 @@ class FinishedOrderPresenter(
      * Повтор заказа; при isRemoveItems позиции из стоп-листа не передаются.
      */
     fun repeatOrder(isReplaceCart: Boolean, isRemoveItems: Boolean = false) {
-        viewState.setLoadingVisible(false)
         val order = order ?: return
+        viewState.setLoadingVisible(true)
         // Products are matched by productId against stop-list item id. The filtered list replaces
         // order.products, so later repeats start from it.
         val list = ArrayList(order.products)
