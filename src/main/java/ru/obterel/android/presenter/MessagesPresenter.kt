@@ -155,6 +155,7 @@ class MessagesPresenter(context: Context,
                 override fun onError(e: Throwable) {
                     isFirstLoad = false
                     Logger.error(e)
+                    viewState.setTyping(false)
                     viewState.setLoadingVisible(false)
                 }
             }, pageOffset)
