@@ -64,6 +64,8 @@ class RegistrationBonusPresenter(
             }
 
             override fun onError(e: Throwable) {
+                viewState.setLoadingVisible(false)
+                viewState.showMessage(e.message)
             }
         }, null)
     }
