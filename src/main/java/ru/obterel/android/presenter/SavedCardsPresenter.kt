@@ -28,10 +28,12 @@ class SavedCardsPresenter(
 
     private fun deleteCards() {
         if (cardsToDelete.isNotEmpty()) {
-            // Sends the ids of every card marked since the presenter was created. Success goes on
-            // to the remote refresh, and a failure stops the chain with loading hidden.
+            // Sends the ids of every card marked since the cards were last loaded or deleted.
+            // Success goes on to the remote refresh, and a failure stops the chain with loading
+            // hidden.
             deleteCardUseCase.execute(object : Callback<Boolean>() {
                 override fun onSuccess(res: Boolean) {
+                    cardsToDelete.clear()
                     loadRemoteUser()
                 }
 
@@ -53,6 +55,7 @@ class SavedCardsPresenter(
                 // Keeps a mutable copy, so later marks and selections change this list and leave
                 // user.cards as it is.
                 cards = user.cards.toMutableList()
+                cardsToDelete.clear()
                 viewState.showCards(user.cards)
                 viewState.setLoadingVisible(false)
             }
