@@ -30,6 +30,7 @@ class SbpPaymentPresenter(
             override fun onError(e: Throwable) {
                 Log.e("TAGGER", e.stackTraceToString())
                 viewState.showMessage(e.message)
+                viewState.setLoading(false)
             }
         }, null)
     }
@@ -57,7 +58,7 @@ class SbpPaymentPresenter(
         this.paymentUrl = url
         this.qrUrl = qrUrl
         this.bankPackageName = bankPackageName
-        // Loading stays visible until showBanks receives the bank list.
+        // Loading stays visible until showBanks receives the bank list or loading fails.
         viewState.setLoading(true)
     }
 
