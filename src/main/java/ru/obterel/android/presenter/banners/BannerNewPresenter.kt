@@ -66,7 +66,7 @@ class BannerNewPresenter constructor(
 
                 override fun onError(t: Throwable) {
                     viewState.showDefaultError()
-                    viewState.setRefreshing(true)
+                    viewState.setRefreshing(false)
                     viewState.setLoadingVisible(false)
                 }
             },
