@@ -78,7 +78,10 @@ class CompensationPresenter constructor(
                 loadCompensations()
             }
 
-            override fun onError(t: Throwable) {}
+            override fun onError(t: Throwable) {
+                viewState.setLoadingVisible(false)
+                viewState.showError(t)
+            }
         }, null)
     }
 
