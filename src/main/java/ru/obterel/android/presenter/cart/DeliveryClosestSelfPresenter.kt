@@ -43,6 +43,7 @@ class DeliveryClosestSelfPresenter constructor(
             }
 
             override fun onError(t: Throwable) {
+                viewState.close()
             }
         }, null)
     }
