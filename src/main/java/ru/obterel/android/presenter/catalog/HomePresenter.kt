@@ -94,6 +94,7 @@ class HomePresenter(
     private var stories: List<PromoPage> = emptyList()
 
     private val scoreDisposables = DisposableBag()
+    private var ordersDisposable: Disposable? = null
     private val catalogFilter by lazy { CatalogFilter() }
 
     /**
@@ -349,6 +350,7 @@ class HomePresenter(
     }
 
     private fun clearOrders() {
+        orders.clear()
         viewState.showOrders(emptyList())
     }
 
@@ -357,6 +359,8 @@ class HomePresenter(
             override fun onNext(order: Order) = processOrder(order)
 
             override fun onSubscribe(d: Disposable) {
+                ordersDisposable?.dispose()
+                ordersDisposable = d
                 disposables.add(d)
             }
 
