@@ -109,7 +109,9 @@ constructor(context: Context, attrs: AttributeSet?) : AppCompatButton(context, a
         // Text is only rebuilt when the flag actually changes.
         if (haveModifiers != this.haveModifiers) {
             this.haveModifiers = haveModifiers
+            updateIcons()
             updateText()
+            refreshDrawableState()
         }
     }
 
@@ -265,7 +267,7 @@ constructor(context: Context, attrs: AttributeSet?) : AppCompatButton(context, a
                     requestFocus()
                     val elapsedEventTime = (event.eventTime - event.downTime).toInt()
                     when {
-                        (elapsedEventTime == ViewConfiguration.getLongPressTimeout()) -> {
+                        (elapsedEventTime >= ViewConfiguration.getLongPressTimeout()) -> {
                             eventHandled
                         }
                         else -> {
