@@ -72,7 +72,7 @@ class GoulashButton@JvmOverloads constructor(
 
         // Enums are picked by ordinal, so the order of ButtonSize and ButtonStyle must match the
         // integer values the attribute declares.
-        size = ButtonSize.values()[ta.getInt(4, 5)]
+        size = ButtonSize.values()[ta.getInt(4, 4)]
         // With no style attribute, index 5 selects ButtonStyle.UNSPECIFIED.
         style = ButtonStyle.values()[ta.getInt(5, 5)]
         wrapContent = ta.getBoolean(6, false)
