@@ -45,6 +45,7 @@ class GoulashCatalogCartButton@JvmOverloads constructor(
         set(value) {
             setLoadingVisibility(value)
             field = value
+            if (!value) setMinimumAmountVisibility(lastDifference > 0)
         }
 
     private fun buildMinimumAmountText(minimumAmount: Float): SpannedString {
