@@ -34,7 +34,7 @@ class GoulashCheckBox(
                 val paddingStart: Int =
                     resources.getDimensionPixelSize(R.dimen.default_padding_short)
                 val paddingEnd: Int = resources.getDimensionPixelSize(R.dimen.default_padding_quart)
-                setPadding(paddingStart, paddingTop, paddingRight, paddingEnd)
+                setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
             }
             // Recycling returns the TypedArray to the pool. The array must not be read after this.
             recycle()
