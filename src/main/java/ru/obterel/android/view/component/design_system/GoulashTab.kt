@@ -35,9 +35,9 @@ class GoulashTab @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, ResourceIds.GoulashTab)
         // Index 2 holds the Size ordinal and defaults to UNSPECIFIED.
         tabSize = Size.values()[typedArray.getInt(2, Size.UNSPECIFIED.ordinal)]
-        // Only M restyles at construction. S and UNSPECIFIED keep the style's values until
+        // S and M restyle at construction. UNSPECIFIED keeps the style's values until
         // setTabSize is called.
-        if (tabSize == Size.M) {
+        if (tabSize != Size.UNSPECIFIED) {
             refreshAppearance()
         }
         // Checked first because setTabIcon(0) would clear a start drawable the style already set.
