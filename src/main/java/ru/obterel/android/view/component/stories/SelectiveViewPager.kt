@@ -31,7 +31,7 @@ class SelectiveViewPager : ViewPager {
             onTouchBeginListener?.onTouchBegin()
         }
 
-        if (ev?.action == MotionEvent.ACTION_UP) {
+        if (ev?.action == MotionEvent.ACTION_UP || ev?.action == MotionEvent.ACTION_CANCEL) {
             onTouchBeginListener?.onTouchEnd()
         }
 
