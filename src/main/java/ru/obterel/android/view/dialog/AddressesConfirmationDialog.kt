@@ -73,7 +73,6 @@ class AddressesConfirmationDialog : BaseBottomSheet(), AddressView {
             // The listener is attached after isChecked is set, so the initial state does not call
             // setPrivateHouse.
             deliveryToPrivateHouse.setOnCheckedChangeListener(this@AddressesConfirmationDialog::onDeliveryToPrivateHouseChanged)
-            editAddressFlatTil.setText(address.flat)
 
             // Red asterisk marks the flat field as required
             val hintFlat = SpannableStringBuilder()
@@ -168,9 +167,12 @@ class AddressesConfirmationDialog : BaseBottomSheet(), AddressView {
     override fun showAddress(address: Address) {
         binding.title.text = address.title
         when {
-            // An empty subtitle hides the view, and nothing here makes it visible again.
+            // An empty subtitle hides the view; a non-empty one shows it again.
             address.subtitle.isNullOrEmpty() -> setGone(binding.subtitle)
-            else -> binding.subtitle.text = address.subtitle
+            else -> {
+                setVisible(binding.subtitle)
+                binding.subtitle.text = address.subtitle
+            }
         }
     }
 
