@@ -130,10 +130,14 @@ class SearchFeedbackDialog : BaseBottomSheet(), ModelView {
                 val buffer = ByteArray(16384)
 
                 var bytesRead: Int
-                // Reads the picked image in 16 KB chunks until end of stream, so the whole file is
-                // held in memory before upload.
-                while (inputStream!!.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
-                    byteArrayOutputStream.write(buffer, 0, bytesRead)
+                try {
+                    // Reads the picked image in 16 KB chunks until end of stream, so the whole file is
+                    // held in memory before upload.
+                    while (inputStream!!.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
+                        byteArrayOutputStream.write(buffer, 0, bytesRead)
+                    }
+                } finally {
+                    inputStream?.close()
                 }
 
                 val bytes = byteArrayOutputStream.toByteArray()
