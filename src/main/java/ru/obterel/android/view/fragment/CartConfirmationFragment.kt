@@ -85,6 +85,8 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
 
     private var isStopListVisible: Boolean = false
 
+    private var emailWatcher: TextWatcher? = null
+
     companion object {
     }
 
@@ -378,7 +380,8 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
         if (paymentType.type != PaymentType.DeliveryType.CASH.code) {
             setVisible(binding.emailTil)
             setVisible(binding.emailET)
-            binding.emailET.addTextChangedListener(object : TextWatcher {
+            emailWatcher?.let { binding.emailET.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
@@ -389,7 +392,9 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
                     presenter.setEmail(p0.toString())
                     binding.emailTil.isErrorEnabled = false
                 }
-            })
+            }
+            emailWatcher = watcher
+            binding.emailET.addTextChangedListener(watcher)
             // The text is set after the watcher is added, so afterTextChanged fires and the given
             // email is saved to the presenter and the error is cleared.
             binding.emailET.setText(email)
@@ -681,12 +686,15 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView {
                 deliveryPrice = 0.0 //бесплатная доставка
             }
         }
-        // The delivery rows are only made visible here, never hidden.
+        // The delivery rows are shown for a positive delivery price and hidden otherwise.
         if (deliveryPrice > 0) {
             setVisible(binding.deliverySizeTitle)
             setVisible(binding.deliverySize)
 
             binding.deliverySize.text = PriceFormatter.formatDoubleWithCurrency(deliveryPrice)
+        } else {
+            setGone(binding.deliverySizeTitle)
+            setGone(binding.deliverySize)
         }
     }
 
