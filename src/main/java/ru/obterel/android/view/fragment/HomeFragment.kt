@@ -206,6 +206,7 @@ class HomeFragment : BaseFragment(),
             categoryAdapter.registerAdapterDataObserver(
                 object : RecyclerView.AdapterDataObserver() {
                     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                        categoryAdapter.unregisterAdapterDataObserver(this)
                         shimmer.root.isVisible = show
                     }
                 }
@@ -413,8 +414,8 @@ class HomeFragment : BaseFragment(),
         presenter.unsubscribeCatalog()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         presenter.subscribeSortedCatalog()
     }
 
