@@ -61,10 +61,10 @@ class LaunchFragment : BaseFragment(), ReferralView {
         super.onViewCreated(view, savedInstanceState)
         // Tracked in disposables so that releasing the binding cancels it.
         disposables.add(
-                Completable.fromCallable { animateLogoIn() }
+                Completable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .andThen(Completable.fromCallable { animateLogoIn() })
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .delay(300, TimeUnit.MILLISECONDS)
                         .subscribe()
         )
     }
