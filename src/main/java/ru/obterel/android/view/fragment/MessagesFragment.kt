@@ -428,10 +428,14 @@ class MessagesFragment :
 
                 // Reads in 16 KB chunks until read returns -1; the whole file ends up in memory
                 // before sending.
-                while (inputStream!!.read(datas, 0, datas.size).also {
-                        nRead = it
-                    } != -1) {
-                    bos.write(datas, 0, nRead)
+                try {
+                    while (inputStream!!.read(datas, 0, datas.size).also {
+                            nRead = it
+                        } != -1) {
+                        bos.write(datas, 0, nRead)
+                    }
+                } finally {
+                    inputStream?.close()
                 }
                 val bytes = bos.toByteArray()
                 presenter.sendFile(bytes, null)
@@ -447,8 +451,12 @@ class MessagesFragment :
             var nRead: Int
             val datas = ByteArray(16384)
 
-            while (inputStream!!.read(datas, 0, datas.size).also { nRead = it } != -1) {
-                bos.write(datas, 0, nRead)
+            try {
+                while (inputStream!!.read(datas, 0, datas.size).also { nRead = it } != -1) {
+                    bos.write(datas, 0, nRead)
+                }
+            } finally {
+                inputStream?.close()
             }
             val bytes = bos.toByteArray()
             presenter.sendFile(bytes, null)
