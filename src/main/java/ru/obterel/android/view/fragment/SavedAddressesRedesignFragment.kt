@@ -108,6 +108,8 @@ class SavedAddressesRedesignFragment : BaseFragment(), AddressListView2 {
         index?.let(adapter::updateItem)
         if (addresses.isEmpty()) {
             showEmptyState()
+        } else {
+            binding.empty.root.setGone()
         }
     }
 
