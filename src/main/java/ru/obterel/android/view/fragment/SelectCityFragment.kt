@@ -75,7 +75,8 @@ class SelectCityFragment: BaseFragment(), CitiesView {
         }
         // Turns off keyboard suggestions for the search field
         binding.searchInput.inputType =
-            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+            InputType.TYPE_CLASS_TEXT or
+                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                 // The visible-password variation also stops keyboards that ignore the
                 // no-suggestions flag, and the text stays readable.
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
