@@ -97,6 +97,9 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         injectDependencies()
         super.onCreate(savedInstanceState)
+        // registerForActivityResult must be called before the fragment reaches STARTED, so the
+        // launcher is registered here in onCreate, before the request below.
+        setupPermissionLauncher()
 
         // Запрос разрешения, если экран выбора города не показывался
         if (arguments?.getBoolean("ru.dvfx.upsushi.extra.CITIES_WAS_SHOWN") == false && !hasLocationPermission()) {
@@ -106,11 +109,8 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
         // Инициализация MapKit
         MapKitFactory.initialize(requireActivity())
         
-        // registerForActivityResult must be called before the fragment reaches STARTED, so the
-        // launcher is registered here in onCreate.
         setupFragmentResultListener()
         subscribeToLocationUpdates()
-        setupPermissionLauncher()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -292,7 +292,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
 
         // Кнопка обновления при ошибке
         binding.componentConnectionError.retryButton.setOnClickListener {
-            bindLocateClick()
+            presenter.loadCitiesPublic()
         }
 
         // FAB - определить текущее местоположение
@@ -531,6 +531,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
             // A null time becomes 0. Only 1 to 150 minutes is shown, so 0 or 200 hides the title.
             val deliveryTime = zone.deliveryTime ?: 0
             if (deliveryTime in 1..150) {
+                binding.bubble.bubbleMapTitle.visible()
                 binding.bubble.bubbleMapTitle.text = formatDeliveryTime(deliveryTime, cityTimeZone)
             } else {
                 binding.bubble.bubbleMapTitle.gone()
@@ -563,6 +564,7 @@ class SelectDeliveryFragment : BaseFragment(), AddressView2 {
             binding.bubble.root.visible()
             binding.bubble.bubbleMapSubtitle.gone()
             binding.marker.setImageResource(R.drawable.ic_map_marker_error)
+            binding.bubble.bubbleMapTitle.visible()
             binding.bubble.bubbleMapTitle.text =
                 message ?: getString(R.string.address_not_determined_error)
             binding.bubble.bubbleBackground.backgroundTintList =
