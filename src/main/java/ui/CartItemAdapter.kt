@@ -98,6 +98,8 @@ class CartItemAdapter(private val listener: CartItemListener) : AdapterDelegate<
                     PriceFormatter.formatFloatWithCurrency(model.discountPrice!!)
                 )
                 binding.productDiscount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                setGone(binding.productDiscount)
             }
 
             binding.productTitle.text = model.title
