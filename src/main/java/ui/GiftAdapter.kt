@@ -54,14 +54,14 @@ class GiftAdapter(private val listener: PromoEventAdapter.PromoEventListener) : 
             // against 8. At density 3 that is 60 px against 24 px.
             if (model.isLast) {
                 binding.root.setBackgroundResource(R.drawable.gift_background_last)
-                binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight, scale * 20)
+                binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight, (scale * 20).toInt())
             } else {
                 binding.root.setBackgroundResource(R.drawable.gift_background_middle)
-                binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight, scale * 8)
+                binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight, (scale * 8).toInt())
             }
         }
 
         // Screen density, used to convert the bottom padding to pixels
-        private val scale by lazy { Resources.getSystem().displayMetrics.density.toInt() }
+        private val scale by lazy { Resources.getSystem().displayMetrics.density }
     }
 }
