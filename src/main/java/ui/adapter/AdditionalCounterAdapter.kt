@@ -65,11 +65,11 @@ class AdditionalCounterAdapter(private val additionalItemUpdateEvent: (CounterAc
         }
 
         private fun onIncrementClick(view: View) {
-            updateEventIncrement(bindingAdapterPosition)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) updateEventIncrement(bindingAdapterPosition)
         }
 
         private fun onDecrementClick(view: View) {
-            updateEventDecrement(bindingAdapterPosition)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) updateEventDecrement(bindingAdapterPosition)
         }
 
         fun bind(item: AdditionalProductModel, firstPosition: Boolean) {
