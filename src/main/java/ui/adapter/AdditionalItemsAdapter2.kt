@@ -1,7 +1,9 @@
 package ui.adapter
 
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -15,7 +17,7 @@ import ru.dvfx.upsushi.R
 
 /**
  * One flat list mixing group titles, product rows and free/paid count summaries, told apart by
- * type. There is a single view type, so each bind branch sets only its own fields.
+ * type.
  */
 class AdditionalItemsAdapter2 : ListAdapter<AdditionalProduct, AdditionalItemsAdapter2.AdditionalViewHolder>(
     DIFF_CALLBACK
@@ -36,7 +38,12 @@ class AdditionalItemsAdapter2 : ListAdapter<AdditionalProduct, AdditionalItemsAd
     }
 
     class AdditionalViewHolder(private val binding: ListItemAdditionalOrderProductBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTitleTypeface = binding.title.typeface
+        private val defaultTitleTextSize = binding.title.textSize
+
         private fun bindFreeCount(additional: AdditionalProduct) {
+            binding.count.visibility = View.VISIBLE
+            binding.price.visibility = View.VISIBLE
             // Passing the current typeface keeps the font family and only adds bold.
             binding.title.setTypeface(binding.title.typeface, Typeface.BOLD)
             binding.title.text = binding.root.context.getString(R.string.title_free_additional)
@@ -46,6 +53,8 @@ class AdditionalItemsAdapter2 : ListAdapter<AdditionalProduct, AdditionalItemsAd
         }
 
         private fun bindPaidCount(additional: AdditionalProduct) {
+            binding.count.visibility = View.VISIBLE
+            binding.price.visibility = View.VISIBLE
             binding.title.setTypeface(binding.title.typeface, Typeface.BOLD)
             binding.title.text = binding.root.context.getString(R.string.title_coast_additional)
             // The paid row shows the selected count with the group's extra price.
@@ -54,6 +63,10 @@ class AdditionalItemsAdapter2 : ListAdapter<AdditionalProduct, AdditionalItemsAd
         }
 
         private fun bindProduct(product: AdditionalProduct) {
+            applyTitleMargin(false)
+            binding.title.setTypeface(defaultTitleTypeface, Typeface.NORMAL)
+            binding.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleTextSize)
+            binding.count.visibility = View.VISIBLE
             binding.title.text = product.title
             binding.count.text = binding.root.context.getString(R.string.product_quantity, product.selectedCount)
             // Product rows hide the price with setInvisible, while title rows use setGone.
@@ -73,14 +86,12 @@ class AdditionalItemsAdapter2 : ListAdapter<AdditionalProduct, AdditionalItemsAd
         }
 
         private fun applyTitleMargin(update: Boolean) {
-            if (update) {
-                // getDimension returns pixels as a float, and toInt truncates the fraction.
-                val margin = binding.root.context.resources.getDimension(R.dimen.default_margin_oversize)
-                binding.title.apply {
-                    val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams.topMargin = margin.toInt()
-                    this.layoutParams = layoutParams
-                }
+            // getDimension returns pixels as a float, and toInt truncates the fraction.
+            val margin = if (update) binding.root.context.resources.getDimension(R.dimen.default_margin_oversize).toInt() else 0
+            binding.title.apply {
+                val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
+                layoutParams.topMargin = margin
+                this.layoutParams = layoutParams
             }
         }
 
