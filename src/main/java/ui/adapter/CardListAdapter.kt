@@ -34,6 +34,7 @@ class CardListAdapter(data: List<User.Card2>, private val listener: CardInteract
     class CardViewHolder(private val binding: SavedCardItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: User.Card2, interactor: CardInteractor, pos: Int) {
             binding.radioButton.isChecked = model.isSelected
+            binding.savedCardSystemImage.visibility = View.VISIBLE
             when (model.brand) {
                 User.CardBrand.VISA -> binding.savedCardSystemImage.setImageResource(R.drawable.ic_card_visa_logo)
                 User.CardBrand.MIR -> binding.savedCardSystemImage.setImageResource(R.drawable.ic_card_mir_logo)
