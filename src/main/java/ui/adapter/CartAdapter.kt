@@ -107,7 +107,14 @@ class CartAdapter(
             oldItemPosition: Int,
             newItemPosition: Int
         ): Boolean {
-            return true
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            return oldItem.quantity == newItem.quantity &&
+                oldItem.price == newItem.price &&
+                oldItem.productName == newItem.productName &&
+                oldItem.photoUrl == newItem.photoUrl &&
+                oldItem.weight == newItem.weight &&
+                oldItem.modifiers.map { it.name } == newItem.modifiers.map { it.name }
         }
     }
 }
