@@ -146,7 +146,7 @@ class CartModifierAdapter(
         private val newList: List<CatalogItemModel.Modifier>,
         private val oldList: List<CatalogItemModel.Modifier>,
     ) : DiffUtil.Callback() {
-        var isChanged: Boolean = false
+        var isChanged: Boolean = newList.size != oldList.size
             private set
 
         override fun getNewListSize(): Int = newList.size
@@ -157,7 +157,9 @@ class CartModifierAdapter(
             val oldItem = oldList[oldItemPosition]
             val newItem = newList[newItemPosition]
             // Rows match by id and by runtime class.
-            return oldItem.id == newItem.id && oldItem.javaClass == newItem.javaClass
+            val same = oldItem.id == newItem.id && oldItem.javaClass == newItem.javaClass
+            if (!same) isChanged = true
+            return same
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -165,7 +167,9 @@ class CartModifierAdapter(
             val newItem = newList[newItemPosition]
             // Only id, selection and quantity are compared, so a change in title or price alone
             // does not rebind the row.
-            return oldItem.id == newItem.id && oldItem.isSelected == newItem.isSelected && oldItem.quantity == newItem.quantity
+            val same = oldItem.id == newItem.id && oldItem.isSelected == newItem.isSelected && oldItem.quantity == newItem.quantity
+            if (!same) isChanged = true
+            return same
         }
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
