@@ -326,12 +326,15 @@ class ChatAdapter(list: List<ChatMessage>, private val listener: ChatListener) :
         }
 
         /**
-         * Contents always compare equal, so a message that keeps its id is not rebound by this
-         * diff.
+         * Contents compare equal unless the message's date visibility changes, so a message that
+         * keeps its id and date visibility is not rebound by this diff.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return true
+            return hidesDate(oldList, oldItemPosition) == hidesDate(newList, newItemPosition)
         }
+
+        private fun hidesDate(list: List<ChatMessage?>, position: Int) =
+                list.size > position + 1 && list[position + 1]?.date == list[position]?.date
 
     }
 
