@@ -39,7 +39,7 @@ class CityListAdapter(private val onCityClick: (cityId: Int) -> Unit) :
         holder.bind(getItem(position))
     }
 
-    class CityViewHolder(
+    inner class CityViewHolder(
         private val binding: CityItemBinding,
         private val currentCityId: Int,
         private val onCityClick: (position: Int) -> Unit,
@@ -60,14 +60,18 @@ class CityListAdapter(private val onCityClick: (cityId: Int) -> Unit) :
 
         fun bind(model: City) {
             binding.name.text = model.name
-            binding.name.setTextColor(if (model.cityId == currentCityId) activeColor else inactiveColor)
+            binding.name.setTextColor(if (model.cityId == selectedCityId) activeColor else inactiveColor)
         }
     }
 
     fun selectCity(cityId: Int) {
+        val previousCityId = selectedCityId
         selectedCityId = cityId
-        // Only the row with the matching cityId is refreshed. Nothing is refreshed when no row
-        // matches.
+        // Only the rows with the previous and the new cityId are refreshed. Nothing is refreshed
+        // when no row matches.
+        currentList.firstOrNull { it.cityId == previousCityId }?.let {
+            notifyItemChanged(currentList.indexOf(it))
+        }
         currentList.firstOrNull { it.cityId == selectedCityId }?.let {
             notifyItemChanged(currentList.indexOf(it))
         }
