@@ -105,6 +105,8 @@ class ComboAdapter(private var items: List<ComboModifierModel>,
                     nutrientsLayout.setGone()
                     itemWeight.setOnClickListener(null)
                 } else {
+                    itemWeight.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info_s, 0, 0, 0)
+                    nutrientsLayout.setGone()
                     // Each tap flips the panel. The icon shows a cross while it is open and the
                     // info sign while it is closed.
                     itemWeight.setOnClickListener {
@@ -216,20 +218,24 @@ class ComboAdapter(private var items: List<ComboModifierModel>,
         private val oldItems: List<ComboModifierModel>
     ) : DiffUtil.Callback() {
 
-        var changed: Boolean = false
+        var changed: Boolean = newItems.size != oldItems.size
             private set
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldItems[oldItemPosition]
             val newItem = newItems[newItemPosition]
-            return (oldItem.id == newItem.id)
+            val same = oldItem.id == newItem.id
+            if (!same) changed = true
+            return same
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldItems[oldItemPosition]
             val newItem = newItems[newItemPosition]
-            return (oldItem.id == newItem.id &&
+            val same = (oldItem.id == newItem.id &&
                     oldItem.isSelected == newItem.isSelected)
+            if (!same) changed = true
+            return same
         }
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
