@@ -238,7 +238,7 @@ class OrderHistoryAdapter(
             )
 
             if(order.isCanceled){
-                binding.tvOrderPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.tvOrderPrice.paintFlags = binding.tvOrderPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 binding.tvOrderPrice.paintFlags = binding.tvOrderPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
