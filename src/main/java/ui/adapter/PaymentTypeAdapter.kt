@@ -52,7 +52,10 @@ class PaymentTypeAdapter(private val onClickPaymentType: (PaymentType) -> Unit) 
         init {
             // bindingAdapterPosition is read at click time, so it follows moves made since
             // binding.
-            binding.root.setOnClickListener { onClick(bindingAdapterPosition) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClick(position)
+            }
         }
 
         fun bind7(item: PaymentType) {
