@@ -36,7 +36,10 @@ class PhotoAdapter private constructor(
         holder.binding.uploadImageViewHolderCancel.setOnClickListener {
             // setOnPhotoClickListener must have set a non-null listener before a cancel tap, or
             // this throws.
-            onPhotoClickListener!!.onPhotoClick(photos[position].id)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                onPhotoClickListener!!.onPhotoClick(photos[current].id)
+            }
         }
     }
 
