@@ -1,6 +1,7 @@
 package ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -61,6 +62,7 @@ class RatingAdapter(
                 // A null price hides the price view instead of showing empty text.
                 item.price?.let {
                     productPrice.text = PriceFormatter.formatDoubleWithCurrency(it)
+                    productPrice.visibility = View.VISIBLE
                 } ?: setGone(productPrice)
 
                 productRating.rating = item.rating
