@@ -34,13 +34,13 @@ class TagAdapter : ListAdapter<Tag, TagAdapter.TagViewHolder>(
         private val binding: ItemTagDialogBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * Image and title are rewritten on every bind. The description is written only when the
-         * tag has one.
+         * Image and title are rewritten on every bind. The description is cleared when the
+         * tag has none.
          */
         fun bind(tag: Tag) = with(binding) {
             AppUtils.loadImage(image, tag.imageUrl)
             title.text = tag.title
-            tag.description?.let { description.text = it }
+            description.text = tag.description ?: ""
         }
     }
 }
