@@ -1,7 +1,7 @@
 package util.random
 
 import java.io.Serializable
-import kotlin.internal.IMPLEMENTATIONS
+import kotlin.random.Random
 
 /**
  * A source of pseudorandom values.
@@ -17,7 +17,11 @@ public abstract class RandomSource {
          * Every call on the companion goes to this one instance, created once when the companion
          * is initialized.
          */
-        private val implementation: RandomSource = IMPLEMENTATIONS.defaultPlatformRandom()
+        private val implementation: RandomSource = object : RandomSource() {
+            override fun nextInt(): Int = Random.Default.nextInt()
+
+            override fun nextInt(until: Int): Int = Random.Default.nextInt(until)
+        }
 
         override fun nextInt(): Int = implementation.nextInt()
 
