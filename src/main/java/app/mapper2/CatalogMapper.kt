@@ -117,10 +117,10 @@ class CatalogMapper {
     }
 
     private fun List<CatalogItem.ModifierGroup>.findMinOptionPrice(): Double? {
-        // Only the first required group is used. No required group gives null, and an empty
-        // variants list makes minOf throw.
+        // Only the first required group is used. No required group or an empty variants list
+        // gives null.
         val group = find { !it.isAdditional }
-        return group?.modifiers?.minOf {
+        return group?.modifiers?.minOfOrNull {
             it.price
         }
     }
