@@ -60,6 +60,11 @@ class SocketClient {
                 if (message?.type != null) messages.onNext(message)
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(NORMAL_CLOSURE, null)
+                forget(webSocket)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 forget(webSocket)
             }

@@ -60,6 +60,11 @@ class SocketClient2 {
                 if (orders != null) subject.onNext(orders.toList())
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(NORMAL_CLOSURE, null)
+                forget(webSocket)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 forget(webSocket)
             }
