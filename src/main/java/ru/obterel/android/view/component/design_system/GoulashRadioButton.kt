@@ -34,7 +34,7 @@ class GoulashRadioButton(
             if (getBoolean(0, false)) {
                 val paddingStart: Int = resources.getDimensionPixelSize(R.dimen.default_padding_short)
                 val paddingEnd: Int = resources.getDimensionPixelSize(R.dimen.default_padding_quart)
-                setPadding(paddingStart, paddingTop, paddingRight, paddingEnd)
+                setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
             }
             recycle()
         }
