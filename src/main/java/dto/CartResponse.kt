@@ -100,7 +100,7 @@ class CartResponse(
         @SerializedName("name") private val name: String?,
         @SerializedName("price") val price: Float?,
         @SerializedName("comment") val comment: String?,
-        @SerializedName("options") val options: List<OptionDto>,
+        @SerializedName("options") val options: List<OptionDto>?,
     ) {
         val title: String?
             get() = name

@@ -71,7 +71,7 @@ class ProductMapper(
      */
     private fun mapGroup(entity: GroupDto): CartItem {
         // Every option gets the price of its group
-        entity.options.forEach { it.groupPrice = entity.price }
+        entity.options?.forEach { it.groupPrice = entity.price }
 
         // The assignment above changes the passed-in OptionDto objects themselves, not copies.
         return CartItem(
