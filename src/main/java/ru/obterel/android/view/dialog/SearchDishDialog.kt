@@ -183,6 +183,7 @@ class SearchDishDialog : ThemedBottomSheet(), SearchView {
     override fun setSelectedItem(id: Int) {
         // indexOfFirst gives -1 when no row has this productId.
         val selectedIndex = searchAdapter.currentList.indexOfFirst { it.productId == id }
+        if (selectedIndex < 0) return
         // The "ITEM_COUNT" payload goes with the change notice so the row can be rebound
         // partially.
         searchAdapter.notifyItemChanged(selectedIndex, "ITEM_COUNT")
