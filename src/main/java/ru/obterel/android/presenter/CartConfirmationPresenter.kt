@@ -566,7 +566,7 @@ class CartConfirmationPresenter(
                 deliveryTypes = types
                 // A valid current type that the city also offers is kept. Otherwise the city's
                 // first type becomes current.
-                if (currentDeliveryType != Delivery.DeliveryType.UNDEFINED &&
+                if (::currentDeliveryType.isInitialized && currentDeliveryType != Delivery.DeliveryType.UNDEFINED &&
                     deliveryTypes.any { it.type == currentDeliveryType }
                 ) {
                     return
