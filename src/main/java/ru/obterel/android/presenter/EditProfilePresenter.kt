@@ -147,7 +147,7 @@ class EditProfilePresenter(
     }
 
     fun setFirstName(result: String?) {
-        profile!!.firstName = result
+        profile?.firstName = result
     }
 
     fun setGender(result: Int) {
@@ -155,7 +155,7 @@ class EditProfilePresenter(
     }
 
     fun setLastName(result: String?) {
-        profile!!.lastName = result
+        profile?.lastName = result
     }
 
     fun setSubscribeEmail(result: Boolean) {
