@@ -47,7 +47,8 @@ class AddressAdapter(private val onClick: (Address) -> Unit): ListAdapter<Addres
         private fun onItemClick(view: View) {
             // The position is read at click time, so the current item is passed, not the one bound
             // when the listener was set.
-            onClick(getItem(bindingAdapterPosition))
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onClick(getItem(position))
         }
 
         fun bind(model: Address) {

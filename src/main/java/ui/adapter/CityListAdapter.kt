@@ -55,7 +55,7 @@ class CityListAdapter(private val onCityClick: (cityId: Int) -> Unit) :
         }
 
         private fun handleClick(view: View?) {
-            onCityClick.invoke(adapterPosition)
+            if (adapterPosition != RecyclerView.NO_POSITION) onCityClick.invoke(adapterPosition)
         }
 
         fun bind(model: City) {

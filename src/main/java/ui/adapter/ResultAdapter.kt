@@ -31,7 +31,8 @@ class ResultAdapter(private val onClickEvent: (item: SbpMember) -> Unit) : ListA
          */
         init {
             binding.root.setOnClickListener {
-                onClickEvent(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClickEvent(position)
             }
         }
 
