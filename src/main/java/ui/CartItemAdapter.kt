@@ -97,7 +97,7 @@ class CartItemAdapter(private val listener: CartItemListener) : AdapterDelegate<
                 binding.productDiscount.text = containerView.context.getString(R.string.price_before_discount,
                     PriceFormatter.formatFloatWithCurrency(model.discountPrice!!)
                 )
-                binding.productDiscount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.productDiscount.paintFlags = binding.productDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 setGone(binding.productDiscount)
             }

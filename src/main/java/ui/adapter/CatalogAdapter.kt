@@ -106,7 +106,7 @@ class CatalogAdapter(
                     PriceFormatter.formatFloatWithCurrency(priceBeforeDiscount.toFloat())
                 ))
                 // Assignment leaves strike-through as the only paint flag on this view.
-                binding.catalogCartBtnLayout.catalogOldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.catalogCartBtnLayout.catalogOldPrice.paintFlags = binding.catalogCartBtnLayout.catalogOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } ?: kotlin.run {
                 binding.catalogCartBtnLayout.catalogOldPrice.setGone()
             }
