@@ -111,8 +111,12 @@ public final class CityStore_Impl implements CityStore {
           throw new java.util.NoSuchElementException("Query returned empty result set: " + _statement.getSql());
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
@@ -133,8 +137,12 @@ public final class CityStore_Impl implements CityStore {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
