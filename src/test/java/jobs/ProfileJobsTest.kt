@@ -200,6 +200,25 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun twoCardsRemovedTogetherAreBothGoneFromTheServer() {
+        val phone = "9001110016"
+        ProfileState.addCards(server, phone, "a", "b", "c")
+        val c = ProfileState.cardIds(server, phone)[2]
+        val app = signedIn(phone)
+        app.activity.findViewById<View>(R.id.myPaymentCardsItem).performClick()
+        app.waitFor<SavedCardsFragment>()
+        val list = app.view<RecyclerView>(R.id.saved_cards_recycler_view)
+        repeat(2) {
+            app.idleUntil { list.adapter?.itemCount == 3 - it && list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete).performClick()
+        }
+        app.click(R.id.save)
+        app.idleUntil { ProfileState.cardIds(server, phone).size == 1 }
+
+        assertEquals(listOf(c), ProfileState.cardIds(server, phone))
+    }
+
+    @Test
     fun theDrawerLinksOpenTheDeliveryZonesAndTheFranchiseAndPartnershipPages() {
         val app = signedIn("9001110008")
         val started = shadowOf(app.activity)
