@@ -145,6 +145,12 @@ class PushJobsTest {
     }
 
     @Test
+    fun aProductLinkWithAnIdTooLongForANumberStartsTheAppAsUsual() {
+        val app = AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://backend.example/menu/product/99999999999-roll")))
+        app.waitFor<ru.obterel.android.view.fragment.LoginFromCartFragment>()
+    }
+
+    @Test
     fun aProductAddedFromItsCardIsReportedToBothTrackers() {
         val app = openProductByLink()
         val button = catalogButton(app.fragments().filterIsInstance<CartItemDialog>().single().dialog!!.window!!.decorView)!!
