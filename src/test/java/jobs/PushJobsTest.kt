@@ -87,6 +87,16 @@ class PushJobsTest {
     }
 
     @Test
+    fun twoOrderPushesEachOpenTheirOwnOrder() {
+        val service = Robolectric.buildService(FireBaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(message("action" to "show_order", "order_id" to "11")))
+        service.onMessageReceived(RemoteMessage(message("action" to "show_order", "order_id" to "12")))
+
+        val opened = notifications().map { shadowOf(it.contentIntent).savedIntent.getIntExtra(FireBaseMessagingService.EXTRA_NAVIGATION_ORDER_ID, 0) }
+        assertEquals(listOf(11, 12), opened.sorted())
+    }
+
+    @Test
     fun aReceivedPushIsReportedToTheServer() {
         val intent = Intent("com.google.firebase.MESSAGING_EVENT")
             .putExtras(message("action" to "app_launch", "message_id" to "m-17", "user_id" to "5"))
