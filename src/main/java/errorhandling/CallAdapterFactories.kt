@@ -81,9 +81,9 @@ class CallAdapterFactories private constructor(
                         return if (errorMsg == null || !isJsonObject(errorMsg)) {
                             ApiException.forCloudflare(response.raw().request().url().toString(), response, retrofit)
                         } else {
-                            // A JSON 403 clears the cached cart before the forbidden error is
-                            // returned.
-                            cache.clearCart()
+                            // A JSON 403 clears the cached user and token before the forbidden
+                            // error is returned.
+                            cache.clearUserData()
                             ApiException.forForbidden(response.raw().request().url().toString(), response, retrofit)
                         }
                     }

@@ -130,7 +130,7 @@ class UserRepositoryImpl(
 
     override fun clearUserData(): Completable {
         // Runs on subscription. The value returned by clearUserData is ignored.
-        return Completable.fromCallable { appCache.clearCart() }
+        return Completable.fromCallable { appCache.clearUserData() }
     }
 
     override fun bonusProgram(): Single<BonusProgram> {

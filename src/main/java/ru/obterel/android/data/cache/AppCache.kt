@@ -489,7 +489,7 @@ class AppCache(private val context: Context) {
      * Clears the user, token, temporary name and phone, and chat. The cart_ keys for address,
      * email, flags, pay type and change are left in place.
      */
-    fun clearCart() {
+    fun clearUserData() {
         setUser(null)
         setToken(null)
         setTempPhone(null)
