@@ -117,7 +117,7 @@ public final class WelcomeComponentProvider implements MessagesInjector {
   private ImageViewDialog injectImageViewDialogMembers(ImageViewDialog instance) {
     BaseDialogMembersInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getPushManager()));
     BaseDialogMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.provideRouter()));
-    instance.presenter = routerProvider.get();
+    instance.router = routerProvider.get();
     return instance;
   }
 

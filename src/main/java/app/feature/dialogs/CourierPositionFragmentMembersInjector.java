@@ -31,11 +31,11 @@ public final class CourierPositionFragmentMembersInjector implements MembersInje
   }
 
   /**
-   * The appRouter argument is stored in navigator, and injectRouter fills router. Both are Router, so
+   * The appRouter argument is stored in appRouter, and injectRouter fills router. Both are Router, so
    * a swap compiles.
    */
   public static void injectAppRouter(CourierPositionFragment instance, Router appRouter) {
-    instance.navigator = appRouter;
+    instance.appRouter = appRouter;
   }
 
   public static void injectPresenter(CourierPositionFragment instance,

@@ -41,11 +41,11 @@ public final class EditProfileFlowFragmentMembersInjector implements MembersInje
   }
 
   /**
-   * The ColorResolver is written to the analytics field. holder, presenter and router go unchecked
+   * The ColorResolver is written to the palette field. holder, presenter and router go unchecked
    * to fields of their own names.
    */
   public static void injectPalette(EditProfileFlowFragment instance, ColorResolver palette) {
-    instance.analytics = palette;
+    instance.palette = palette;
   }
 
   public static void injectPresenter(EditProfileFlowFragment instance,

@@ -25,7 +25,7 @@ class ImageViewDialog : ThemedBottomSheet() {
     /* ---------------------------------------------------------------
        DEPENDENCIES
        --------------------------------------------------------------- */
-    @Inject lateinit var presenter: Router
+    @Inject lateinit var router: Router
 
     /* ---------------------------------------------------------------
        UI BINDING
@@ -42,7 +42,7 @@ class ImageViewDialog : ThemedBottomSheet() {
     override fun getDialogHeight(): Int = themeStyle
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injected before super.onCreate so presenter is set before any base class code in
+        // Injected before super.onCreate so router is set before any base class code in
         // onCreate runs.
         getComponent(MessagesInjector::class.java).injectChat(this)
         super.onCreate(savedInstanceState)

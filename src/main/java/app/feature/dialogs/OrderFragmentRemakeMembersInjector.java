@@ -33,11 +33,11 @@ public final class OrderFragmentRemakeMembersInjector implements MembersInjector
   }
 
   /**
-   * The ColorResolver goes into the stopListFactory field, so whatever reads stopListFactory in
+   * The ColorResolver goes into the palette field, so whatever reads palette in
    * the fragment gets this resolver.
    */
   public static void injectPalette(OrderFragmentRemake instance, ColorResolver palette) {
-    instance.stopListFactory = palette;
+    instance.palette = palette;
   }
 
   public static void injectPresenter(OrderFragmentRemake instance, OrderPresenter presenter) {

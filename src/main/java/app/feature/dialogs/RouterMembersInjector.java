@@ -22,10 +22,10 @@ public final class RouterMembersInjector implements MembersInjector<ImageViewDia
   }
 
   /**
-   * The Router router is stored in the dialog's presenter field.
+   * The Router router is stored in the dialog's router field.
    */
   public static void injectRouter(ImageViewDialog instance,
       Router router) {
-    instance.presenter = router;
+    instance.router = router;
   }
 }

@@ -35,7 +35,7 @@ class CourierPositionFragment : RouteMapFragment() {
     lateinit var presenter: CourierPositionPresenter
 
     @Inject
-    lateinit var navigator: Router
+    lateinit var appRouter: Router
 
     @Inject
     lateinit var router: Router

@@ -47,7 +47,7 @@ class EditProfileFlowFragment :
 
     private var component: MainInjector? = null
 
-    @Inject lateinit var analytics: ColorResolver
+    @Inject lateinit var palette: ColorResolver
     @Inject lateinit var router: Router
     @Inject lateinit var holder: NavigatorHolder
 

@@ -112,7 +112,7 @@ class OrderFragmentRemake : RouteMapFragment(), OrderDetailsView {
 
     override fun showDeliveryType(deliveryType: String) = Unit
 
-    @Inject lateinit var stopListFactory: ColorResolver
+    @Inject lateinit var palette: ColorResolver
     @Inject lateinit var router: Router
 
     override fun showOrderProducts(order: Order, products: List<MapItem>, appRatePossible: Boolean) {
