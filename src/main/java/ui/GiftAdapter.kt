@@ -34,13 +34,13 @@ class GiftAdapter(private val listener: PromoEventAdapter.PromoEventListener) : 
         val itemHolder = holder as GiftViewHolder
 
         // The listener is passed on to the holder, but this holder does not use it.
-        itemHolder.bind3(model, listener)
+        itemHolder.bind(model, listener)
     }
 
     class GiftViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
         private val binding = GiftCounterBinding.bind(containerView)
 
-        fun bind3(model: GiftItem, listener: PromoEventAdapter.PromoEventListener?) {
+        fun bind(model: GiftItem, listener: PromoEventAdapter.PromoEventListener?) {
             binding.giftTitle.text = model.title
             AppUtils.loadRoundedImage(binding.giftImage, model.imageUrl)
             val quantity = model.quantity.toString()

@@ -31,13 +31,13 @@ class PromoEventAdapter() : AdapterDelegate<List<Any>>() {
         val model: PromoEvent = items[position] as PromoEvent
         val itemHolder = holder as PromoEventViewHolder
 
-        itemHolder.bind4(model)
+        itemHolder.bind(model)
     }
 
     class PromoEventViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
         private val binding = ItemPromoEventBinding.bind(containerView)
 
-        fun bind4(item: PromoEvent) {
+        fun bind(item: PromoEvent) {
             binding.promoeventName.text = item.title
             // TextUtils.isEmpty treats null and "" alike, so either one hides the description.
             binding.promoeventDesc.visibility = if (TextUtils.isEmpty(item.description)) View.GONE else View.VISIBLE

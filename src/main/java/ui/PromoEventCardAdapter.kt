@@ -33,7 +33,7 @@ class PromoEventCardAdapter(
 }) {
     override fun onBindViewHolder(holder: PromoEventCardViewHolder, position: Int) {
         val model = getItem(position)
-        holder.bind5(model)
+        holder.bind(model)
     }
 
     override fun onCreateViewHolder(
@@ -52,7 +52,7 @@ class PromoEventCardAdapter(
     // The holder is inner because it calls the adapter's click lambdas.
     inner class PromoEventCardViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
         private val binding = PromoEventCardBinding.bind(containerView)
-        fun bind5(model: PromoEvent) {
+        fun bind(model: PromoEvent) {
             binding.promoEventCard.setModel(model)
             // The listener is set again on every bind, so a recycled card reports the event it now
             // shows.

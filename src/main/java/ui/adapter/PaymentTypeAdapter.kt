@@ -31,7 +31,7 @@ class PaymentTypeAdapter(private val onClickPaymentType: (PaymentType) -> Unit) 
     }) {
 
     override fun onBindViewHolder(holder: PaymentTypeViewHolder, position: Int) =
-        holder.bind7(getItem(position))
+        holder.bind(getItem(position))
 
     // The position is looked up in the current list when the click happens, not when the holder
     // was created.
@@ -58,7 +58,7 @@ class PaymentTypeAdapter(private val onClickPaymentType: (PaymentType) -> Unit) 
             }
         }
 
-        fun bind7(item: PaymentType) {
+        fun bind(item: PaymentType) {
             binding.tvTitle.text = item.resolveTitle(binding.root.context)
             binding.tvTitle.isChecked = item.isSelected
             // Resource id 0 is never valid, so it means no icon and the icon view is removed from
