@@ -122,8 +122,8 @@ class CatalogRepository(
 
     override fun loadItem(itemId: Int): Single<CatalogItem> {
         // Cached tags are read first and sent together with the item id in the remote request.
-        return factory.getCatalogCache().getTags().flatMap { item2 ->
-            factory.getCatalogRepository().getCatalogItem(itemId, item2)
+        return factory.getCatalogCache().getTags().flatMap { tags ->
+            factory.getCatalogRepository().getCatalogItem(itemId, tags)
         }
     }
 

@@ -82,7 +82,7 @@ class CityRepository(
             .map { mapper.departmentInfoMapper.mapDepartmentInfos(it) }
     }
 
-    override fun getCities2(): Single<List<Department>> {
+    override fun getDepartments(): Single<List<Department>> {
         val cityId = cache.city
         // With a non-empty cache this resolves from the cached cities. first throws
         // NoSuchElementException when no cached city has the current id, which fails the Single.

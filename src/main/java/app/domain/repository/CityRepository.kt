@@ -8,7 +8,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 interface CityRepository {
-    fun getCities2(): Single<List<Department>>
+    fun getDepartments(): Single<List<Department>>
 
     fun getCityDepartments(cityId: Int): Single<List<Department>>
     fun getCurrentCity(): Single<City>

@@ -12,7 +12,7 @@ class GetRestaurants(
 ) :
         UseCase<List<Department>, Int?>(executionScheduler, postExecutionScheduler) {
     /**
-     * params is ignored, so every call returns the same getCities2 list.
+     * params is ignored, so every call returns the same getDepartments list.
      */
-    override fun buildUseCaseObservable(params: Int?): Single<List<Department>> = repo.getCities2()
+    override fun buildUseCaseObservable(params: Int?): Single<List<Department>> = repo.getDepartments()
 }
