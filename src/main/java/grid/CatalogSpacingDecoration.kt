@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Even gaps between the product cards of a catalog grid: spacing between columns and below each
- * card, half of it at the outer edges. Rows that span the whole width (headers, chips, horizontal
- * rows) get no offsets.
+ * Even gaps between the product cards of a catalog grid: spacing between columns, below each card
+ * and at the outer edges. Rows that span the whole width (headers, chips, horizontal rows) get no
+ * offsets.
  */
 class CatalogSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
