@@ -27,8 +27,8 @@ import testsupport.AppRun
 import testsupport.toCart
 
 /**
- * Reviewing and editing the cart, promo codes and a gift promo, extras and recommended products (issue 12, first
- * half), from the app's start with a person's taps on the cart screen.
+ * Reviewing and editing the cart, promo codes and a gift promo, extras and recommended products,
+ * from the app's start with a person's taps on the cart screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartJobsTest {

@@ -17,7 +17,7 @@ import stubs.server.CatalogCart
 import testsupport.AppRun
 
 /**
- * Browsing the menu, its subcategory chips, sorting and searching it, and the stories (issue 11),
+ * Browsing the menu, its subcategory chips, sorting and searching it, and the stories,
  * from the app's start with a person's taps. The product card's jobs are in ProductCardJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import testsupport.AppRun
 import testsupport.toCart
 import testsupport.toCheckout
 
-/** Paying part of an order with bonuses or a compensation at checkout (issue 12, job 16), from the app's start. */
+/** Paying part of an order with bonuses or a compensation at checkout, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutBonusJobsTest {
 

@@ -32,7 +32,7 @@ import testsupport.timeAndPayment
 import testsupport.toCheckout
 
 /**
- * Checking out, choosing how to pay and placing the order (issue 12, second half), from the app's
+ * Checking out, choosing how to pay and placing the order, from the app's
  * start: the cart's checkout screen, its address, time and payment choices, the stop list and
  * ingredient changes it reports, the closest pickup it offers, and cart/send.
  */

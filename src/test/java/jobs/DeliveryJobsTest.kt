@@ -26,7 +26,7 @@ import testsupport.map
 import testsupport.skipLogin
 import testsupport.toMainTabs
 
-/** Issue 10's jobs from the app's start without a login: the city, then delivery or pickup. */
+/** Choosing where the order goes, from the app's start without a login: the city, then delivery or pickup. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryJobsTest {
 

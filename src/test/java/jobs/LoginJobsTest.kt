@@ -18,7 +18,7 @@ import testsupport.askCode
 import testsupport.enterCode
 import testsupport.logIn
 
-/** Issue 10's login job from the app's start: by phone and the code the server made. */
+/** The login from the app's start: by phone and the code the server made. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 

@@ -20,7 +20,7 @@ import stubs.server.CatalogCart
 import testsupport.AppRun
 
 /**
- * The product card (issue 11): modifiers and a required group, a combo with its parts, kitchen
+ * The product card: modifiers and a required group, a combo with its parts, kitchen
  * comments and the product's tags, from the app's start with a person's taps.
  */
 @RunWith(RobolectricTestRunner::class)

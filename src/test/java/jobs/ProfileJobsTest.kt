@@ -45,7 +45,7 @@ import testsupport.signedIn
 import testsupport.toLogin
 
 /**
- * The profile jobs (issue 14) from the app's start: the side menu with the profile, editing the
+ * The profile jobs from the app's start: the side menu with the profile, editing the
  * profile, saved addresses, registering a bonus card, the privacy page, logging out, deleting the
  * account, saved cards and the side menu's links.
  */

@@ -32,7 +32,7 @@ import stubs.server.PushRecords
 import testsupport.AppRun
 
 /**
- * Pushes, the push token, deep links, analytics and the error log (issue 15), each run as its host
+ * Pushes, the push token, deep links, analytics and the error log, each run as its host
  * runs it: the messaging service made by Robolectric and handed a message, MainActivity started
  * with a tapped notification's or a link's intent, the token work run by WorkManager.
  */
