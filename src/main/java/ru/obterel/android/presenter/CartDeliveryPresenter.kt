@@ -204,11 +204,15 @@ class CartDeliveryPresenter(
 
     private fun trackRemovedItem(cart: Cart, id: Int, price: Double) {
         val item = cart.items.firstOrNull { it.id == id } ?: return
+        reportRemoved(id, item.title, item.price, item.quantity)
+    }
+
+    private fun reportRemoved(id: Int, title: String?, price: Double, quantity: Double) {
         analyticsUtility.reportCartItemRemoved(
             id,
-            item.title.orEmpty(),
-            item.price,
-            item.quantity,
+            title.orEmpty(),
+            price,
+            quantity,
             CartDeliveryFragment::class.java.canonicalName.orEmpty()
         )
     }
@@ -222,26 +226,6 @@ class CartDeliveryPresenter(
             cartItem.quantity,
             CartDeliveryFragment::class.java.canonicalName.orEmpty()
         )
-    }
-
-    private fun trackItemAdded(price: Double, productId: Int, data: String) {
-        analyticsUtility.reportRecommendedItemAdded(
-            price,
-            productId,
-            data,
-            CartDeliveryFragment::class.java.canonicalName.orEmpty()
-        )
-    }
-
-    private fun trackProductView(product: CartItem2?) {
-        product?.let {
-            analyticsUtility.reportRecommendedItemAdded(
-                it.price,
-                it.id,
-                it.title.orEmpty(),
-                CartDeliveryFragment::class.java.canonicalName.orEmpty()
-            )
-        }
     }
 
     private fun trackCartView() {
@@ -376,13 +360,7 @@ class CartDeliveryPresenter(
     fun removeItem(item: CartItem2) {
         removeCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
-                analyticsUtility.reportCartItemRemoved(
-                    item.id,
-                    item.title.orEmpty(),
-                    item.price,
-                    item.quantity,
-                    CartDeliveryFragment::class.java.canonicalName.orEmpty()
-                )
+                reportRemoved(item.id, item.title, item.price, item.quantity)
             }
 
             override fun onError(t: Throwable) {
@@ -413,13 +391,7 @@ class CartDeliveryPresenter(
         viewState.showProductRemoved(item.productId)
         removeCartItemUseCase.execute(object : DisposableSingleObserver<Cart>() {
             override fun onSuccess(cart: Cart) {
-                analyticsUtility.reportCartItemRemoved(
-                    item.productId,
-                    item.title.orEmpty(),
-                    item.price,
-                    cartItem.quantity,
-                    CartDeliveryFragment::class.java.canonicalName.orEmpty()
-                )
+                reportRemoved(item.productId, item.title, item.price, cartItem.quantity)
             }
 
             override fun onError(t: Throwable) {
