@@ -32,8 +32,9 @@ class CityListAdapter(private val onCityClick: (cityId: Int) -> Unit) :
         parent: ViewGroup,
         viewType: Int,
     ): CityViewHolder =
-        CityViewHolder(CityItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            selectedCityId) { position -> onCityClick(getItem(position).cityId) }
+        CityViewHolder(CityItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) { position ->
+            onCityClick(getItem(position).cityId)
+        }
 
     override fun onBindViewHolder(holder: CityViewHolder, position: Int) {
         holder.bind(getItem(position))
@@ -41,7 +42,6 @@ class CityListAdapter(private val onCityClick: (cityId: Int) -> Unit) :
 
     inner class CityViewHolder(
         private val binding: CityItemBinding,
-        private val currentCityId: Int,
         private val onCityClick: (position: Int) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
