@@ -170,6 +170,22 @@ class CartJobsTest {
     }
 
     @Test
+    fun theGiftSheetStillPicksOneGiftAfterTheScreenIsRecreated() {
+        val (app, cart) = atCart("9001000015", mapOf(101 to 2))
+        app.applyPromo("DESSERT")
+        app.idleUntil { cart.promoCode() == "DESSERT" }
+        app.click(R.id.unselectedGiftTypeView)
+        app.waitFor<GiftTypeFragment>()
+        app.controller.recreate()
+        app.waitFor<GiftTypeFragment>()
+        app.idle(500)
+        app.clickText("Моти манго")
+        app.click(R.id.select_button)
+        app.idleUntil { cart.gifts().isNotEmpty() }
+        assertEquals(mapOf(602 to 1), cart.gifts())
+    }
+
+    @Test
     fun aSecondPromoReplacesTheActiveOneOnlyWhenConfirmed() {
         val (app, cart) = atCart("9001000006", mapOf(201 to 2))
         app.applyPromo("SUSHI10")

@@ -2,6 +2,7 @@ package jobs
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,10 +59,17 @@ class CatalogJobsTest {
         app.type(R.id.search_input, "кола")
         app.waitText("Кола")
         val cart = { CatalogCart.lines(AppRun.server).map { it.productId to it.quantity } }
+        val logged = FirebaseAnalytics.getInstance(app.activity).loggedEvents
+        val earlier = logged.size
         app.row(R.id.searchRv, "Кола").findViewById<View>(R.id.catalog_price_btn).performClick()
         app.serverHolds(listOf(502 to 1.0), cart)
         app.row(R.id.searchRv, "Кола").findViewById<View>(R.id.catalog_plus_btn).performClick()
         app.serverHolds(listOf(502 to 2.0), cart)
+        app.row(R.id.searchRv, "Кола").findViewById<View>(R.id.catalog_minus_btn).performClick()
+        app.serverHolds(listOf(502 to 1.0), cart)
+        // each change is reported as what it was
+        assertEquals(listOf("add_product_to_cart", "add_product_to_cart", "remove_product_from_cart"),
+            logged.drop(earlier).filter { it.params.getInt("item_id") == 502 }.map { it.name })
 
         app.type(R.id.search_input, "борщ")
         assertTrue(app.idleUntil { app.shown().any { it.id == R.id.empty } })

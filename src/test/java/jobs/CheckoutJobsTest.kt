@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.dvfx.upsushi.R
 import ru.obterel.android.view.activity.PaymentActivity
+import ru.obterel.android.view.component.design_system.GoulashButton
 import ru.obterel.android.view.dialog.AddressesConfirmationDialog
 import ru.obterel.android.view.dialog.CartChangeRedesignDialog
 import ru.obterel.android.view.dialog.DeliveryClosestSelfDialog
@@ -132,6 +133,22 @@ class CheckoutJobsTest {
         assertEquals(listOf(101 to 1.0), CatalogCart.lines(AppRun.server).map { it.productId to it.quantity })
         app.click(R.id.btn_close)
         app.gone<StopListDialog2>()
+    }
+
+    @Test
+    fun aTimeTheServerFailsToCheckIsShownAsRefusedAndTheButtonStopsWaiting() {
+        val (app, _) = atCheckout("9002220009") { pickupCart(mapOf(101 to 1), dept = 12) }
+        app.click(R.id.time_selection_title)
+        app.waitFor<DateTimePickerDialog>()
+        app.idle(500)
+        AppRun.server.breakRoute("POST", "cart/deliveryTime")
+        try {
+            app.click(R.id.confirm_button)
+            assertTrue(app.texts().toString(), app.idleUntil { app.texts().any { it.startsWith("На это время заказ не принимают") } })
+            assertFalse(app.view<GoulashButton>(R.id.confirm_button).isLoading)
+        } finally {
+            AppRun.server.repair("POST", "cart/deliveryTime")
+        }
     }
 
     @Test

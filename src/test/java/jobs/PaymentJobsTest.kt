@@ -95,7 +95,7 @@ class PaymentJobsTest {
         app.type(R.id.cardholderNameTil, "IVAN IVANOV")
         app.type(R.id.cardDateMonthYearTil, "0120")
         app.click(R.id.payment_button)
-        val errors = listOf("Неверный номер карты", "Неверный срок действия", "Заполните поле")
+        val errors = listOf("Неверный номер карты", "Неверный срок действия", "Введите CVV")
         assertTrue(app.texts().toString(), app.idleUntil { app.texts().containsAll(errors) })
         assertTrue(seed.orders().isEmpty())
 

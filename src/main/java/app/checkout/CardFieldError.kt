@@ -76,7 +76,7 @@ sealed interface CardFieldError {
     }
 
     data class CardCVV(
-        private val emptyFieldError: Int = R.string.choose_card_empty_exp_date,
+        private val emptyFieldError: Int = R.string.choose_card_empty_cvv_error,
         private val inputFieldError: Int = 0,
         private val isEmptyError: Boolean = true,
     ): CardFieldError {

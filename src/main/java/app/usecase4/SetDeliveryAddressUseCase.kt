@@ -11,10 +11,10 @@ class SetDeliveryAddressUseCase(
     postExecutionScheduler: Scheduler
 ) : UseCase<Unit, Boolean>(executionScheduler, postExecutionScheduler) {
     /**
-     * Single.fromCallable puts off the write until subscription. The flag is set to true whatever
-     * params holds.
+     * Single.fromCallable puts off the write until subscription. The flag takes the value of
+     * params.
      */
     override fun buildUseCaseObservable(params: Boolean): Single<Unit> = Single.fromCallable {
-        repository.hasDeliveryAddress = true
+        repository.hasDeliveryAddress = params
     }
 }

@@ -85,7 +85,7 @@ class CategoryAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onClickEvent(bindingAdapterPosition)
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClickEvent(bindingAdapterPosition)
             }
         }
 

@@ -57,6 +57,9 @@ class GiftAdapter2(
                 AppUtils.loadImage(binding.giftImageSingle, model.photo)
             } else {
                 // Иначе отображаем стандартный вид и устанавливаем обработчики
+                binding.radioButton.setVisible()
+                binding.cardView.setVisible()
+                binding.cardViewSingle.setGone()
                 AppUtils.loadImage(binding.giftImage, model.photo)
                 // The row and the radio button report the same productId. Listeners are set again
                 // on each bind so they follow the current model.

@@ -54,9 +54,14 @@ class SortCatalogAdapter(
 
         init {
             // The row and its radio button both report the item at the holder's adapter position
-            // at click time, not the item that was bound earlier.
-            binding.root.setOnClickListener { onItemClick(getItem(bindingAdapterPosition)) }
-            binding.radioButton.setOnClickListener { onItemClick(getItem(bindingAdapterPosition)) }
+            // at click time, not the item that was bound earlier; a row with no position reports
+            // nothing.
+            binding.root.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick(getItem(bindingAdapterPosition))
+            }
+            binding.radioButton.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick(getItem(bindingAdapterPosition))
+            }
         }
 
         fun bind(item: SortModel) {

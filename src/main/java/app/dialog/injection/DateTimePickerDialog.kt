@@ -201,9 +201,9 @@ class DateTimePickerDialog : BaseBottomSheet() {
 	}
 
 	fun showError() {
-		binding.datePickerErrorLayout.setGone()
+		binding.datePickerErrorLayout.setVisible()
 		binding.confirmButton.isEnabled = false
-		binding.confirmButton.isLoading = true
+		binding.confirmButton.isLoading = false
 	}
 
 	fun showTime(time: Date?, timeMessage: String?) {

@@ -119,11 +119,11 @@ class CartDeliveryAdditionalPresenter(
                     indexes.lastOrNull()?.let {
                         indexes.add(additionals[it].products.indexOf(product))
                     }
-                    // The product's own count never drops below 0.
+                    // The product's own count, and the tracked one, never drop below 0.
                     if (product.count != 0) {
                         product.count--
+                        updateCounters(event)
                     }
-                    updateCounters(event)
                 }
             }
         }

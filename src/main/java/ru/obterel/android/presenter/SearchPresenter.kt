@@ -122,7 +122,7 @@ class SearchPresenter(
         productName: String
     ) {
         val searchHistoryScreenClassName = SearchDishDialog::class.java.canonicalName
-        analyticsUtility.reportCartItemRemoved(
+        analyticsUtility.reportCartItemAdded(
             productId,
             productName,
             productPrice,
@@ -184,10 +184,10 @@ class SearchPresenter(
         loadSearchHistory()
         loadRecommendedProducts()
     }
-    private fun sendRemoveFromCartAnalytics(productId: Int, productPrice: Double, productName: String) {
+    private fun sendRemoveFromCartAnalytics(productId: Int, productCount: Double, productPrice: Double, productName: String) {
         val searchHistoryScreenClassName = SearchDishDialog::class.java.canonicalName
-        analyticsUtility.reportRecommendedItemAdded(productPrice, productId,
-            productName, searchHistoryScreenClassName ?: "")
+        analyticsUtility.reportCartItemRemoved(productId, productName, productPrice,
+            productCount, searchHistoryScreenClassName ?: "")
     }
 
     fun removeItemFromCart(catalogItem: CatalogItemModel) {
@@ -198,7 +198,7 @@ class SearchPresenter(
                 cart = result
                 catalogItem.applyCartItems(result.items)
                 viewState.setSelectedItem(catalogItem.productId)
-                sendRemoveFromCartAnalytics(catalogItem.productId, catalogItem.price, catalogItem.title)
+                sendRemoveFromCartAnalytics(catalogItem.productId, catalogItem.countStep, catalogItem.price, catalogItem.title)
             }
 
             override fun onError(error: Throwable) {

@@ -24,7 +24,9 @@ import app.view.GiftListView
 
 class GiftTypeFragment : BaseFragment(), GiftListView, Applicable {
 
-    private var promoEvent: PromoEvent? = null
+    // Kept in the arguments, so a recreated fragment still has it.
+    private val promoEvent: PromoEvent?
+        get() = arguments?.getParcelable(EXTRA_PROMO_EVENT)
 
     @Inject
     @InjectPresenter
@@ -89,7 +91,9 @@ class GiftTypeFragment : BaseFragment(), GiftListView, Applicable {
 
     companion object GiftTypeFactory {
         fun create(promoEvent: PromoEvent?) = GiftTypeFragment().apply {
-            this.promoEvent = promoEvent
+            arguments = Bundle().apply { putParcelable(EXTRA_PROMO_EVENT, promoEvent) }
         }
+
+        private const val EXTRA_PROMO_EVENT = "ru.dvfx.upsushi.GiftTypeFragment.EXTRA_PROMO_EVENT"
     }
 }

@@ -76,6 +76,8 @@ constructor(context: Context, attrs: AttributeSet?) :
         if (photos.isEmpty()) {
             return
         }
+        // The tiles of an earlier order give way to this one's.
+        removeAllViews()
         val cornerSize = resources.getDimension(R.dimen.default_radius)
         val extraCount = photos.size - 5
         for (i in photos.indices) {
