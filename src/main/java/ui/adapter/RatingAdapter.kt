@@ -69,7 +69,7 @@ class RatingAdapter(
                 // The previous bind's listener is still attached when rating is set above;
                 // fromUser keeps that change made in code from being reported.
                 productRating.setOnRatingBarChangeListener { _, rating, fromUser ->
-                    if (fromUser) {
+                    if (fromUser && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                         onRatingChangeListener(rating, bindingAdapterPosition)
                     }
                 }
