@@ -153,14 +153,20 @@ class CartJobsTest {
         assertEquals(mapOf(101 to 1, 502 to 1), lines())
     }
 
-    @Test
-    fun aGiftChosenInThePromosSheetIsInTheCartAtItsPrice() {
-        val (app, cart) = atCart("9001000005", mapOf(101 to 2))
+    /** A cart under the DESSERT promo, with its gift sheet open. */
+    private fun atGiftSheet(phone: String): Pair<AppRun, UserCart> {
+        val (app, cart) = atCart(phone, mapOf(101 to 2))
         app.applyPromo("DESSERT")
         app.idleUntil { cart.promoCode() == "DESSERT" }
         // The promo's card asks to choose the gift; its sheet lists the desserts, one to pick.
         app.click(R.id.unselectedGiftTypeView)
         app.waitFor<GiftTypeFragment>()
+        return app to cart
+    }
+
+    @Test
+    fun aGiftChosenInThePromosSheetIsInTheCartAtItsPrice() {
+        val (app, cart) = atGiftSheet("9001000005")
         app.clickText("Моти манго")
         app.click(R.id.select_button)
         app.idleUntil { cart.gifts().isNotEmpty() && app.fragments().none { it is PromoEventDialog } }
@@ -171,11 +177,7 @@ class CartJobsTest {
 
     @Test
     fun theGiftSheetStillPicksOneGiftAfterTheScreenIsRecreated() {
-        val (app, cart) = atCart("9001000015", mapOf(101 to 2))
-        app.applyPromo("DESSERT")
-        app.idleUntil { cart.promoCode() == "DESSERT" }
-        app.click(R.id.unselectedGiftTypeView)
-        app.waitFor<GiftTypeFragment>()
+        val (app, cart) = atGiftSheet("9001000015")
         app.controller.recreate()
         app.waitFor<GiftTypeFragment>()
         app.idle(500)

@@ -56,12 +56,11 @@ class SortCatalogAdapter(
             // The row and its radio button both report the item at the holder's adapter position
             // at click time, not the item that was bound earlier; a row with no position reports
             // nothing.
-            binding.root.setOnClickListener {
+            val onClick = View.OnClickListener {
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick(getItem(bindingAdapterPosition))
             }
-            binding.radioButton.setOnClickListener {
-                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick(getItem(bindingAdapterPosition))
-            }
+            binding.root.setOnClickListener(onClick)
+            binding.radioButton.setOnClickListener(onClick)
         }
 
         fun bind(item: SortModel) {

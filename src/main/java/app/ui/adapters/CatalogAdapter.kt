@@ -49,7 +49,7 @@ class CatalogAdapter(
          */
         init {
             binding.root.setOnClickListener {
-                if (bindingAdapterPosition != RecyclerView.NO_POSITION) clickListener(bindingAdapterPosition)
+                clickListener(bindingAdapterPosition)
             }
         }
 
