@@ -44,6 +44,8 @@ class ProductCardJobsTest {
         app.tap(button)
 
         app.serverHolds(listOf(listOf(3102, 3201))) { CatalogCart.lines(AppRun.server).map { it.modifierIds.sorted() } }
+        // in the cart now: the button shows the minus and the plus that its halves are
+        assertTrue(button.compoundDrawablesRelative.let { it[0]!!.bounds.width() > 0 && it[2]!!.bounds.width() > 0 })
         // 670 less the restaurant's 10 % pickup discount
         assertTrue(app.cartTotalAfterCard().contains("603"))
     }

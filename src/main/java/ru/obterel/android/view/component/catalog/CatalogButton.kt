@@ -234,7 +234,7 @@ constructor(context: Context, attrs: AttributeSet?) : AppCompatButton(context, a
     }
 
     private fun applyIcons(decrementDrawable: Drawable?, incrementDrawable: Drawable?) {
-        TextViewCompat.setCompoundDrawablesRelative(
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
             this,
             decrementDrawable,
             null,
